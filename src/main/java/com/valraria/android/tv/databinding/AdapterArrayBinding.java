@@ -1,0 +1,63 @@
+package com.valraria.android.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valraria.android.tv.R;
+
+/**
+ * The layout's root is its only view, so rootView and text are the same TextView.
+ */
+public final class AdapterArrayBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView text;
+
+  private AdapterArrayBinding(@NonNull TextView rootView, @NonNull TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterArrayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterArrayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_array, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterArrayBinding bind(@NonNull View rootView) {
+    // There is no child lookup here that could fail on a null root, so a null argument is rejected
+    // explicitly, naming the parameter.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the adapter_array root is not a TextView.
+    TextView text = (TextView) rootView;
+
+    return new AdapterArrayBinding((TextView) rootView, text);
+  }
+}

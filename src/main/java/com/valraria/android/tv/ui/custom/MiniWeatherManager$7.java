@@ -1,0 +1,307 @@
+package com.valraria.android.tv.ui.custom;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valraria.android.tv.lvdou.Utils;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import unnamed.WeatherApiManager;
+
+/**
+ * Callback for the city lookup request. On success it stores the first matching city and then
+ * fetches weather with the captured API key. Every failure path loads cached data, reports an
+ * error tag, clears isRequestInProgress and refreshes the location, all on the handler's thread.
+ */
+class MiniWeatherManager$7 implements Callback {
+    final /* synthetic */ MiniWeatherManager this$0;
+    final /* synthetic */ String val$apiKey;
+
+    public MiniWeatherManager$7(MiniWeatherManager miniWeatherManager, String str) {
+        this.this$0 = miniWeatherManager;
+        this.val$apiKey = str;
+    }
+
+    @Override // okhttp3.Callback
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+        Log.e("MiniWeatherManager", "查询城市位置ID网络错误: " + e.getMessage(), e);
+        WeatherApiManager.incrementFailCount();
+        // OkHttp runs this callback on a background thread, so UI and state changes are posted to
+        // the handler. The cache is loaded before the error is shown, and the in-progress flag is
+        // cleared so a later request can start.
+        this.this$0.handler.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                this$0.loadFromCache();
+                this$0.updateUIOnError("network");
+                this$0.isRequestInProgress = false;
+                
+                // 更新位置信息（可能已经从缓存中读取）
+                this$0.updateLocation();
+            }
+        });
+    }
+
+    @Override // okhttp3.Callback
+    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        ResponseBody body = null;
+        try {
+            try {
+                if (!response.isSuccessful()) {
+                    Log.e("MiniWeatherManager", "天气API响应错误: 状态码=" + response.code());
+                    WeatherApiManager.incrementFailCount();
+                    // 在主线程中处理UI更新
+                    this.this$0.handler.post(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            this$0.loadFromCache();
+                            this$0.updateUIOnError("http_error_" + response.code());
+                            this$0.isRequestInProgress = false;
+                            
+                            // 更新位置信息（可能已经从缓存中读取）
+                            this$0.updateLocation();
+                        }
+                    });
+                    return; // 使用finally块进行资源清理
+                }
+                body = response.body();
+                if (body == null) {
+                    Log.e("MiniWeatherManager", "响应体为空");
+                    // 在主线程中处理UI更新
+                    this.this$0.handler.post(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            this$0.loadFromCache();
+                            this$0.updateUIOnError("empty_response");
+                            this$0.isRequestInProgress = false;
+                            
+                            // 更新位置信息（可能已经从缓存中读取）
+                            this$0.updateLocation();
+                        }
+                    });
+                    return; // 使用finally块进行资源清理
+                }
+                String string = body.string();
+                String strDataDecryption = Utils.dataDecryption(string, "MiniWeather城市查询解密: ", false);
+                if (TextUtils.isEmpty(strDataDecryption)) {
+                    Log.e("MiniWeatherManager", "响应内容为空");
+                    // 在主线程中处理UI更新
+                    this.this$0.handler.post(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            this$0.loadFromCache();
+                            this$0.updateUIOnError("empty_content");
+                            this$0.isRequestInProgress = false;
+                            
+                            // 更新位置信息（可能已经从缓存中读取）
+                            this$0.updateLocation();
+                        }
+                    });
+                    return; // 使用finally块进行资源清理
+                }
+                
+                // 检查是否包含乱码字符
+                if (MiniWeatherManager.containsGarbledText(strDataDecryption)) {
+                    Log.e("MiniWeatherManager", "响应包含乱码字符");
+                    // Only the first 100 characters are logged. Math.min keeps substring in range
+                    // when the text is shorter.
+                    Log.e("MiniWeatherManager", "乱码响应内容(截取): " + strDataDecryption.substring(0, Math.min(100, strDataDecryption.length())));
+                    // 在主线程中处理UI更新
+                    this.this$0.handler.post(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            this$0.loadFromCache();
+                            this$0.updateUIOnError("garbled_content");
+                            this$0.isRequestInProgress = false;
+                            
+                            // 更新位置信息（可能已经从缓存中读取）
+                            this$0.updateLocation();
+                        }
+                    });
+                    return; // 使用finally块进行资源清理
+                }
+                
+                // The checks run in a fixed order: empty text, garbled text, JSON validity. Gson
+                // is only reached for text that passed all three.
+                if (!this.this$0.isValidJson(strDataDecryption)) {
+                    Log.e("MiniWeatherManager", "响应不是有效的JSON格式");
+                    // 在主线程中处理UI更新
+                    this.this$0.handler.post(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            this$0.loadFromCache();
+                            this$0.updateUIOnError("invalid_json");
+                            this$0.isRequestInProgress = false;
+                            
+                            // 更新位置信息（可能已经从缓存中读取）
+                            this$0.updateLocation();
+                        }
+                    });
+                    return; // 使用finally块进行资源清理
+                }
+                try {
+                    JsonObject asJsonObject = new Gson().fromJson(strDataDecryption, JsonObject.class);
+                    JsonObject asJsonObject2 = asJsonObject;
+                    // This unwraps an envelope only when the top-level "code" is the number 1 and
+                    // "data" is present. Otherwise the object itself is the payload. For example,
+                    // {"code":1,"data":{"code":"200"}} uses the inner object, while
+                    // {"code":"200","location":[…]} is used as is.
+                    if (asJsonObject.has("code") && asJsonObject.get("code").isJsonPrimitive() && asJsonObject.get("code").getAsJsonPrimitive().isNumber() && asJsonObject.get("code").getAsInt() == 1 && asJsonObject.has("data")) {
+                        asJsonObject2 = asJsonObject.getAsJsonObject("data");
+                    }
+                    // "code" is compared as a string, so both 200 and "200" pass. A missing code
+                    // is reported as "unknown". Only this check, non-2xx statuses and network
+                    // failures increment the fail count. Empty, garbled, invalid-JSON and
+                    // missing-location cases do not.
+                    if (!asJsonObject2.has("code") || !"200".equals(asJsonObject2.get("code").getAsString())) {
+                        String strAsString = asJsonObject2.has("code") ? asJsonObject2.get("code").getAsString() : "unknown";
+                        Log.e("MiniWeatherManager", "天气API返回错误码: " + strAsString);
+                        WeatherApiManager.incrementFailCount();
+                        // 在主线程中处理UI更新
+                        final String str = strAsString;
+                        this.this$0.handler.post(new Runnable() {
+                            @Override // java.lang.Runnable
+                            public void run() {
+                                this$0.loadFromCache();
+                                this$0.updateUIOnError("api_error_" + str);
+                                this$0.isRequestInProgress = false;
+                                
+                                // 更新位置信息（可能已经从缓存中读取）
+                                this$0.updateLocation();
+                            }
+                        });
+                        return;
+                    }
+                    if (!asJsonObject2.has("location")) {
+                        Log.e("MiniWeatherManager", "响应中没有城市信息");
+                        // 在主线程中处理UI更新
+                        this.this$0.handler.post(new Runnable() {
+                            @Override // java.lang.Runnable
+                            public void run() {
+                                this$0.loadFromCache();
+                                this$0.updateUIOnError("no_location_data");
+                                this$0.isRequestInProgress = false;
+                                
+                                // 更新位置信息（可能已经从缓存中读取）
+                                this$0.updateLocation();
+                            }
+                        });
+                        return;
+                    }
+                    JsonArray asJsonArray = asJsonObject2.getAsJsonArray("location");
+                    if (asJsonArray == null || asJsonArray.size() == 0) {
+                        Log.e("MiniWeatherManager", "城市列表为空");
+                        // 在主线程中处理UI更新
+                        this.this$0.handler.post(new Runnable() {
+                            @Override // java.lang.Runnable
+                            public void run() {
+                                this$0.loadFromCache();
+                                this$0.updateUIOnError("empty_location_list");
+                                this$0.isRequestInProgress = false;
+                                
+                                // 更新位置信息（可能已经从缓存中读取）
+                                this$0.updateLocation();
+                            }
+                        });
+                        return;
+                    }
+                    // Only the first location entry is used. A missing "id" or "name" becomes an
+                    // empty string, and an empty id stops here before anything is stored.
+                    JsonObject asJsonObject3 = asJsonArray.get(0).getAsJsonObject();
+                    final String asString = asJsonObject3.has("id") ? asJsonObject3.get("id").getAsString() : "";
+                    final String asString2 = asJsonObject3.has("name") ? asJsonObject3.get("name").getAsString() : "";
+                    if (TextUtils.isEmpty(asString)) {
+                        Log.e("MiniWeatherManager", "城市ID为空");
+                        // 在主线程中处理UI更新
+                        this.this$0.handler.post(new Runnable() {
+                            @Override // java.lang.Runnable
+                            public void run() {
+                                this$0.loadFromCache();
+                                this$0.updateUIOnError("empty_location_id");
+                                this$0.isRequestInProgress = false;
+                                
+                                // 更新位置信息（可能已经从缓存中读取）
+                                this$0.updateLocation();
+                            }
+                        });
+                        return; // 使用finally块进行资源清理
+                    }
+                    // The city ID and name are stored before the weather fetch is posted. This
+                    // success path does not clear isRequestInProgress.
+                    Hawk.put("weather_city_id", asString);
+                    Hawk.put("weather_city_name", asString2);
+                    this.this$0.handler.post(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            this$0.fetchActualWeatherData(asString, val$apiKey, false);
+                        }
+                    });
+                } catch (Exception e) {
+                    // This catches failures while reading the parsed tree, such as getAsJsonObject
+                    // on a non-object or getAsString on an array. The exception text becomes part
+                    // of the error tag.
+                    Log.e("MiniWeatherManager", "解析城市信息异常: " + e.getMessage(), e);
+                    final Exception exc = e;
+                    // 在主线程中处理UI更新
+                    this.this$0.handler.post(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            this$0.loadFromCache();
+                            this$0.updateUIOnError("parse_error: " + exc.getMessage());
+                            this$0.isRequestInProgress = false;
+                            
+                            // 更新位置信息（可能已经从缓存中读取）
+                            this$0.updateLocation();
+                        }
+                    });
+                }
+            } catch (Exception e2) {
+                // The outer catch covers reading the body and decryption, which happen before the
+                // inner try.
+                Log.e("MiniWeatherManager", "处理响应异常: " + e2.getMessage(), e2);
+                // 在主线程中处理UI更新
+                this.this$0.handler.post(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        this$0.loadFromCache();
+                        this$0.updateUIOnError("response_error");
+                        this$0.isRequestInProgress = false;
+                        
+                        // 更新位置信息（可能已经从缓存中读取）
+                        this$0.updateLocation();
+                    }
+                });
+            }
+        } finally {
+            // 确保响应资源被关闭
+            if (body != null) {
+                // Every early return above still passes through this block. Close failures are
+                // swallowed, so cleanup never throws out of the callback.
+                try {
+                    body.close();
+                } catch (Exception e3) {
+                    // 忽略关闭异常
+                }
+            }
+            try {
+                if (response.body() != null) {
+                    response.close(); // 这会同时关闭body
+                }
+            } catch (Exception e3) {
+                // 忽略关闭异常
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.valraria.android.tv.App;
+
+//unnamed/DisplayUtils.java
+public class DisplayUtils {
+    
+    /**
+     * applyDimension returns a float and the cast truncates it. At density 1.5, 3 dp gives 4.5,
+     * which becomes 4 px.
+     */
+    public static int dpToPx(int dipValue) {
+        DisplayMetrics displayMetrics = getDisplayMetrics2();
+        int complexFlag = TypedValue.COMPLEX_UNIT_DIP;
+        return (int) TypedValue.applyDimension(complexFlag, dipValue, displayMetrics);
+    }
+    
+    public static Animation loadAnimation(int animResId) {
+        App app = App.get();
+        return AnimationUtils.loadAnimation(app, animResId);
+    }
+    
+    /**
+     * The helpers here read resources from the App singleton, not from a caller's Context.
+     */
+    public static DisplayMetrics getDisplayMetrics2() {
+        App app = App.get();
+        Resources resources = app.getResources();
+        return resources.getDisplayMetrics();
+    }
+    
+    public static int getNavigationBarHeight(App context) {
+        Display currentDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Point realSize = new Point();
+        Point displaySize = new Point();
+        
+        currentDisplay.getSize(realSize);
+        currentDisplay.getRealSize(displaySize);
+        
+        // A navigation bar height is reported only when getSize and getRealSize differ. When they
+        // match, 0 is returned.
+        if (displaySize.x != realSize.x || displaySize.y != realSize.y) {
+            Resources resources = context.getResources();
+            int identifier = 0;
+            int defType = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+            // getIdentifier returns 0 when the dimen is absent, so only a positive id is resolved.
+            if (defType > identifier) {
+                int height = resources.getDimensionPixelSize(defType);
+                return height;
+            }
+        }
+        return 0;
+    }
+    
+    public static String getString2(int resId) {
+        return App.get().getString(resId);
+    }
+    
+    public static String getFormattedString(int formatId, Object... args) {
+        App app = App.get();
+        return app.getString(formatId, args);
+    }
+    
+    public static String[] getStringArray2(int arrayId) {
+        String[] result = App.get().getResources().getStringArray(arrayId);
+        return result;
+    }
+    
+    /**
+     * True when the raw touch point is within threshold pixels of any side. The right and bottom
+     * limits are widened by any reported navigation bar height. Example: width 1920, threshold 20
+     * and no bar make rawX above 1900 an edge.
+     */
+    public static boolean isEdge(MotionEvent event, int threshold) {
+        boolean result = false;
+        
+        float rawX = event.getRawX();
+        if (rawX < threshold) {
+            result = true;
+        }
+        
+        float maxX = getDisplayMetrics2().widthPixels - threshold;
+        App app = App.get();
+        boolean hasNavBar = getNavigationBarHeight(app) > 0;
+        if (hasNavBar) {
+            maxX = maxX + getNavigationBarHeight(App.get());
+        }
+        if (event.getRawX() > maxX) {
+            result = true;
+        }
+        
+        float rawY = event.getRawY();
+        if (rawY < threshold) {
+            result = true;
+        }
+        
+        float maxY = getDisplayMetrics2().heightPixels - threshold;
+        App app2 = App.get();
+        boolean hasNavBar2 = getNavigationBarHeight(app2) > 0;
+        if (hasNavBar2) {
+            maxY = maxY + getNavigationBarHeight(App.get());
+        }
+        if (event.getRawY() > maxY) {
+            result = true;
+        }
+        
+        return result;
+    }
+    
+    public static boolean isLand(Context context) {
+        int orientation = context.getResources().getConfiguration().orientation;
+        return orientation == Configuration.ORIENTATION_LANDSCAPE ? true : false;
+    }
+    
+    public static boolean isPad() {
+        App app = App.get();
+        Resources res = app.getResources();
+        Configuration config = res.getConfiguration();
+        // 0x258 is 600 dp. It is compared against the smallest width, so rotation does not change
+        // the result.
+        return config.smallestScreenWidthDp >= 0x258;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
+import com.valraria.android.tv.App;
+import com.valraria.android.tv.bean.Config;
+import com.valraria.android.tv.impl.Callback;
+import com.xunlei.downloadlib.XLTaskHelper;
+import com.xunlei.downloadlib.parameter.GetTaskId;
+
+import java.io.File;
+
+/**
+ * Kind picks the branch, and target and payload must match that branch's casts or run throws
+ * ClassCastException. Every kind above 2 takes the XLTaskHelper branch.
+ */
+public final class SwitchRunnable2 implements Runnable {
+	private final int kind;
+	private final Object target;
+	private final Object payload;
+
+	public SwitchRunnable2(Object target, Object payload, int kind) {
+		this.kind = kind;
+		this.target = target;
+		this.payload = payload;
+	}
+
+	@Override
+	public final void run() {
+		switch (kind) {
+		case 0:
+			VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) target,
+					(Exception) payload);
+			return;
+		case 1:
+			VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) target,
+					(String) payload);
+			return;
+		case 2: {
+			final WallpaperConfig this_ = (WallpaperConfig) target;
+			final Callback callback = (Callback) payload;
+			try {
+				StateHolder.state.getConfigUrl();
+				File file = FileUtils.getWallpaperFile(0);
+				WallpaperConfig.checkFile(file);
+				// Reuse the cached file when present, otherwise load the configured one
+				if (file.exists() && file.length() > 0) WallpaperConfig.refresh(0);
+				else this_.load(Config.find(StateHolder.state.getConfigUrl(), 2));
+				App.post(new CacheMaintenanceTask(5, callback));
+				this_.listener.update();
+			} catch (Throwable e) {
+				App.post(new ErrorCallbackTask(callback, e, 2));
+				this_.load(Config.find(StateHolder.state.getConfigUrl(), 2));
+				e.printStackTrace();
+			}
+			return;
+		}
+		default:
+			XLTaskHelper.a((XLTaskHelper) target, (GetTaskId) payload);
+		}
+	}
+}
