@@ -12,7 +12,7 @@ public class CityLookupCallback implements ApiKeyCallback {
 
     public final CityResolvedListener listener;
 
-    public CityLookupCallback(CityLookupCallback1 owner, CityResolvedListener resolvedListener, String str) {
+    public CityLookupCallback(CityLookupCallback2 owner, CityResolvedListener resolvedListener, String str) {
         this.listener = resolvedListener;
         this.city = str;
     }

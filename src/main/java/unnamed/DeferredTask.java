@@ -5,25 +5,8 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import androidx.media3.common.Format;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.DecoderReuseEvaluation;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
-import androidx.media3.exoplayer.source.preload.PreloadException;
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
-import androidx.room.QueryInterceptorDatabase;
-
 import com.github.catvod.utils.Json;
 import com.github.catvod.utils.Path;
-import com.google.common.collect.ImmutableMap;
-import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.JsonElement;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.api.Decoder;
@@ -38,7 +21,6 @@ import com.valraria.android.tv.ui.fragment.HomeFragment4;
 import com.valraria.android.tv.ui.fragment.HomeFragment5;
 
 import java.io.File;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -46,8 +28,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.chromium.base.Callback;
-import org.chromium.base.ObservableSupplierImpl;
 
 /**
  * This Runnable carries up to three arguments and picks its action by taskKind. Each branch casts
@@ -95,23 +75,14 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 to 20 map to run2 through run22. Any other value, including 21 as posted by
-        // run22, falls to run1.
+        // Each listed kind k runs run(k + 2). Any other value, including 21 as posted by run22,
+        // falls to run1.
         switch (taskKind) {
             case 0:
                 run2();
                 break;
-            case 1:
-                run3();
-                break;
-            case 2:
-                run4();
-                break;
             case 3:
                 run5();
-                break;
-            case 4:
-                run6();
                 break;
             case 5:
                 run7();
@@ -128,24 +99,6 @@ public final class DeferredTask implements Runnable {
             case 9:
                 run11();
                 break;
-            case 10:
-                run12();
-                break;
-            case 11:
-                run13();
-                break;
-            case 12:
-                run14();
-                break;
-            case 13:
-                run15();
-                break;
-            case 14:
-                run16();
-                break;
-            case 15:
-                run17();
-                break;
             case 16:
                 run18();
                 break;
@@ -154,9 +107,6 @@ public final class DeferredTask implements Runnable {
                 break;
             case 18:
                 run20();
-                break;
-            case 19:
-                run21();
                 break;
             case 20:
                 run22();
@@ -212,21 +162,9 @@ public final class DeferredTask implements Runnable {
         }
     }
 
-    private void run3() {
-        AudioRendererEventListener.EventDispatcher.h((AudioRendererEventListener.EventDispatcher) first, (Format) second, (DecoderReuseEvaluation) third);
-    }
-
-    private void run4() {
-        BasePreloadManager.c((BasePreloadManager) first, (PreloadException) second, (MediaSource) third);
-    }
-
     private void run5() {
         String videoUrl = (String) first;
         CustomWebView.loadUrlWithHeaders((CustomWebView) second, (Map) third, videoUrl);
-    }
-
-    private void run6() {
-        DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) first, (DrmSessionEventListener) second, (Exception) third);
     }
 
     private void run7() {
@@ -251,35 +189,6 @@ public final class DeferredTask implements Runnable {
         HomeFragment5.loadRecommendForResult((HomeFragment5) second, (Result) third, category);
     }
 
-    private void run12() {
-        Callback callback = (Callback) third;
-        ObservableSupplierImpl.a((ObservableSupplierImpl) first, second, callback);
-    }
-
-    private void run13() {
-        // The database is expected in second and the SQL string in first. The String-last
-        // constructor fills them that way.
-        QueryInterceptorDatabase.g((QueryInterceptorDatabase) second, (String) first, (Object[]) third);
-    }
-
-    private void run14() {
-        QueryInterceptorDatabase.d((QueryInterceptorDatabase) second, (String) first, (List) third);
-    }
-
-    private void run15() {
-        ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) first, (ImmutableMap) second, (Timeline) third);
-    }
-
-    private void run16() {
-        Object future = second;
-        Object function = third;
-        Util.c((ListenableFuture) first, (SettableFuture) future, (AsyncFunction) function);
-    }
-
-    private void run17() {
-        Util.a((SettableFuture) first, (Runnable) second, third);
-    }
-
     private void run18() {
         String videoName = (String) first;
         VideoActivity.applyVideoText((VideoActivity) second, videoName, (String) third);
@@ -293,10 +202,6 @@ public final class DeferredTask implements Runnable {
     private void run20() {
         String videoId = (String) first;
         VideoActivity.applySiteResult((VideoActivity) second, (Site) third, videoId);
-    }
-
-    private void run21() {
-        VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) first, (Format) second, (DecoderReuseEvaluation) third);
     }
 
     // Loads the config JSON with up to three attempts, falling back to the cached config

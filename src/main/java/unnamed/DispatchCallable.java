@@ -1,22 +1,12 @@
 package unnamed;
 
-import android.net.Uri;
-
-import androidx.media3.datasource.DataSourceBitmapLoader;
-
 import com.github.catvod.utils.Util;
-import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 import com.valraria.android.tv.bean.Channel;
 import com.valraria.android.tv.bean.Group;
 import com.valraria.android.tv.bean.Live;
 import com.valraria.android.tv.bean.Site;
-import com.valraria.quickjs.crawler.Spider;
 
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
@@ -38,12 +28,6 @@ public final class DispatchCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         switch (kind) {
-            case 0:
-                return Callables.c((Supplier) first, (Callable) second);
-            case 1:
-                return DataSourceBitmapLoader.a((DataSourceBitmapLoader) first, (byte[]) second);
-            case 2:
-                return DataSourceBitmapLoader.c((DataSourceBitmapLoader) first, (Uri) second);
             case 3:
                 // Kind 3 loads a live source: it prepares the source's spider jar, fills its
                 // groups if they are empty, then drops empty groups.
@@ -108,13 +92,8 @@ public final class DispatchCallable implements Callable {
                 Site site = (Site) second;
                 ((SiteViewModel) first).getClass();
                 return SiteViewModel.fetchHome(site);
-            case 5:
-                return Spider.invokeWithMap((Spider) this.first, (Map) this.second);
-            case 6:
-                return Spider.invokeWithHashMap((Spider) this.first, (HashMap) this.second);
-            // Any kind other than 0 to 6 falls through to the list form.
             default:
-                return Spider.invokeWithList((Spider) this.first, (List) this.second);
+                throw new IllegalArgumentException("unknown kind " + kind);
         }
     }
 }

@@ -24,6 +24,12 @@ public final class LiveSourceManager {
     public Live currentLive;
     public ArrayList lives;
     public boolean isCurrent;
+    /** Handed in by the plug-in host (App.pluginMode); null when the app runs on its own. */
+    public PluginHost host;
+
+    public PluginHost getHost() {
+        return host;
+    }
 
     /**
      * Falls back to Config.live() when no config has been applied yet, so this never reads a null

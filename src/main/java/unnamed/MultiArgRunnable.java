@@ -1,11 +1,5 @@
 package unnamed;
 
-import android.media.AudioTrack;
-import android.os.Handler;
-
-import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-
 import com.valraria.android.tv.bean.Parse;
 
 import java.util.Map;
@@ -33,11 +27,6 @@ public final class MultiArgRunnable implements Runnable {
   @Override
   public final void run() {
     switch (kind) {
-      case 0:
-        Handler handler = (Handler) arg2;
-        DefaultAudioSink.c((AudioTrack) arg0, (AudioSink.Listener) arg1, handler,
-            (AudioSink.AudioTrackConfig) arg3);
-        break;
       case 1:
         String api = (String) arg1;
         String key = (String) arg2;

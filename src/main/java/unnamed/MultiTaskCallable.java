@@ -4,12 +4,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.github.catvod.crawler.SpiderDebug;
-import com.google.common.util.concurrent.Callables;
 import com.valraria.android.tv.bean.Channel;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.exception.ExtractException;
-import com.valraria.quickjs.crawler.Spider;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -20,8 +18,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-
-import org.schabi.newpipe.extractor.exceptions.ExtractionException;
 
 /**
  * Runs one of several tasks picked by type. The target's class depends on type: 0 goes to
@@ -38,10 +34,8 @@ public final class MultiTaskCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws ExtractException, IOException, InterruptedException, ExtractionException {
+    public final Object call() throws ExtractException, IOException, InterruptedException {
         switch (this.type) {
-            case 0:
-                return Callables.d((Object) this.target);
             case 1:
                 Channel channel = (Channel) this.target;
                 channel.setMsg(null);
@@ -145,7 +139,7 @@ public final class MultiTaskCallable implements Callable {
                 }
                 return result;
             default:
-                return Spider.callTask((Spider) this.target);
+                throw new IllegalArgumentException("unknown kind " + this.type);
         }
     }
 }

@@ -51,7 +51,7 @@ public class SiteViewModel extends ViewModel {
     public volatile String homeTag;
     public volatile String searchTag;
 
-    public final MutableLiveData loadingState;
+    public final MutableLiveData<Result> loadingState;
     public final MutableLiveData searchResult;
     public final MutableLiveData homeResult;
 

@@ -33,7 +33,7 @@ public final class SpiderLoader {
             boolean[] finished = new boolean[1];
             File[] result = new File[1];
             Exception[] error = new Exception[1];
-            TaskExecutor.executor.execute(new JarDownloadTask(uri, 0, cache, new DownloadCallback(result, finished, error)));
+            TaskExecutor.executor.execute(new JarDownloadTask(uri, 0, cache, new ResultHolder(result, finished, error)));
             int total = force ? 20 : 10;
             for (int i = 0; i < total && !finished[0]; i++) {
                 try {

@@ -24,6 +24,8 @@ public class WeatherApiManager {
     private static final String LOG_TAG = "WeatherApiManager";
     public static WeatherApiManager instance;
     public static final AtomicBoolean syncing = new AtomicBoolean(false);
+    /** Held while one automatic IP city lookup runs, so that only one runs at a time. */
+    public static final AtomicBoolean autoCityInProgress = new AtomicBoolean(false);
     /**
      * Every request path resets errorLogged before sending. So logErrorOnce logs at most one line
      * between requests, not once for the life of the app.

@@ -1375,4 +1375,84 @@ public class UserActivity extends BaseActivity implements MallCallback {
         super.onDestroy();
         EventMessage.postTypeFour();
     }
+
+    public static void loadQrCodeImage(UserActivity activity, String qrCodeUrl, String downloadUrl, String qrcodeColor, String qrcodeBgcolor, String qrcodeStyle) { activity.loadQrCodeImage(qrCodeUrl, downloadUrl, qrcodeColor, qrcodeBgcolor, qrcodeStyle); }
+
+    public static void openCustomOrDefaultUrl(UserActivity activity, String customUrl, String defaultPath) { activity.openCustomOrDefaultUrl(customUrl, defaultPath); }
+
+    public static void fetchCustomJump(UserActivity activity, String positionType, String defaultUrl) { activity.fetchCustomJump(positionType, defaultUrl); }
+
+    public static void handleClick0(UserActivity activity, View view) { activity.refreshAvatarOnClick(view); }
+
+    public static void handleClick1(UserActivity activity, View view) { activity.onMallClick(view); }
+
+    public static void handleClick2(UserActivity activity, View view) { activity.openAboutApp(view); }
+
+    public static void handleClick3(UserActivity activity, View view) { activity.openMobileApp(view); }
+
+    public static void handleClick4(UserActivity activity, View view) { activity.openSetting(view); }
+
+    public static void handleClick5(UserActivity activity, View view) { activity.openConfiguration(view); }
+
+    public static void handleClick6(UserActivity activity, View view) { activity.showCardExchange(view); }
+
+    public static void handleClick7(UserActivity activity, View view) { activity.openKeep(view); }
+
+    public static void handleClick8(UserActivity activity, View view) { activity.openHistory(view); }
+
+    public static void handleClick9(UserActivity activity, View view) { activity.openSettingNav(view); }
+
+    public static void handleClick10(UserActivity activity, View view) { activity.openPrivilegeRule(view); }
+
+    public static void handleClick11(UserActivity activity, View view) { activity.openPayTutorial(view); }
+
+    public static void handleClick12(UserActivity activity, View view) { activity.openPayProblem(view); }
+
+    public static void handleClick13(UserActivity activity, View view) { activity.showAboutDesc(view); }
+
+    public static void handleClick14(UserActivity activity, View view) { activity.forceUpdate(view); }
+
+    public static void handleClick15(UserActivity activity, View view) { activity.showInfoDialog(view); }
+
+    public static void handleClick16(UserActivity activity, View view) { activity.loginOnClick(view); }
+
+    public static void handleClick17(UserActivity activity, View view) { activity.logoutOnClick(view); }
+
+    public static void onAdImageClickC(UserActivity activity, String url, View view) { activity.onAdImageClickC(url, view); }
+
+    public static void onAdImageClickB(UserActivity activity, String url, View view) { activity.onAdImageClickB(url, view); }
+
+    public static void onAdImageClickA(UserActivity activity, String url, View view) { activity.onAdImageClickA(url, view); }
+
+    public static void openDefaultAdFirst(UserActivity activity, String url, View view) { activity.openDefaultAdFirst(url, view); }
+
+    public static void openDefaultAdSecond(UserActivity activity, String url, View view) { activity.openDefaultAdSecond(url, view); }
+
+    public static void openDefaultAdThird(UserActivity activity, String url, View view) { activity.openDefaultAdThird(url, view); }
+
+    public static void loadDefaultQrImage(UserActivity activity) { activity.loadDefaultQrImage(); }
+
+    public static void clearGlideCache(UserActivity activity) { activity.clearGlideCache(); }
+
+    public static void fetchAdList(UserActivity activity) { activity.fetchAdList(); }
+
+    public static void showDefaultAds(UserActivity activity) { activity.showDefaultAds(); }
+
+    public static void requestMall(UserActivity activity) { activity.requestMall(); }
+
+    public static void showDefaultQrCode(UserActivity activity) { activity.showDefaultQrCode(); }
+
+    public static void fetchDownloadQrCode(UserActivity activity) { activity.fetchDownloadQrCode(); }
+
+    public static void openWebApi(UserActivity activity, String path) { activity.openWebApi(path); }
+
+    public static void openWebUrl(UserActivity activity, String path) { activity.openWebUrl(path); }
+
+    public static void openApiWeb(UserActivity activity, String path) { activity.openApiWeb(path); }
+
+    public static void buildQrCode(UserActivity activity, String qrcodeColor, String qrcodeBgcolor, String qrcodeStyle, String downloadUrl) { activity.buildQrCode(qrcodeColor, qrcodeBgcolor, qrcodeStyle, downloadUrl); }
+
+    public static void onBitmapReady(UserActivity activity, Bitmap bitmap) { activity.showQrBitmap(bitmap); }
+
+    public static boolean logoutFromView(UserActivity activity, View view) { return activity.logout(view); }
 }

@@ -61,6 +61,7 @@ import unnamed.ApiKeyCallback;
 import unnamed.AutoCityCallback;
 import unnamed.CityResolvedListener;
 import unnamed.DaoBase;
+import unnamed.DispatchRunnable;
 import unnamed.ToastUtil;
 import unnamed.WeatherApiManager;
 
@@ -1316,15 +1317,14 @@ public class MiniWeatherManager {
             
         } catch (Exception e) {
             Log.e(TAG, "查询城市位置ID异常: " + e.getMessage(), e);
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    loadFromCache();
-                    updateUIOnError("exception: " + e.getMessage());
-                    isRequestInProgress = false;
-                }
-            });
+            handler.post(new DispatchRunnable(this, e, 5));
         }
+    }
+
+    public static void loadCacheOnLookupException(MiniWeatherManager manager, Exception e) {
+        manager.loadFromCache();
+        manager.updateUIOnError("exception: " + e.getMessage());
+        manager.isRequestInProgress = false;
     }
 
     /**
@@ -2153,6 +2153,10 @@ public class MiniWeatherManager {
         }
     }
 
+    public static void showErrorState(MiniWeatherManager manager, String errorType) {
+        manager.updateUIOnError(errorType);
+    }
+
     /**
      * 在UI线程上显示错误状态：默认温度和当前选择的城市名称
      */
@@ -2903,6 +2907,16 @@ public class MiniWeatherManager {
         return homeFragment3;
     }
 
+    public static void unregisterReceiverSafely(MiniWeatherManager manager, BroadcastReceiver receiver) {
+        try {
+            // After a confirmation this throws because the receiver is already gone, and the
+            // exception is ignored.
+            manager.activity.unregisterReceiver(receiver);
+        } catch (Exception e) {
+            // 接收器可能已注销
+        }
+    }
+
     /**
      * 通知其他组件天气已更新：优先直接刷新HomeFragment3，否则发送广播并等待确认
      */
@@ -2952,15 +2966,7 @@ public class MiniWeatherManager {
                 // earlier is missed, and the timeout below removes the receiver.
                 activity.registerReceiver(confirmReceiver, filter);
                 // 5秒后仍未收到确认则注销接收器
-                handler.postDelayed(() -> {
-                    try {
-                        // After a confirmation this throws because the receiver is already gone,
-                        // and the exception is ignored.
-                        activity.unregisterReceiver(confirmReceiver);
-                    } catch (Exception e) {
-                        // 接收器可能已注销
-                    }
-                }, 5000);
+                handler.postDelayed(new DispatchRunnable(this, confirmReceiver, 4), 5000);
             } catch (Exception e) {
                 Log.e(TAG, "注册确认接收器失败: " + e.getMessage());
             }

@@ -58,6 +58,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.DialogKeyListener;
+import unnamed.KeyDispatcher;
 import unnamed.ToastUtil;
 import unnamed.QrCodeGenerator;
 import unnamed.DisplayUtils;
@@ -912,104 +914,116 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
     }
 
     private void setupDialogKeyInterceptor() {
-        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
-            // Only key-down is handled. Key-up always passes through.
-            if (event.getAction() != KeyEvent.ACTION_DOWN) {
-                return false;
-            }
-            View currentFocus = getCurrentFocus();
-            if (currentFocus == null) {
-                return false;
-            }
-            View next = null;
-            switch (keyCode) {
-                case KeyEvent.KEYCODE_DPAD_UP:
-                    next = findNextVisibleFocus(currentFocus, View.FOCUS_UP);
-                    break;
-                case KeyEvent.KEYCODE_DPAD_DOWN:
-                // Center and Enter move focus down like DPAD_DOWN whenever a next view is found.
-                // They fall back to default handling only when none is found.
-                case KeyEvent.KEYCODE_DPAD_CENTER:
-                case KeyEvent.KEYCODE_ENTER:
-                case KeyEvent.KEYCODE_NUMPAD_ENTER:
-                    next = findNextVisibleFocus(currentFocus, View.FOCUS_DOWN);
-                    break;
-                // Left and right are steered only between the captcha field and its image. Other
-                // views use default navigation.
-                case KeyEvent.KEYCODE_DPAD_LEFT:
-                    if (currentFocus.getId() == R.id.img_captcha) {
-                        next = currentFocus.focusSearch(View.FOCUS_LEFT);
-                    }
-                    break;
-                case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    if (currentFocus.getId() == R.id.et_captcha_code) {
-                        next = currentFocus.focusSearch(View.FOCUS_RIGHT);
-                    }
-                    break;
-                default:
-                    break;
-            }
-            if (next != null) {
-                getResourceName(next);
-                next.requestFocus();
-                return true;
-            }
+        dialog.setOnKeyListener(new DialogKeyListener(this, 1));
+    }
+
+    public static boolean onDialogKeyIntercept(LoginDialog loginDialog, DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        return loginDialog.onDialogKey(keyCode, event);
+    }
+
+    private boolean onDialogKey(int keyCode, KeyEvent event) {
+        // Only key-down is handled. Key-up always passes through.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
-        });
+        }
+        View currentFocus = getCurrentFocus();
+        if (currentFocus == null) {
+            return false;
+        }
+        View next = null;
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DPAD_UP:
+                next = findNextVisibleFocus(currentFocus, View.FOCUS_UP);
+                break;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            // Center and Enter move focus down like DPAD_DOWN whenever a next view is found.
+            // They fall back to default handling only when none is found.
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
+                next = findNextVisibleFocus(currentFocus, View.FOCUS_DOWN);
+                break;
+            // Left and right are steered only between the captcha field and its image. Other
+            // views use default navigation.
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                if (currentFocus.getId() == R.id.img_captcha) {
+                    next = currentFocus.focusSearch(View.FOCUS_LEFT);
+                }
+                break;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                if (currentFocus.getId() == R.id.et_captcha_code) {
+                    next = currentFocus.focusSearch(View.FOCUS_RIGHT);
+                }
+                break;
+            default:
+                break;
+        }
+        if (next != null) {
+            getResourceName(next);
+            next.requestFocus();
+            return true;
+        }
+        return false;
     }
 
     /**
      * 为输入框设置方向键导航
      */
     private void setupDpadNavigationForEditText() {
-        View.OnKeyListener dpadListener = (view, keyCode, event) -> {
-            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+        View.OnKeyListener dpadListener = new KeyDispatcher(this, 4);
+        binding.userText.setOnKeyListener(dpadListener);
+        binding.passwdText.setOnKeyListener(dpadListener);
+        binding.etCaptchaCode.setOnKeyListener(dpadListener);
+    }
+
+    public static boolean onEditTextDpadKey(LoginDialog loginDialog, View view, int keyCode, KeyEvent event) {
+        return loginDialog.onEditTextDpadKey(view, keyCode, event);
+    }
+
+    private boolean onEditTextDpadKey(View view, int keyCode, KeyEvent event) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        View next;
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DPAD_UP:
+                next = view.focusSearch(View.FOCUS_UP);
+                if (next != null && next.getVisibility() == View.VISIBLE) {
+                    next.requestFocus();
+                    return true;
+                }
                 return false;
-            }
-            View next;
-            switch (keyCode) {
-                case KeyEvent.KEYCODE_DPAD_UP:
-                    next = view.focusSearch(View.FOCUS_UP);
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
+                next = findNextVisibleFocus(view, View.FOCUS_DOWN);
+                if (next != null) {
+                    next.requestFocus();
+                    return true;
+                }
+                return false;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                if (view.getId() == R.id.img_captcha) {
+                    next = view.focusSearch(View.FOCUS_LEFT);
                     if (next != null && next.getVisibility() == View.VISIBLE) {
                         next.requestFocus();
                         return true;
                     }
-                    return false;
-                case KeyEvent.KEYCODE_DPAD_DOWN:
-                case KeyEvent.KEYCODE_DPAD_CENTER:
-                case KeyEvent.KEYCODE_ENTER:
-                case KeyEvent.KEYCODE_NUMPAD_ENTER:
-                    next = findNextVisibleFocus(view, View.FOCUS_DOWN);
-                    if (next != null) {
+                }
+                return false;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                if (view.getId() == R.id.et_captcha_code) {
+                    next = view.focusSearch(View.FOCUS_RIGHT);
+                    if (next != null && next.getVisibility() == View.VISIBLE) {
                         next.requestFocus();
                         return true;
                     }
-                    return false;
-                case KeyEvent.KEYCODE_DPAD_LEFT:
-                    if (view.getId() == R.id.img_captcha) {
-                        next = view.focusSearch(View.FOCUS_LEFT);
-                        if (next != null && next.getVisibility() == View.VISIBLE) {
-                            next.requestFocus();
-                            return true;
-                        }
-                    }
-                    return false;
-                case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    if (view.getId() == R.id.et_captcha_code) {
-                        next = view.focusSearch(View.FOCUS_RIGHT);
-                        if (next != null && next.getVisibility() == View.VISIBLE) {
-                            next.requestFocus();
-                            return true;
-                        }
-                    }
-                    return false;
-                default:
-                    return false;
-            }
-        };
-        binding.userText.setOnKeyListener(dpadListener);
-        binding.passwdText.setOnKeyListener(dpadListener);
-        binding.etCaptchaCode.setOnKeyListener(dpadListener);
+                }
+                return false;
+            default:
+                return false;
+        }
     }
 
     /**
@@ -1334,6 +1348,10 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
      */
     private void setCaptchaBitmap(Bitmap bitmap) {
         binding.imgCaptcha.setImageBitmap(bitmap);
+    }
+
+    public static void e(LoginDialog loginDialog, Bitmap bitmap) {
+        loginDialog.setCaptchaBitmap(bitmap);
     }
 
     /**

@@ -2450,29 +2450,7 @@ public class HomeFragment3 extends HomeFragment {
                     // Focus is requested after show and after one post, so the list already has
                     // children. If focus has not landed within 100 ms, the first child is focused
                     // directly.
-                    rvProvince.post(() -> {
-                        try {
-                            if (rvProvince.getAdapter() != null && rvProvince.getAdapter().getItemCount() > 0) {
-                                rvProvince.requestFocus();
-                                rvProvince.postDelayed(() -> {
-                                    if (!rvProvince.hasFocus()) {
-                                        View firstChild = rvProvince.getChildAt(0);
-                                        if (firstChild != null) {
-                                            firstChild.requestFocus();
-                                        }
-                                    }
-                                }, 100);
-                            } else {
-                                // 没有省份数据时聚焦到热门城市
-                                View hotCity = view.findViewById(R.id.hot_city_beijing);
-                                if (hotCity != null) {
-                                    hotCity.requestFocus();
-                                }
-                            }
-                        } catch (Exception ex) {
-                            Log.e(TAG, "延迟设置焦点失败: " + ex.getMessage());
-                        }
-                    });
+                    rvProvince.post(() -> u(rvProvince, view));
                 } catch (Exception ex) {
                     Log.e(TAG, "设置对话框焦点失败: " + ex.getMessage());
                 }
@@ -2487,6 +2465,43 @@ public class HomeFragment3 extends HomeFragment {
         }
     }
     
+    // 城市查询：未配置天气 API 密钥时的提示
+    public static void runTask1() {
+        ToastUtil.showToast("未配置和风天气API密钥，无法查询城市");
+    }
+
+    // 城市查询：查询过程出错时的提示
+    public static void runTask2() {
+        ToastUtil.showToast("查询城市时出现异常");
+    }
+
+    /**
+     * 城市对话框显示后的首次聚焦：有省份时聚焦省份列表，否则聚焦热门城市“北京”。
+     */
+    public static void u(RecyclerView rvProvince, View view) {
+        try {
+            if (rvProvince.getAdapter() != null && rvProvince.getAdapter().getItemCount() > 0) {
+                rvProvince.requestFocus();
+                rvProvince.postDelayed(() -> {
+                    if (!rvProvince.hasFocus()) {
+                        View firstChild = rvProvince.getChildAt(0);
+                        if (firstChild != null) {
+                            firstChild.requestFocus();
+                        }
+                    }
+                }, 100);
+            } else {
+                // 没有省份数据时聚焦到热门城市
+                View hotCity = view.findViewById(R.id.hot_city_beijing);
+                if (hotCity != null) {
+                    hotCity.requestFocus();
+                }
+            }
+        } catch (Exception ex) {
+            Log.e(TAG, "延迟设置焦点失败: " + ex.getMessage());
+        }
+    }
+
     /**
      * 设置热门城市点击监听
      */

@@ -1110,6 +1110,10 @@ public class HomeFragment5 extends HomeFragment {
         updateBannerIndicator();
     }
 
+    public static void l(HomeFragment5 fragment, String text) {
+        fragment.showBannerSubtitle(text);
+    }
+
     private void showBannerImage(Adm.DataBean.HomeConfigBean bean) {
         if (mUi5Binding == null) return;
         // Starts 40 dp to the right at 30% alpha, mirroring the exit, so the new picture appears
@@ -1277,6 +1281,10 @@ public class HomeFragment5 extends HomeFragment {
             showEmptyIfNeeded();
             mIsLoadingRecommend = false;
         }
+    }
+
+    public static void loadRecommendForResult(HomeFragment5 fragment, Result result, String typeId) {
+        fragment.loadRecommendIfIdle(result, typeId);
     }
 
     private void loadRecommendIfIdle(Result result, String typeId) {
@@ -1539,7 +1547,7 @@ public class HomeFragment5 extends HomeFragment {
         ActivityHomeBinding binding = activity.mBinding;
         if (binding == null || binding.ui5TbLogo == null || binding.ui5TbTitle == null) return;
 
-        String appName = DisplayUtils.getString(R.string.app_name);
+        String appName = DisplayUtils.getString2(R.string.app_name);
         activity.mBinding.ui5TbLogo.setVisibility(View.VISIBLE);
         activity.mBinding.ui5TbLogo.setImageResource(R.mipmap.ic_launcher_foreground);
         activity.mBinding.ui5TbTitle.setText(appName);

@@ -1,0 +1,54 @@
+package com.valraria.android.tv.api;
+
+import com.lzy.okgo.OkGo;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Fetches config texts. A config is returned as fetched (plain JSON); an "img+" spider jar is an
+ * image that carries Base64 data after an eight-character marker followed by "**".
+ */
+public class Decoder {
+
+    private static final Pattern MARKER = Pattern.compile("[A-Za-z0-9]{8}\\*\\*");
+
+    /**
+     * Text of a config address: http(s) is downloaded, file:// or a plain path is read from disk.
+     */
+    public static String getJson(String url) throws IOException {
+        if (url.startsWith("http")) return new String(fetch(url), StandardCharsets.UTF_8).trim();
+        String path = url.startsWith("file://") ? url.substring(7) : url;
+        return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).trim();
+    }
+
+    /**
+     * The image's bytes as ISO-8859-1 text, one char per byte, so the ASCII data in it can be found.
+     */
+    public static String fetchImage(String url) throws IOException {
+        return new String(fetch(url), StandardCharsets.ISO_8859_1);
+    }
+
+    /**
+     * The Base64 text after the marker, or "" when there is no marker.
+     */
+    public static String extractData(String data) {
+        Matcher matcher = MARKER.matcher(data);
+        return matcher.find() ? data.substring(matcher.end()).trim() : "";
+    }
+
+    private static byte[] fetch(String url) throws IOException {
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful() || response.body() == null) throw new IOException("HTTP " + response.code() + ": " + url);
+            return response.body().bytes();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.valraria.android.tv.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.permissionx.guolindev.PermissionX;
+import com.valraria.android.tv.bean.Config;
+import com.valraria.android.tv.databinding.ActivityConfigurationBinding;
+import com.valraria.android.tv.impl.Callback;
+import com.valraria.android.tv.ui.base.BaseActivity;
+
+import java.util.List;
+
+import unnamed.DispatchAdapter;
+import unnamed.LiveSourceManager;
+import unnamed.StateHolder;
+import unnamed.ToastUtil;
+
+/**
+ * Configuration page (vod, live and wallpaper sources, cache, backup).
+ */
+public class ConfigurationActivity extends BaseActivity {
+
+    private ActivityConfigurationBinding mBinding;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, ConfigurationActivity.class));
+    }
+
+    @Override
+    public ViewBinding getBinding() {
+        return mBinding = ActivityConfigurationBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initEvent() {
+        mBinding.custom.setOnClickListener(view -> startActivity(new Intent(this, SettingCustomActivity.class)));
+        mBinding.player.setOnClickListener(view -> startActivity(new Intent(this, SettingPlayerActivity.class)));
+    }
+
+    /**
+     * 切换到所选配置；本地文件（file 地址）先申请存储权限，无论是否授权都继续加载。
+     */
+    public void setConfig(Config config) {
+        if (config.getUrl().startsWith("file")) PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new DispatchAdapter(this, config, 2));
+        else loadConfig(config);
+    }
+
+    public static void onPermissionResult(ConfigurationActivity activity, Config config, boolean allGranted, List grantedList, List deniedList) {
+        activity.loadConfig(config);
+    }
+
+    private void loadConfig(Config config) {
+        Callback callback = new Callback() {
+            @Override
+            public void success() {
+                ToastUtil.showToast("配置已加载");
+            }
+
+            @Override
+            public void error(String msg) {
+                ToastUtil.showToast(msg == null || msg.isEmpty() ? "配置加载失败" : msg);
+            }
+        };
+        if (config.getType() == 1) {
+            LiveSourceManager.loadConfig(config, callback);
+        } else {
+            StateHolder.state.config = StateHolder.state.currentConfig = config.save();
+            StateHolder.state.fetch(callback);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class StartupHelper {
+
+    /**
+     * Closes the progress dialog once the mall request has answered.
+     */
+    public static void runTask3() {
+        ToastUtil.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,431 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the vendor's admin backend and video site, which the app reaches at
+ * Utils.getApi() (system property "valraria.api", default http://127.0.0.1:9978). Uses only the
+ * JDK's com.sun.net.httpserver and answers from the JSON files in stubs/data (read on every
+ * request; the directory is the system property "stubserver.data", default stubs/data under the
+ * working directory):
+ * <ul>
+ * <li>/api/app/config: the app config lvdou.HawkAdm reads (site_config, home_config, notice_list,
+ * service: all of adm.json); /api/app/siteConfig, /api/app/homeConfig and /api/app/noticeList give
+ * one part.</li>
+ * <li>/config.json: the site config (sites.json) with each site's "api" made absolute.</li>
+ * <li>/api.php/provide/vod/: the video site's JSON API over videos.json: no "ac" gives the
+ * categories and the newest videos, ac=list|videolist|detail with t (category), pg (page), limit,
+ * ids (comma list) and wd (search in name, actor and director).</li>
+ * <li>/api/ranking/getRankingList?type=&limit=: videos by play count.</li>
+ * <li>/api/weather/getConfig and /api/weather/getApiKey from weather.json.</li>
+ * <li>/pic/&lt;id&gt;.png: a generated poster for a video.</li>
+ * </ul>
+ * Answers are plain JSON in the backend's envelope {"code":1,"msg":...,"data":...}.
+ */
+public final class StubServer {
+
+    public static final int DEFAULT_PORT = 9978;
+    private static final int DEFAULT_PAGE_SIZE = 20;
+
+    private final Path dataDir;
+
+    private StubServer(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    public static HttpServer start(int port) throws IOException {
+        String dir = System.getProperty("stubserver.data", "stubs/data");
+        return start(port, Paths.get(dir));
+    }
+
+    /** Starts on 127.0.0.1:port (0 picks a free port; read it from getAddress()). */
+    public static HttpServer start(int port, Path dataDir) throws IOException {
+        StubServer stub = new StubServer(dataDir);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", stub::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        HttpServer server = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);
+        System.out.println("stub server on http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = params(exchange);
+            String base = "http://" + hostOf(exchange);
+            while (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            switch (path) {
+                case "/api/app/config":
+                    sendJson(exchange, 200, ok("获取成功", appConfig(base)));
+                    return;
+                case "/api/app/siteConfig":
+                    sendJson(exchange, 200, ok("获取成功", appConfig(base).get("site_config")));
+                    return;
+                case "/api/app/homeConfig":
+                    sendJson(exchange, 200, ok("获取成功", appConfig(base).get("home_config")));
+                    return;
+                case "/api/app/noticeList":
+                    sendJson(exchange, 200, ok("获取成功", appConfig(base).get("notice_list")));
+                    return;
+                case "/config.json":
+                    sendJson(exchange, 200, siteConfig(base));
+                    return;
+                case "/api.php/provide/vod":
+                    sendJson(exchange, 200, vodApi(base, query));
+                    return;
+                case "/api/ranking/getRankingList":
+                    sendJson(exchange, 200, ranking(base, query));
+                    return;
+                case "/api/weather/getConfig":
+                    sendJson(exchange, 200, weatherConfig(base));
+                    return;
+                case "/api/weather/getApiKey":
+                    sendJson(exchange, 200, weatherKey());
+                    return;
+                default:
+                    if (path.startsWith("/pic/") && path.endsWith(".png")) {
+                        sendPoster(exchange, path.substring(5, path.length() - 4));
+                        return;
+                    }
+                    sendJson(exchange, 404, fail("接口不存在: " + path));
+            }
+        } catch (RuntimeException e) {
+            sendJson(exchange, 500, fail(e.toString()));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    // ---------------------------------------------------------------- admin backend
+
+    /** Every part of adm.json (site_config, home_config, notice_list, service ...), addresses made absolute. */
+    private Map<String, Object> appConfig(String base) {
+        Map<String, Object> result = new LinkedHashMap<>(data("adm.json"));
+        result.remove("_about");
+        Map<String, Object> site = new LinkedHashMap<>(map(result.get("site_config")));
+        // The config address is given relative in the data; the app gets it absolute.
+        Object configUrl = site.get("config_url");
+        if (configUrl instanceof String) site.put("config_url", absolute(base, (String) configUrl));
+        result.put("site_config", site);
+        return result;
+    }
+
+    private Map<String, Object> weatherConfig(String base) {
+        Map<String, Object> weather = data("weather.json");
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("show_weather", number(weather.get("show_weather")));
+        result.put("weather_api_now", base + "/api/weather/getNow");
+        result.put("weather_api_3d", base + "/api/weather/get3d");
+        result.put("weather_api_lookup", base + "/api/weather/lookupCity");
+        return ok("获取成功", result);
+    }
+
+    private Map<String, Object> weatherKey() {
+        String key = String.valueOf(data("weather.json").getOrDefault("api_key", ""));
+        if (key.isEmpty()) return fail("未配置天气密钥");
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("api_key", key);
+        return ok("获取成功", result);
+    }
+
+    private Map<String, Object> ranking(String base, Map<String, String> query) {
+        List<Map<String, Object>> videos = videos();
+        videos.sort(Comparator.comparingLong((Map<String, Object> v) -> number(v.get("play_count"))).reversed());
+        int limit = intParam(query, "limit", 20);
+        String siteKey = firstSiteKey();
+        List<Object> rankings = new ArrayList<>();
+        for (Map<String, Object> video : videos.subList(0, Math.min(limit, videos.size()))) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("vod_id", String.valueOf(video.get("vod_id")));
+            item.put("vod_name", video.get("vod_name"));
+            item.put("vod_pic", absolute(base, String.valueOf(video.get("vod_pic"))));
+            item.put("play_count", number(video.get("play_count")));
+            item.put("site_key", siteKey);
+            rankings.add(item);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("type", query.getOrDefault("type", "total"));
+        result.put("rankings", rankings);
+        return ok("获取成功", result);
+    }
+
+    // ---------------------------------------------------------------- site config and video site
+
+    private Map<String, Object> siteConfig(String base) {
+        Map<String, Object> config = new LinkedHashMap<>(data("sites.json"));
+        config.remove("_about");
+        List<Object> sites = new ArrayList<>();
+        for (Object o : list(config.get("sites"))) {
+            Map<String, Object> site = new LinkedHashMap<>(map(o));
+            if (site.get("api") instanceof String) site.put("api", absolute(base, (String) site.get("api")));
+            sites.add(site);
+        }
+        config.put("sites", sites);
+        return config;
+    }
+
+    private String firstSiteKey() {
+        List<Object> sites = list(data("sites.json").get("sites"));
+        return sites.isEmpty() ? "" : String.valueOf(map(sites.get(0)).get("key"));
+    }
+
+    private Map<String, Object> vodApi(String base, Map<String, String> query) {
+        Map<String, Object> data = data("videos.json");
+        List<Object> classes = list(data.get("class"));
+        Map<Long, String> typeNames = new LinkedHashMap<>();
+        for (Object c : classes) typeNames.put(number(map(c).get("type_id")), String.valueOf(map(c).get("type_name")));
+
+        String ac = query.getOrDefault("ac", "");
+        List<Map<String, Object>> videos = videos();
+        String ids = query.get("ids");
+        if (ids != null && !ids.isEmpty()) {
+            Set<String> wanted = new HashSet<>(List.of(ids.split(",")));
+            videos.removeIf(v -> !wanted.contains(String.valueOf(v.get("vod_id"))));
+        }
+        String type = query.get("t");
+        if (type != null && !type.isEmpty()) videos.removeIf(v -> !String.valueOf(v.get("type_id")).equals(type));
+        String word = query.get("wd");
+        if (word != null && !word.isEmpty()) {
+            String w = word.toLowerCase(Locale.ROOT);
+            videos.removeIf(v -> !(text(v, "vod_name").contains(w) || text(v, "vod_actor").contains(w) || text(v, "vod_director").contains(w)));
+        }
+        // Newest first, as a video site lists them.
+        videos.sort(Comparator.comparing((Map<String, Object> v) -> String.valueOf(v.get("vod_time"))).reversed());
+
+        int limit = Math.max(1, intParam(query, "limit", DEFAULT_PAGE_SIZE));
+        int total = videos.size();
+        int pageCount = Math.max(1, (total + limit - 1) / limit);
+        int page = Math.max(1, intParam(query, "pg", 1));
+        int from = Math.min(total, (page - 1) * limit);
+        boolean detail = ac.equals("detail") || ac.equals("videolist");
+
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> video : videos.subList(from, Math.min(total, from + limit))) {
+            list.add(detail ? detailOf(base, video, typeNames) : summaryOf(base, video, typeNames));
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", 1);
+        result.put("msg", "数据列表");
+        result.put("page", page);
+        result.put("pagecount", pageCount);
+        result.put("limit", String.valueOf(limit));
+        result.put("total", total);
+        result.put("list", list);
+        // Categories come with the plain home request and with ac=list, as the site API does.
+        if (ac.isEmpty() || ac.equals("list")) result.put("class", classes);
+        return result;
+    }
+
+    private static Map<String, Object> summaryOf(String base, Map<String, Object> video, Map<Long, String> typeNames) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        for (String key : new String[]{"vod_id", "vod_name", "type_id"}) item.put(key, video.get(key));
+        item.put("type_name", typeNames.getOrDefault(number(video.get("type_id")), ""));
+        item.put("vod_pic", absolute(base, String.valueOf(video.get("vod_pic"))));
+        item.put("vod_remarks", video.get("vod_remarks"));
+        item.put("vod_time", video.get("vod_time"));
+        item.put("vod_play_from", video.get("vod_play_from"));
+        return item;
+    }
+
+    private static Map<String, Object> detailOf(String base, Map<String, Object> video, Map<Long, String> typeNames) {
+        Map<String, Object> item = new LinkedHashMap<>(video);
+        item.remove("play_count");
+        item.put("type_name", typeNames.getOrDefault(number(video.get("type_id")), ""));
+        item.put("vod_pic", absolute(base, String.valueOf(video.get("vod_pic"))));
+        // "name$path#name$path": each episode's path is made absolute.
+        StringBuilder urls = new StringBuilder();
+        for (String episode : String.valueOf(video.get("vod_play_url")).split("#")) {
+            if (urls.length() > 0) urls.append('#');
+            int dollar = episode.indexOf('$');
+            urls.append(dollar < 0 ? absolute(base, episode)
+                    : episode.substring(0, dollar + 1) + absolute(base, episode.substring(dollar + 1)));
+        }
+        item.put("vod_play_url", urls.toString());
+        return item;
+    }
+
+    private List<Map<String, Object>> videos() {
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (Object o : list(data("videos.json").get("list"))) videos.add(map(o));
+        return videos;
+    }
+
+    /** A 270x380 poster: a gradient in a colour taken from the id, with the id written on it. */
+    private void sendPoster(HttpExchange exchange, String id) throws IOException {
+        boolean known = false;
+        for (Map<String, Object> video : videos()) known |= String.valueOf(video.get("vod_id")).equals(id);
+        if (!known) {
+            sendJson(exchange, 404, fail("图片不存在: " + id));
+            return;
+        }
+        BufferedImage image = new BufferedImage(270, 380, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        float hue = (Math.abs(id.hashCode()) % 360) / 360f;
+        g.setPaint(new GradientPaint(0, 0, Color.getHSBColor(hue, 0.55f, 0.85f), 0, 380, Color.getHSBColor(hue, 0.7f, 0.35f)));
+        g.fillRect(0, 0, 270, 380);
+        try {
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setColor(Color.WHITE);
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 96));
+            int width = g.getFontMetrics().stringWidth(id);
+            g.drawString(id, (270 - width) / 2, 220);
+        } catch (Throwable e) {
+            // Without fonts the poster is the gradient alone.
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        send(exchange, 200, "image/png", out.toByteArray());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Map<String, Object> data(String name) {
+        try {
+            return map(Json.parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static Map<String, Object> ok(String msg, Object data) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", 1);
+        result.put("msg", msg);
+        result.put("time", System.currentTimeMillis() / 1000);
+        result.put("data", data);
+        return result;
+    }
+
+    private static Map<String, Object> fail(String msg) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", 0);
+        result.put("msg", msg);
+        result.put("time", System.currentTimeMillis() / 1000);
+        result.put("data", null);
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> list(Object o) {
+        return o instanceof List ? (List<Object>) o : new ArrayList<>();
+    }
+
+    private static long number(Object o) {
+        if (o instanceof Number) return ((Number) o).longValue();
+        try {
+            return Long.parseLong(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String text(Map<String, Object> video, String key) {
+        return String.valueOf(video.getOrDefault(key, "")).toLowerCase(Locale.ROOT);
+    }
+
+    private static String absolute(String base, String url) {
+        if (url.isEmpty() || url.startsWith("http://") || url.startsWith("https://")) return url;
+        return base + (url.startsWith("/") ? url : "/" + url);
+    }
+
+    private static String hostOf(HttpExchange exchange) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (host != null && !host.isEmpty()) return host;
+        InetSocketAddress local = exchange.getLocalAddress();
+        return local.getHostString() + ":" + local.getPort();
+    }
+
+    private static int intParam(Map<String, String> query, String key, int def) {
+        try {
+            return Integer.parseInt(query.getOrDefault(key, String.valueOf(def)).trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** Query parameters, plus form fields of a urlencoded POST body (OkGo posts params that way). */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if ("POST".equalsIgnoreCase(exchange.getRequestMethod()) && contentType != null
+                && contentType.startsWith("application/x-www-form-urlencoded")) {
+            try (InputStream in = exchange.getRequestBody()) {
+                parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+            }
+        }
+        return params;
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, Object body) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
