@@ -29,8 +29,8 @@ public final class AppState {
     private static final String TAG = "VodConfig";
 
     // config and currentConfig always point at the same Config; callers read both names.
-    public Config config;
-    public Config currentConfig;
+    public Config config = new Config();
+    public Config currentConfig = config;
     public volatile boolean loading;
     public volatile boolean configReady;
     public Map groupMap = new LinkedHashMap();
