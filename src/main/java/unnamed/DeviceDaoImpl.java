@@ -8,13 +8,13 @@ import com.valraria.android.tv.db.AppDatabase_Impl;
 // Device 表的 DAO 实现
 public final class DeviceDaoImpl extends DaoBase {
     public final AppDatabase_Impl db;
-    public final EntityInsertAdapter insertAdapter;
+    public final DaoInsertionAdapter insertAdapter;
     public final EntityUpdateAdapter deleteAdapter;
     public final DeleteStatement updateAdapter;
 
     public DeviceDaoImpl(AppDatabase_Impl instance) {
         this.db = instance;
-        this.insertAdapter = new EntityInsertAdapter(instance, 1);
+        this.insertAdapter = new DaoInsertionAdapter(instance, 1);
         this.deleteAdapter = new EntityUpdateAdapter(instance, 2);
         new EntityUpdateAdapter(instance, 3);
         this.updateAdapter = new DeleteStatement(instance, 3);

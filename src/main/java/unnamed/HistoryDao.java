@@ -9,23 +9,23 @@ import com.valraria.android.tv.db.AppDatabase_Impl;
  */
 public final class HistoryDao extends BasePlatformDao {
     public final AppDatabase_Impl database;
-    public final DbInsertAdapter insertAdapter;
-    public final DbUpdateAdapter deleteAdapter;
-    public final DbStatement updateAdapter;
-    public final DbStatement clearAdapter;
-    public final DbStatement findAdapter;
-    public final DbStatement countAdapter;
+    public final DaoInsertionAdapter insertAdapter;
+    public final EntityUpdateAdapter deleteAdapter;
+    public final DeleteStatement updateAdapter;
+    public final DeleteStatement clearAdapter;
+    public final DeleteStatement findAdapter;
+    public final DeleteStatement countAdapter;
 
     public HistoryDao(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
-        this.insertAdapter = new DbInsertAdapter(appDatabase_Impl, 2);
-        this.deleteAdapter = new DbUpdateAdapter(appDatabase_Impl, 4);
-        new DbUpdateAdapter(appDatabase_Impl, 5);
-        this.updateAdapter = new DbStatement(appDatabase_Impl, 4);
-        this.clearAdapter = new DbStatement(appDatabase_Impl, 5);
-        this.findAdapter = new DbStatement(appDatabase_Impl, 6);
-        new DbStatement(appDatabase_Impl, 7);
-        this.countAdapter = new DbStatement(appDatabase_Impl, 8);
+        this.insertAdapter = new DaoInsertionAdapter(appDatabase_Impl, 2);
+        this.deleteAdapter = new EntityUpdateAdapter(appDatabase_Impl, 4);
+        new EntityUpdateAdapter(appDatabase_Impl, 5);
+        this.updateAdapter = new DeleteStatement(appDatabase_Impl, 4);
+        this.clearAdapter = new DeleteStatement(appDatabase_Impl, 5);
+        this.findAdapter = new DeleteStatement(appDatabase_Impl, 6);
+        new DeleteStatement(appDatabase_Impl, 7);
+        this.countAdapter = new DeleteStatement(appDatabase_Impl, 8);
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.valraria.android.tv.db.AppDatabase_Impl;
 
 public final class LiveDao extends DaoBase {
     public final AppDatabase_Impl database;
-    public final EntityInsertAdapter insertionAdapter;
+    public final DaoInsertionAdapter insertionAdapter;
     public final EntityUpdateAdapter deletionAdapter;
 
     public LiveDao(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
-        this.insertionAdapter = new EntityInsertAdapter(appDatabase_Impl, 4);
+        this.insertionAdapter = new DaoInsertionAdapter(appDatabase_Impl, 4);
         this.deletionAdapter = new EntityUpdateAdapter(appDatabase_Impl, 8);
         new EntityUpdateAdapter(appDatabase_Impl, 9);
     }

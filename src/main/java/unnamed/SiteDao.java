@@ -7,13 +7,13 @@ import com.valraria.android.tv.db.AppDatabase_Impl;
 
 public final class SiteDao extends DaoBase {
     public final AppDatabase_Impl database;
-    public final DbInsertAdapter insertAdapter;
+    public final DaoInsertionAdapter insertAdapter;
     public final EntityUpdateAdapter deleteAdapter;
 
     public SiteDao(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
 
-        this.insertAdapter = new DbInsertAdapter(appDatabase_Impl, 5);
+        this.insertAdapter = new DaoInsertionAdapter(appDatabase_Impl, 5);
 
         this.deleteAdapter = new EntityUpdateAdapter(appDatabase_Impl, 10);
 

@@ -5,10 +5,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.valraria.android.tv.bean.Track;
 import com.valraria.android.tv.db.AppDatabase_Impl;
 
-public final class TrackDao extends DaoBase {
+public final class TrackDao extends BasePlatformDao {
   public final AppDatabase_Impl database;
 
-  public final InsertAdapter insertAdapter;
+  public final DaoInsertionAdapter insertAdapter;
 
   public final EntityUpdateAdapter deleteAdapter;
 
@@ -16,8 +16,8 @@ public final class TrackDao extends DaoBase {
 
   public TrackDao(AppDatabase_Impl database) {
     this.database = database;
-    new InsertAdapter(database, 6);
-    insertAdapter = new InsertAdapter(database, 7);
+    new DaoInsertionAdapter(database, 6);
+    insertAdapter = new DaoInsertionAdapter(database, 7);
     deleteAdapter = new EntityUpdateAdapter(database, 12);
     new EntityUpdateAdapter(database, 13);
     deleteByKeyStatement = new DeleteStatement(database, 13);

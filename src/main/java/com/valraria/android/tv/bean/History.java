@@ -73,6 +73,20 @@ public class History {
         }
     }
 
+    /**
+     * Deletes this entry from the history of its config.
+     */
+    public void delete() {
+        AppDatabase.delete(4, cid, key);
+    }
+
+    /**
+     * Deletes the whole history of the current vod config.
+     */
+    public static void clear() {
+        AppDatabase.delete(5, StateHolder.state.getConfig().getId());
+    }
+
     private static List<History> find(String sql, Object... args) {
         List<History> items = new ArrayList<>();
         Cursor cursor = AppDatabase.instance.query(sql, args);

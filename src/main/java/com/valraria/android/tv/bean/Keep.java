@@ -60,6 +60,20 @@ public class Keep {
         }
     }
 
+    /**
+     * Deletes this vod favourite of its config.
+     */
+    public void delete() {
+        AppDatabase.delete(10, cid, key);
+    }
+
+    /**
+     * Deletes every vod favourite of the current config.
+     */
+    public static void clear() {
+        AppDatabase.delete(11, StateHolder.state.getConfig().getId());
+    }
+
     private static List<Keep> find(String sql, Object... args) {
         List<Keep> items = new ArrayList<>();
         Cursor cursor = AppDatabase.instance.query(sql, args);

@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.room.Room;
 import com.orhanobut.hawk.Hawk;
 import com.valraria.android.tv.App;
+import com.valraria.android.tv.db.AppDatabase;
 
 import org.json.JSONObject;
 
@@ -59,6 +61,7 @@ public class Utils {
      */
     public static void init(App app, String appInfoJson) {
         if (!Hawk.isBuilt()) Hawk.init(app).build();
+        AppDatabase.instance = Room.databaseBuilder(app, AppDatabase.class, "tv").allowMainThreadQueries().build();
         try {
             JSONObject info = new JSONObject(TextUtils.isEmpty(appInfoJson) ? "{}" : appInfoJson);
             api = info.optString("api", "");

@@ -1,19 +1,27 @@
 package com.valraria.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
+import com.valraria.android.tv.App;
 import com.valraria.android.tv.bean.History;
 import com.valraria.android.tv.databinding.ActivityHistoryBinding;
 import com.valraria.android.tv.ui.adapter.HistoryAdapter;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.custom.SpaceItemDecoration;
 
+import unnamed.HistoryTask;
+
 /**
- * Watch history page: a grid of the watched videos; a click opens one at its record.
+ * Watch history page: a grid of the watched videos; a click opens one at its record. A long click
+ * switches the delete mode (a click then deletes the entry); the delete button asks whether to
+ * clear the whole history or to delete entries one by one.
  */
 public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnClickListener {
 
@@ -37,13 +45,45 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
         mBinding.recycler.setLayoutManager(new GridLayoutManager(this, span));
         mBinding.recycler.addItemDecoration(new SpaceItemDecoration(span, 16));
         mBinding.recycler.setAdapter(mAdapter);
-        mBinding.delete.setOnClickListener(view -> mAdapter.setDelete(!mAdapter.isDelete()));
+        mBinding.delete.setOnClickListener(view -> handleClick(this, view));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (mAdapter != null) mAdapter.addAll(History.get());
+        if (mAdapter != null) runPending(this);
+    }
+
+    /**
+     * Reloads the list from the database.
+     */
+    public static void runPending(HistoryActivity activity) {
+        activity.mAdapter.addAll(History.get());
+    }
+
+    /**
+     * Leaves the delete mode.
+     */
+    public static void runScheduled(HistoryActivity activity) {
+        activity.mAdapter.setDelete(false);
+    }
+
+    public static void handleClick(HistoryActivity activity, View view) {
+        new AlertDialog.Builder(activity).setTitle("观看记录").setMessage("清空全部观看记录？")
+                .setPositiveButton("清空", (dialog, which) -> onDialogClick(activity, dialog, which))
+                .setNeutralButton("逐条删除", (dialog, which) -> onDialogClick(activity, dialog, which))
+                .setNegativeButton("取消", null).show();
+    }
+
+    public static void onDialogClick(HistoryActivity activity, DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            History.clear();
+            runPending(activity);
+            runScheduled(activity);
+        } else if (which == DialogInterface.BUTTON_NEUTRAL) {
+            activity.mAdapter.setDelete(true);
+        }
+        dialog.dismiss();
     }
 
     @Override
@@ -53,7 +93,9 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
 
     @Override
     public void onItemDelete(History item) {
+        item.delete();
         mAdapter.remove(item);
+        if (mAdapter.getItemCount() == 0) App.post(new HistoryTask(this, 1));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.valraria.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,7 +14,8 @@ import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.custom.SpaceItemDecoration;
 
 /**
- * Favourites page: a grid of the saved videos; a click opens one.
+ * Favourites page: a grid of the saved videos; a click opens one. A long click asks whether to
+ * clear all favourites or to delete them one by one (a click then deletes the entry).
  */
 public class KeepActivity extends BaseActivity implements KeepAdapter.OnClickListener {
 
@@ -52,13 +54,24 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.OnClickLis
 
     @Override
     public void onItemDelete(Keep item) {
+        item.delete();
         mAdapter.remove(item);
+        if (mAdapter.getItemCount() == 0) mAdapter.setDelete(false);
     }
 
     @Override
     public boolean onLongClick() {
-        mAdapter.setDelete(!mAdapter.isDelete());
+        if (mAdapter.isDelete()) mAdapter.setDelete(false);
+        else new AlertDialog.Builder(this).setTitle("我的收藏").setMessage("清空全部收藏？")
+                .setPositiveButton("清空", (dialog, which) -> clear())
+                .setNeutralButton("逐条删除", (dialog, which) -> mAdapter.setDelete(true))
+                .setNegativeButton("取消", null).show();
         return true;
+    }
+
+    private void clear() {
+        Keep.clear();
+        mAdapter.addAll(Keep.getVod());
     }
 
     @Override
