@@ -118,6 +118,21 @@ public class HistoryKeepTest {
         assertTrue(History.get().isEmpty());
     }
 
+    /** The history and favourites buttons of UI3 and UI5 open their screens. */
+    @Test
+    public void homeButtonsOpenTheScreens() {
+        int[][] buttons = {{3, R.id.btn_history, R.id.btn_collect}, {5, R.id.ui5_nav_history, R.id.ui5_nav_fav}};
+        for (int[] ui : buttons) {
+            Hawk.put("home_ui", ui[0]);
+            Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            home.findViewById(ui[1]).performClick();
+            assertEquals(HistoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            home.findViewById(ui[2]).performClick();
+            assertEquals(KeepActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     private static RecyclerView waitForItems(RecyclerView list) throws InterruptedException {
         for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
             Thread.sleep(50);
