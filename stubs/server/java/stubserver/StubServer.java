@@ -48,7 +48,11 @@ import javax.imageio.ImageIO;
  * categories and the newest videos, ac=list|videolist|detail with t (category), pg (page), limit,
  * ids (comma list) and wd (search in name, actor and director).</li>
  * <li>/api/ranking/getRankingList?type=&limit=: videos by play count.</li>
- * <li>/api/weather/getConfig and /api/weather/getApiKey from weather.json.</li>
+ * <li>/api/weather/getConfig, getApiKey, setApiKey (token header needed; kept in memory),
+ * lookupCity?location=, getNow?location=&lt;id&gt; and get3d?location=&lt;id&gt; from weather.json. The
+ * last three are also the "direct" weather API that getConfig names: with a key= parameter they
+ * answer only a key equal to the configured one, else {"code":"401"} like the real weather API;
+ * without key= they answer as the backend's proxy, which uses its own configured key.</li>
  * <li>/pic/&lt;id&gt;.png: a generated poster for a video.</li>
  * </ul>
  * Answers are plain JSON in the backend's envelope {"code":1,"msg":...,"data":...}.
@@ -125,6 +129,14 @@ public final class StubServer {
                 case "/api/weather/getApiKey":
                     sendJson(exchange, 200, weatherKey());
                     return;
+                case "/api/weather/setApiKey":
+                    sendJson(exchange, 200, setWeatherKey(exchange.getRequestHeaders().getFirst("token"), query));
+                    return;
+                case "/api/weather/lookupCity":
+                case "/api/weather/getNow":
+                case "/api/weather/get3d":
+                    sendJson(exchange, 200, weatherApi(path.substring("/api/weather/".length()), query));
+                    return;
                 default:
                     if (path.startsWith("/pic/") && path.endsWith(".png")) {
                         sendPoster(exchange, path.substring(5, path.length() - 4));
@@ -164,11 +176,91 @@ public final class StubServer {
     }
 
     private Map<String, Object> weatherKey() {
-        String key = String.valueOf(data("weather.json").getOrDefault("api_key", ""));
+        String key = configuredWeatherKey();
         if (key.isEmpty()) return fail("未配置天气密钥");
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("api_key", key);
         return ok("获取成功", result);
+    }
+
+    /** A key set through setApiKey while the server runs, else weather.json's api_key. */
+    private volatile String weatherKeySet;
+
+    private String configuredWeatherKey() {
+        if (weatherKeySet != null) return weatherKeySet;
+        return String.valueOf(data("weather.json").getOrDefault("api_key", ""));
+    }
+
+    private Map<String, Object> setWeatherKey(String token, Map<String, String> query) {
+        if (token == null || token.isEmpty()) return fail("没有管理员权限");
+        String key = query.getOrDefault("api_key", "").trim();
+        if (key.isEmpty()) return fail("API密钥不能为空");
+        weatherKeySet = key;
+        return ok("设置成功", null);
+    }
+
+    /** lookupCity, getNow and get3d in the weather API's own form: "code" is a string, "200" for success. */
+    private Map<String, Object> weatherApi(String name, Map<String, String> query) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        String configured = configuredWeatherKey();
+        String key = query.get("key");
+        if (configured.isEmpty() || (key != null && !key.equals(configured))) {
+            result.put("code", "401");
+            result.put("msg", configured.isEmpty() ? "未配置天气密钥" : "Unauthorized: invalid key");
+            return result;
+        }
+        Map<String, Object> weather = data("weather.json");
+        String location = query.getOrDefault("location", "").trim();
+        if (name.equals("lookupCity")) {
+            // Both shapes the app reads: the weather API's "location" and the backend's type/data.
+            List<Object> found = findCities(list(weather.get("cities")), location);
+            result.put("code", found.isEmpty() ? "404" : "200");
+            result.put("type", found.isEmpty() ? "fail" : "success");
+            result.put("location", found);
+            result.put("data", found);
+            return result;
+        }
+        Object now = map(weather.get("now")).get(location);
+        if (now == null) {
+            result.put("code", "404");
+            result.put("msg", "未知城市: " + location);
+            return result;
+        }
+        result.put("code", "200");
+        result.put("updateTime", java.time.OffsetDateTime.now().withNano(0).toString());
+        if (name.equals("getNow")) {
+            Map<String, Object> current = new LinkedHashMap<>(map(now));
+            current.put("obsTime", result.get("updateTime"));
+            result.put("now", current);
+            return result;
+        }
+        List<Object> daily = new ArrayList<>();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        for (Object d : list(map(weather.get("daily")).get(location))) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("fxDate", day.toString());
+            item.putAll(map(d));
+            daily.add(item);
+            day = day.plusDays(1);
+        }
+        result.put("daily", daily);
+        return result;
+    }
+
+    /** Cities whose name equals the query, else whose name or province contains it (or the reverse). */
+    private static List<Object> findCities(List<Object> cities, String query) {
+        List<Object> exact = new ArrayList<>();
+        List<Object> near = new ArrayList<>();
+        if (query.isEmpty()) return exact;
+        for (Object c : cities) {
+            Map<String, Object> city = map(c);
+            String name = String.valueOf(city.get("name"));
+            String adm1 = String.valueOf(city.getOrDefault("adm1", ""));
+            if (name.equals(query) || String.valueOf(city.get("id")).equals(query)) exact.add(city);
+            else if (name.contains(query) || query.contains(name) || adm1.contains(query)) near.add(city);
+        }
+        exact.addAll(near);
+        return exact;
     }
 
     private Map<String, Object> ranking(String base, Map<String, String> query) {

@@ -23,6 +23,7 @@ public class SettingCustomActivity extends BaseActivity {
     @Override
     public void initEvent() {
         mBinding.homeUI.setOnClickListener(view -> DialogRestartLayout.start(this));
+        mBinding.weather.setOnClickListener(view -> SettingWeatherActivity.start(this));
     }
 
     /** A long press on a row does what its click does. */

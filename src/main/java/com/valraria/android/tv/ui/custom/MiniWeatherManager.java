@@ -1298,9 +1298,12 @@ public class MiniWeatherManager {
                         // 如果未能找到城市ID，尝试使用默认城市
                         handler.post(() -> {
                             isRequestInProgress = false;
-                            // The default id is passed on without storing it or a name.
-                            // fetchActualWeatherData therefore decides again from
-                            // weather_city_name whether to look up first.
+                            // The default city is stored with its name, as the other lookup
+                            // path stores its default id: without a stored name
+                            // fetchActualWeatherData would look the unknown city up again and
+                            // again instead of fetching the default's weather.
+                            Hawk.put("weather_city_id", "101010100");
+                            Hawk.put("weather_city_name", "北京");
                             fetchActualWeatherData("101010100", apiKey, false);
                         });
                         
@@ -1319,6 +1322,38 @@ public class MiniWeatherManager {
             Log.e(TAG, "查询城市位置ID异常: " + e.getMessage(), e);
             handler.post(new DispatchRunnable(this, e, 5));
         }
+    }
+
+    /** Compiled forms of the click lambdas and handler bodies above (MiniWeatherClickListener, WeatherRefreshTask). */
+    public static void onWeatherSettingsClick(MiniWeatherManager manager, View v) {
+        manager.showCitySelectDialog();
+    }
+
+    public static void onWeatherLayoutClick(MiniWeatherManager manager, View v) {
+        manager.showCitySelectDialog();
+    }
+
+    public static void refreshVisibilityAndUpdate(MiniWeatherManager manager) {
+        manager.refreshVisibility();
+        if (manager.isWeatherVisible) manager.updateWeatherData();
+    }
+
+    public static void loadCacheOnFetchException(MiniWeatherManager manager) {
+        manager.loadFromCache();
+        manager.updateUIOnError("exception");
+        manager.isRequestInProgress = false;
+    }
+
+    public static void loadCacheOnTooManyRetries(MiniWeatherManager manager) {
+        manager.loadFromCache();
+        manager.updateUIOnError("too_many_retries");
+        manager.isRequestInProgress = false;
+    }
+
+    public static void loadCacheOnEmptyCity(MiniWeatherManager manager) {
+        manager.loadFromCache();
+        manager.updateUIOnError("empty_city_name");
+        manager.isRequestInProgress = false;
     }
 
     public static void loadCacheOnLookupException(MiniWeatherManager manager, Exception e) {

@@ -2041,7 +2041,9 @@ public class HomeFragment3 extends HomeFragment {
                                         
                                         ToastUtil.showToast(displayText);
                                         
-                                        // 立即获取天气数据
+                                        // 立即获取天气数据: a new city is fetched now, not held back by
+                                        // the 30-minute interval of the previous city's fetch.
+                                        mLastWeatherUpdateTime = 0;
                                         fetchWeatherData();
                                     });
                                 }
