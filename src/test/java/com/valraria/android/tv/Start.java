@@ -56,6 +56,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         int ui = Integer.getInteger("start.ui", 3);
+        // The city a user set; without one the widget locates the device through an outside service.
+        Hawk.put("city", "北京");
         Hawk.put("home_ui", ui);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

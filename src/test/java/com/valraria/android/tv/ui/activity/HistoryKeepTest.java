@@ -22,6 +22,7 @@ import com.valraria.android.tv.db.AppDatabase;
 import java.util.Collections;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ import unnamed.DaoInsertionAdapter;
 public class HistoryKeepTest {
 
     private static HttpServer server;
+
+    @Before
+    public void setCity() {
+        // The city a user set; without one the widget locates the device through an outside service.
+        Hawk.put("city", "北京");
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -50,6 +50,8 @@ public class HomeActivityTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         assertEquals(HomeActivity.class.getName(), launchers.get(0).activityInfo.name);
+        // The city a user set; without one the widget locates the device through an outside service.
+        Hawk.put("city", "北京");
         for (int ui = 3; ui <= 5; ui++) {
             Hawk.put("home_ui", ui);
             FragmentActivity home = Robolectric.buildActivity(HomeActivity.class, main).setup().get();
