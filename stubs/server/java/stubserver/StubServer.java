@@ -47,7 +47,8 @@ import javax.imageio.ImageIO;
  * <li>/api.php/provide/vod/: the video site's JSON API over videos.json: no "ac" gives the
  * categories and the newest videos, ac=list|videolist|detail with t (category), pg (page), limit,
  * ids (comma list) and wd (search in name, actor and director).</li>
- * <li>/api/ranking/getRankingList?type=&limit=: videos by play count.</li>
+ * <li>/api/ranking/getRankingList?type=daily|weekly|total&limit=[&format=list]: videos by plays in
+ * the period.</li>
  * <li>/api/weather/getConfig and /api/weather/getApiKey from weather.json.</li>
  * <li>/pic/&lt;id&gt;.png: a generated poster for a video.</li>
  * </ul>
@@ -171,25 +172,51 @@ public final class StubServer {
         return ok("获取成功", result);
     }
 
+    /**
+     * Videos ranked by their plays in the period "type" (daily: daily_count, weekly: weekly_count,
+     * total: play_count; ties by id), unplayed ones left out, at most "limit". The backend's
+     * envelope carries them as data.rankings; format=list gives the plain {"code":200,"list":[...]}
+     * that UI5's hot list reads.
+     */
     private Map<String, Object> ranking(String base, Map<String, String> query) {
+        String type = query.getOrDefault("type", "total");
+        String countKey = type.equals("daily") ? "daily_count" : type.equals("weekly") ? "weekly_count"
+                : type.equals("total") ? "play_count" : null;
+        boolean plain = "list".equals(query.get("format"));
+        if (countKey == null) return plain ? plain(400, "未知榜单类型: " + type, List.of()) : fail("未知榜单类型: " + type);
         List<Map<String, Object>> videos = videos();
-        videos.sort(Comparator.comparingLong((Map<String, Object> v) -> number(v.get("play_count"))).reversed());
-        int limit = intParam(query, "limit", 20);
+        videos.removeIf(v -> number(v.get(countKey)) <= 0);
+        videos.sort(Comparator.comparingLong((Map<String, Object> v) -> -number(v.get(countKey)))
+                .thenComparingLong(v -> number(v.get("vod_id"))));
+        int limit = Math.max(0, intParam(query, "limit", 20));
         String siteKey = firstSiteKey();
         List<Object> rankings = new ArrayList<>();
         for (Map<String, Object> video : videos.subList(0, Math.min(limit, videos.size()))) {
             Map<String, Object> item = new LinkedHashMap<>();
+            item.put("rank", rankings.size() + 1);
             item.put("vod_id", String.valueOf(video.get("vod_id")));
             item.put("vod_name", video.get("vod_name"));
             item.put("vod_pic", absolute(base, String.valueOf(video.get("vod_pic"))));
-            item.put("play_count", number(video.get("play_count")));
+            for (String key : new String[]{"vod_remarks", "vod_year", "vod_area", "vod_content", "last_play_time"}) {
+                item.put(key, String.valueOf(video.getOrDefault(key, "")));
+            }
+            for (String key : new String[]{"play_count", "weekly_count", "daily_count"}) item.put(key, number(video.get(key)));
             item.put("site_key", siteKey);
             rankings.add(item);
         }
+        if (plain) return plain(200, "获取成功", rankings);
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("type", query.getOrDefault("type", "total"));
+        result.put("type", type);
         result.put("rankings", rankings);
         return ok("获取成功", result);
+    }
+
+    private static Map<String, Object> plain(int code, String msg, List<Object> list) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", code);
+        result.put("msg", msg);
+        result.put("list", list);
+        return result;
     }
 
     // ---------------------------------------------------------------- site config and video site
@@ -272,7 +299,7 @@ public final class StubServer {
 
     private static Map<String, Object> detailOf(String base, Map<String, Object> video, Map<Long, String> typeNames) {
         Map<String, Object> item = new LinkedHashMap<>(video);
-        item.remove("play_count");
+        for (String key : new String[]{"play_count", "weekly_count", "daily_count", "last_play_time"}) item.remove(key);
         item.put("type_name", typeNames.getOrDefault(number(video.get("type_id")), ""));
         item.put("vod_pic", absolute(base, String.valueOf(video.get("vod_pic"))));
         // "name$path#name$path": each episode's path is made absolute.

@@ -1,0 +1,178 @@
+package com.valraria.android.tv.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpServer;
+import com.valraria.android.tv.R;
+import com.valraria.android.tv.ui.activity.HomeActivity;
+import com.valraria.android.tv.ui.activity.RankingActivity;
+import com.valraria.android.tv.ui.activity.VideoActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+import unnamed.StateHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land")
+public class HotRankListTest {
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+    private static Path data;
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        data = folder.newFolder("data").toPath();
+        server = StubServer.start(0, data);
+        System.setProperty("valraria.api", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    @Before
+    public void copyData() throws Exception {
+        try (var files = Files.list(Paths.get("stubs/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    /** Job 22: UI4's hot list shows the all-time ranking (limit 20) and opens the video. */
+    @Test
+    public void ui4HotListShowsTheTotalRankingAndOpensTheVideo() {
+        HomeActivity home = launch(4);
+        RecyclerView list = home.findViewById(R.id.rank_list);
+        waitFor(() -> names(list, R.id.vod_name).size() >= 3);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(List.of("长街旧事", "星河彼岸", "海风里的灯塔"), names(list, R.id.vod_name).subList(0, 3));
+        list.getChildAt(0).performClick();
+        // UI4 keeps the reply's site_key only for a site the app has loaded.
+        assertVideo(home, StateHolder.state.getSite("stub_vod").getKey(), "4", "长街旧事");
+    }
+
+    /** Job 27: UI5's hot list shows the top 10 of all time, the first three tagged 热. */
+    @Test
+    public void ui5HotListShowsTheTopTenAndOpensTheVideo() {
+        HomeActivity home = launch(5);
+        RecyclerView list = home.findViewById(R.id.ui5_hot_rank_list);
+        waitFor(() -> names(list, R.id.ui5_vod_name).size() >= 3);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(List.of("长街旧事", "星河彼岸", "海风里的灯塔"), names(list, R.id.ui5_vod_name).subList(0, 3));
+        assertEquals(List.of("1", "2", "3"), names(list, R.id.ui5_rank_num).subList(0, 3));
+        assertEquals("热", ((TextView) list.getChildAt(0).findViewById(R.id.ui5_rank_tag)).getText().toString());
+        list.getChildAt(0).performClick();
+        // UI5's list reads no site key, so the video screen gets an empty one.
+        assertVideo(home, "", "4", "长街旧事");
+    }
+
+    /** Job 52: the 排行 entry of UI5's sidebar opens the ranking screen. */
+    @Test
+    public void ui5SidebarOpensTheRankingScreen() {
+        HomeActivity home = launch(5);
+        home.findViewById(R.id.ui5_nav_vip).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(RankingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** An empty reply leaves UI5's list empty and it asks again 2 s later. */
+    @Test
+    public void ui5EmptyReplyRetries() throws Exception {
+        byte[] videos = Files.readAllBytes(data.resolve("videos.json"));
+        Files.write(data.resolve("videos.json"), "{\"class\":[],\"list\":[]}".getBytes(StandardCharsets.UTF_8));
+        HomeActivity home = launch(5);
+        RecyclerView list = home.findViewById(R.id.ui5_hot_rank_list);
+        runFor(1000);
+        assertEquals(0, list.getAdapter().getItemCount());
+        Files.write(data.resolve("videos.json"), videos);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    /** A failing reply leaves UI4's list empty; UI4 does not ask again. */
+    @Test
+    public void ui4FailingReplyLeavesTheListEmpty() throws Exception {
+        byte[] videos = Files.readAllBytes(data.resolve("videos.json"));
+        Files.delete(data.resolve("videos.json"));
+        HomeActivity home = launch(4);
+        RecyclerView list = home.findViewById(R.id.rank_list);
+        runFor(1000);
+        Files.write(data.resolve("videos.json"), videos);
+        runFor(3000);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static HomeActivity launch(int ui) {
+        Hawk.put("home_ui", ui);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static void assertVideo(HomeActivity home, String key, String id, String name) {
+        Intent video = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(key, video.getStringExtra("key"));
+        assertEquals(id, video.getStringExtra("id"));
+        assertEquals(name, video.getStringExtra("name"));
+        assertEquals(true, video.getStringExtra("pic").endsWith("/pic/" + id + ".png"));
+    }
+
+    private static List<String> names(RecyclerView list, int textId) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            names.add(((TextView) row.findViewById(textId)).getText().toString());
+        }
+        return names;
+    }
+
+    private static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
