@@ -99,13 +99,17 @@ public class HotRankListTest {
         assertVideo(home, "", "4", "长街旧事");
     }
 
-    /** Job 52: the 排行 entry of UI5's sidebar opens the ranking screen. */
+    /** Job 52: the 排行 entry of UI5's sidebar opens the ranking screen, which fills. */
     @Test
     public void ui5SidebarOpensTheRankingScreen() {
         HomeActivity home = launch(5);
         home.findViewById(R.id.ui5_nav_vip).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(RankingActivity.class.getName(), next.getComponent().getClassName());
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, next).setup().get();
+        RecyclerView total = ranking.findViewById(R.id.totalRankingList);
+        waitFor(() -> total.getAdapter().getItemCount() == 12);
+        assertEquals(12, total.getAdapter().getItemCount());
     }
 
     /** An empty reply leaves UI5's list empty and it asks again 2 s later. */
