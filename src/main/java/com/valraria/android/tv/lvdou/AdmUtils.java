@@ -43,6 +43,14 @@ public class AdmUtils {
                 .params("login", login ? "1" : "0"), callback);
     }
 
+    /**
+     * The app config of the admin backend: site_config (with the site config address), home_config,
+     * notice_list and service.
+     */
+    public void getConfig(Callback callback) {
+        execute(OkGo.<String>get(Utils.getApi("api/app/config")), callback);
+    }
+
     public void index(Callback callback) {
         execute(OkGo.<String>get(Utils.getApi("api/users/index")), callback);
     }

@@ -1,13 +1,64 @@
 package com.valraria.android.tv.lvdou.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.valraria.android.tv.App;
+
+import java.util.List;
 
 /**
  * Body of the admin config api; each section is a nested class whose field names are the JSON keys.
  */
 public class Adm {
 
+    @SerializedName("code")
+    private int code;
+    @SerializedName("msg")
+    private String msg;
+    @SerializedName("data")
+    private DataBean data;
+
+    public static Adm objectFrom(String json) {
+        return App.gson().fromJson(json, Adm.class);
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        @SerializedName("site_config")
+        private SiteConfigBean site_config;
+        @SerializedName("home_config")
+        private List<HomeConfigBean> home_config;
+        @SerializedName("notice_list")
+        private List<NoticeListBean> notice_list;
+        @SerializedName("service")
+        private String service;
+
+        public SiteConfigBean getSite_config() {
+            return site_config;
+        }
+
+        public List<HomeConfigBean> getHome_config() {
+            return home_config;
+        }
+
+        public List<NoticeListBean> getNotice_list() {
+            return notice_list;
+        }
+
+        public String getService() {
+            return service;
+        }
 
         public static class HomeConfigBean {
             @SerializedName("title")
@@ -67,9 +118,18 @@ public class Adm {
             private String encryption_prefix;
             @SerializedName("app_config")
             private AppConfigBean app_config;
+            /**
+             * Address of the site config (TVBox-style JSON) the home loads its sites from.
+             */
+            @SerializedName("config_url")
+            private String config_url;
 
             public String getEncryption_prefix() {
                 return encryption_prefix;
+            }
+
+            public String getConfig_url() {
+                return config_url;
             }
 
             public AppConfigBean getApp_config() {

@@ -25,10 +25,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.orhanobut.hawk.Hawk;
+import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.databinding.ActivityHomeBinding;
+import com.valraria.android.tv.impl.Callback;
 import com.valraria.android.tv.impl.SiteCallback;
+import com.valraria.android.tv.lvdou.AdmUtils;
 import com.valraria.android.tv.lvdou.HawkAdm;
 import com.valraria.android.tv.lvdou.bean.Adm;
 import com.valraria.android.tv.ui.base.BaseActivity;
@@ -97,7 +100,7 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         setFragment();
         mViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         mViewModel.homeResult.observe(this, result -> onResult(this, (Result) result));
-        StateHolder.state.fetch(new HomeActivity$4(this));
+        applyAdm(this, new AdmUtils(), 0);
         mHandler.post(mTicker);
     }
 
@@ -176,6 +179,58 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
     public void refreshRecommend() {
         mResult = null;
         homeContent();
+    }
+
+    /**
+     * 读取后台应用配置（站点配置、首页配置、公告、客服）存入 Hawk（HawkAdm 读取），再按站点配置的
+     * config_url 加载点播配置；type 是配置类型（点播 0）。后台请求失败时沿用上次存下的站点配置。
+     */
+    public static void applyAdm(HomeActivity activity, AdmUtils adm, int type) {
+        adm.getConfig(new Callback() {
+            @Override
+            public void success(String result) {
+                try {
+                    Adm reply = Adm.objectFrom(result);
+                    if (reply != null && reply.getCode() == 1 && reply.getData() != null) saveAdm(reply.getData());
+                    else Log.e(TAG, "后台配置获取失败: " + (reply == null ? result : reply.getMsg()));
+                } catch (Exception e) {
+                    Log.e(TAG, "后台配置解析失败: " + e.getMessage());
+                }
+                if (!activity.isFinishing()) activity.setNotice();
+                loadConfig(activity, type);
+            }
+
+            @Override
+            public void error(String msg) {
+                loadConfig(activity, type);
+            }
+        });
+    }
+
+    private static void saveAdm(Adm.DataBean data) {
+        if (data.getSite_config() != null) Hawk.put(HawkAdm.SITE_CONFIG, data.getSite_config());
+        if (data.getHome_config() != null) Hawk.put(HawkAdm.HOME_CONFIG, data.getHome_config());
+        if (data.getNotice_list() != null) Hawk.put(HawkAdm.NOTICE_LIST, data.getNotice_list());
+        if (data.getService() != null) Hawk.put(HawkAdm.SERVICE, data.getService());
+    }
+
+    /**
+     * 点播配置的地址取站点配置的 config_url，其配置记录（Config.find）成为当前配置后加载。
+     */
+    private static void loadConfig(HomeActivity activity, int type) {
+        HomeActivity$4 callback = new HomeActivity$4(activity);
+        Adm.DataBean.SiteConfigBean site = HawkAdm.getSiteConfig();
+        String url = site == null ? "" : site.getConfig_url();
+        if (!TextUtils.isEmpty(url)) {
+            try {
+                StateHolder.state.config = StateHolder.state.currentConfig = Config.find(url, type);
+            } catch (Exception e) {
+                Log.e(TAG, "配置记录读取失败: " + e.getMessage());
+                callback.error("配置记录读取失败");
+                return;
+            }
+        }
+        StateHolder.state.fetch(callback);
     }
 
     public static void onResult(HomeActivity activity, Result result) {

@@ -1,0 +1,84 @@
+package com.valraria.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpServer;
+import com.valraria.android.tv.db.AppDatabase;
+import com.valraria.android.tv.lvdou.HawkAdm;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+import unnamed.AppState;
+import unnamed.StateHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land")
+public class HomeConfigTest {
+
+    private static HttpServer server;
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("valraria.api", base);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    /** Starts the home as a new process would: no state and no stored site config. */
+    static HomeActivity launch() {
+        StateHolder.state = new AppState();
+        Hawk.delete(HawkAdm.SITE_CONFIG);
+        Hawk.put("home_ui", 3);
+        return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** At start the home reads the backend's app config: the site config's address and the notices. */
+    @Test
+    public void homeReadsTheBackendConfig() throws Exception {
+        HomeActivity home = launch();
+        idleUntil(() -> HawkAdm.getSiteConfig() != null);
+        assertEquals(base + "/config.json", HawkAdm.getSiteConfig().getConfig_url());
+        assertEquals("欢迎使用    示例数据", home.mBinding.marqueeText.getText().toString());
+    }
+
+    /** The config of that address gives the sites; its first site is the home site and fills the home result. */
+    @Test
+    public void homeLoadsTheSitesOfTheConfigUrl() throws Exception {
+        assumeTrue("needs db.AppDatabase_Impl (Config.find stores the config)", AppDatabase.instance != null);
+        HomeActivity home = launch();
+        idleUntil(() -> home.mResult != null);
+        assertEquals(base + "/config.json", StateHolder.state.getConfigUrl());
+        assertEquals("stub_vod", StateHolder.state.getHome().getKey());
+        assertFalse(home.mResult.getList().isEmpty());
+    }
+}
