@@ -91,6 +91,15 @@ public final class AppState {
         return getHome();
     }
 
+    /**
+     * The site picked as home; its key is stored on the config (Config.home) so the next parse
+     * picks it again.
+     */
+    public void setHome(Site site) {
+        home = site;
+        if (currentConfig != null) currentConfig.home(site.getKey()).save();
+    }
+
     public Site getSite(String key) {
         for (Site site : sites) if (site.getKey().equals(key)) return site;
         return new Site();

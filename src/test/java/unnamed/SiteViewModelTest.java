@@ -62,4 +62,14 @@ public class SiteViewModelTest {
         for (Vod vod : first.getList()) assertEquals(home.getTypes().get(1).getTypeName(), vod.getTypeName());
         assertTrue(page(site, tid, "2").getList().isEmpty());
     }
+
+    /** The second stand-in site serves only its own categories, so switching sites changes the home. */
+    @Test
+    public void secondSiteHasItsOwnHome() throws Exception {
+        Result home = SiteViewModel.fetchHome(site(base + "/api.php/provide/vod/?cls=3,4"));
+        assertEquals(2, home.getTypes().size());
+        assertEquals("综艺", home.getTypes().get(0).getTypeName());
+        assertTrue(home.getList().size() > 0);
+        for (Vod vod : home.getList()) assertTrue(vod.getTypeName().equals("综艺") || vod.getTypeName().equals("动漫"));
+    }
 }

@@ -220,6 +220,14 @@ public final class StubServer {
 
         String ac = query.getOrDefault("ac", "");
         List<Map<String, Object>> videos = videos();
+        // "cls" (in a site's api address) limits the site to some categories, so one data set serves several sites.
+        String cls = query.get("cls");
+        if (cls != null && !cls.isEmpty()) {
+            Set<String> own = new HashSet<>(List.of(cls.split(",")));
+            classes = new ArrayList<>(classes);
+            classes.removeIf(c -> !own.contains(String.valueOf(map(c).get("type_id"))));
+            videos.removeIf(v -> !own.contains(String.valueOf(v.get("type_id"))));
+        }
         String ids = query.get("ids");
         if (ids != null && !ids.isEmpty()) {
             Set<String> wanted = new HashSet<>(List.of(ids.split(",")));

@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
 
     @Override
     public void setSite(Site item) {
-        StateHolder.state.saveSite(item);
+        StateHolder.state.setHome(item);
         setSiteTitle();
         refreshRecommend();
     }

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
+import com.valraria.android.tv.R;
+import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.db.AppDatabase;
 import com.valraria.android.tv.lvdou.HawkAdm;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import unnamed.AppState;
@@ -80,5 +85,22 @@ public class HomeConfigTest {
         assertEquals(base + "/config.json", StateHolder.state.getConfigUrl());
         assertEquals("stub_vod", StateHolder.state.getHome().getKey());
         assertFalse(home.mResult.getList().isEmpty());
+    }
+
+    /** Picking the second site in the site picker makes it the home site, and the home result changes to its videos. */
+    @Test
+    public void sitePickerSwitchesTheHomeSite() throws Exception {
+        assumeTrue("needs db.AppDatabase_Impl (Config.find stores the config)", AppDatabase.instance != null);
+        HomeActivity home = launch();
+        idleUntil(() -> home.mResult != null);
+        Result first = home.mResult;
+        home.mBinding.lineSwitch.performClick();
+        RecyclerView sites = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        sites.measure(1920, 1080);
+        sites.layout(0, 0, 1920, 1080);
+        sites.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idleUntil(() -> home.mResult != null && home.mResult != first);
+        assertEquals("stub_kids", StateHolder.state.getHome().getKey());
+        assertEquals("综艺", home.mResult.getTypes().get(0).getTypeName());
     }
 }
