@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import unnamed.DaoInsertionAdapter;
+import unnamed.StateHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land")
@@ -82,8 +83,13 @@ public class HistoryKeepTest {
     /** A kept video shows on UI4's list and in the favourites screen; both open it; deleting it removes it. */
     @Test
     public void keptVideoShowsOpensAndDeletes() throws Exception {
+        // Favourites belong to a config: the one the home loads from the stand-in's config URL.
+        com.valraria.android.tv.bean.Config config = com.valraria.android.tv.bean.Config.find(
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json", 0);
+        StateHolder.state.config = StateHolder.state.currentConfig = config;
+        int cid = config.getId();
         new DaoInsertionAdapter(AppDatabase.instance, 3).insert(new Gson().fromJson(
-                "{\"key\":\"site2@@@vod2@@@0\",\"vodName\":\"三体\",\"siteName\":\"站点\",\"createTime\":1,\"type\":0,\"cid\":0}", Keep.class));
+                "{\"key\":\"site2@@@vod2@@@" + cid + "\",\"vodName\":\"三体\",\"siteName\":\"站点\",\"createTime\":1,\"type\":0,\"cid\":" + cid + "}", Keep.class));
 
         Hawk.put("home_ui", 4);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

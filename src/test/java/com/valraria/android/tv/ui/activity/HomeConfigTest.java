@@ -2,7 +2,6 @@ package com.valraria.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,6 +55,8 @@ public class HomeConfigTest {
         StateHolder.state = new AppState();
         Hawk.delete(HawkAdm.SITE_CONFIG);
         Hawk.put("home_ui", 3);
+        // The city a user set; without one the widget locates the device through an outside service.
+        Hawk.put("city", "北京");
         return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
     }
 
@@ -79,7 +80,6 @@ public class HomeConfigTest {
     /** The config of that address gives the sites; its first site is the home site and fills the home result. */
     @Test
     public void homeLoadsTheSitesOfTheConfigUrl() throws Exception {
-        assumeTrue("needs db.AppDatabase_Impl (Config.find stores the config)", AppDatabase.instance != null);
         HomeActivity home = launch();
         idleUntil(() -> home.mResult != null);
         assertEquals(base + "/config.json", StateHolder.state.getConfigUrl());
@@ -90,7 +90,6 @@ public class HomeConfigTest {
     /** Picking the second site in the site picker makes it the home site, and the home result changes to its videos. */
     @Test
     public void sitePickerSwitchesTheHomeSite() throws Exception {
-        assumeTrue("needs db.AppDatabase_Impl (Config.find stores the config)", AppDatabase.instance != null);
         HomeActivity home = launch();
         idleUntil(() -> home.mResult != null);
         Result first = home.mResult;
