@@ -1,5 +1,9 @@
 package stubserver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,6 +54,11 @@ import javax.imageio.ImageIO;
  * <li>/api/ranking/getRankingList?type=&limit=: videos by play count.</li>
  * <li>/api/weather/getConfig and /api/weather/getApiKey from weather.json.</li>
  * <li>/pic/&lt;id&gt;.png: a generated poster for a video.</li>
+ * <li>/api/advertisement/getList and getByPosition from ads.json; /api/qrcode/generate: a QR
+ * PNG of text.</li>
+ * <li>accounts, QR login, packages and payment: see UserApi (users.json); /api/users/captcha.</li>
+ * <li>/uploads/...: files under stubs/data/uploads (the app's web pages); /qrlogin: the phone page
+ * of the QR login (uploads/qrlogin.html).</li>
  * </ul>
  * Answers are plain JSON in the backend's envelope {"code":1,"msg":...,"data":...}.
  */
@@ -59,9 +68,11 @@ public final class StubServer {
     private static final int DEFAULT_PAGE_SIZE = 20;
 
     private final Path dataDir;
+    private final UserApi userApi;
 
     private StubServer(Path dataDir) {
         this.dataDir = dataDir;
+        this.userApi = new UserApi(() -> data("users.json"));
     }
 
     public static HttpServer start(int port) throws IOException {
@@ -125,7 +136,30 @@ public final class StubServer {
                 case "/api/weather/getApiKey":
                     sendJson(exchange, 200, weatherKey());
                     return;
+                case "/api/advertisement/getList":
+                    sendJson(exchange, 200, adList(base));
+                    return;
+                case "/api/advertisement/getByPosition":
+                    Map<String, Object> ad = advertisement(base, query.getOrDefault("position", ""));
+                    sendJson(exchange, 200, ad == null ? fail("广告位未配置") : ok("获取成功", ad));
+                    return;
+                case "/api/qrcode/generate":
+                    send(exchange, 200, "image/png", qrCode(query));
+                    return;
+                case "/api/users/captcha":
+                    send(exchange, 200, "image/png", userApi.captcha(query.getOrDefault("app_id", "")));
+                    return;
                 default:
+                    Object answer = userApi.answer(path, query, exchange.getRequestHeaders().getFirst("token"), base,
+                            number(map(map(appConfig(base).get("site_config")).get("app_config")).get("register_captcha")) == 1);
+                    if (answer != null) {
+                        sendJson(exchange, 200, answer);
+                        return;
+                    }
+                    if (path.startsWith("/uploads/") || path.equals("/qrlogin")) {
+                        sendFile(exchange, path.equals("/qrlogin") ? "/uploads/qrlogin.html" : path);
+                        return;
+                    }
                     if (path.startsWith("/pic/") && path.endsWith(".png")) {
                         sendPoster(exchange, path.substring(5, path.length() - 4));
                         return;
@@ -161,6 +195,46 @@ public final class StubServer {
         result.put("weather_api_3d", base + "/api/weather/get3d");
         result.put("weather_api_lookup", base + "/api/weather/lookupCity");
         return ok("获取成功", result);
+    }
+
+    /** ad1, ad2 and ad3 of ads.json, each {image, url}. */
+    private Map<String, Object> adList(String base) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        for (String position : new String[]{"ad1", "ad2", "ad3"}) {
+            Map<String, Object> ad = advertisement(base, position);
+            if (ad != null) result.put(position, ad);
+        }
+        return ok("获取成功", result);
+    }
+
+    private Map<String, Object> advertisement(String base, String position) {
+        for (Object o : list(data("ads.json").get("positions"))) {
+            Map<String, Object> ad = new LinkedHashMap<>(map(o));
+            if (!position.equals(ad.remove("position"))) continue;
+            for (String key : new String[]{"image", "url"}) {
+                if (ad.get(key) instanceof String) ad.put(key, absolute(base, (String) ad.get(key)));
+            }
+            return ad;
+        }
+        return null;
+    }
+
+    /** A PNG QR code of text in the colours color/bgcolor (hex, default black on white). */
+    private static byte[] qrCode(Map<String, String> query) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(query.getOrDefault("text", ""), BarcodeFormat.QR_CODE, 300, 300);
+            int color = 0xFF000000 | Integer.parseInt(query.getOrDefault("color", "000000").replace("#", ""), 16);
+            int background = 0xFF000000 | Integer.parseInt(query.getOrDefault("bgcolor", "ffffff").replace("#", ""), 16);
+            BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? color : background);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | NumberFormatException e) {
+            throw new IllegalArgumentException("二维码参数错误: " + e.getMessage(), e);
+        }
     }
 
     private Map<String, Object> weatherKey() {
@@ -323,6 +397,18 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- helpers
 
+    /** A file under the data directory (HTML pages, images), 404 outside it or when missing. */
+    private void sendFile(HttpExchange exchange, String path) throws IOException {
+        Path file = dataDir.resolve(path.substring(1)).normalize();
+        if (!file.startsWith(dataDir.resolve("uploads").normalize()) || !Files.isRegularFile(file)) {
+            sendJson(exchange, 404, fail("文件不存在: " + path));
+            return;
+        }
+        String name = file.getFileName().toString();
+        String type = name.endsWith(".html") ? "text/html; charset=utf-8" : name.endsWith(".png") ? "image/png" : "application/octet-stream";
+        send(exchange, 200, type, Files.readAllBytes(file));
+    }
+
     private Map<String, Object> data(String name) {
         try {
             return map(Json.parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8)));
@@ -331,7 +417,7 @@ public final class StubServer {
         }
     }
 
-    private static Map<String, Object> ok(String msg, Object data) {
+    static Map<String, Object> ok(String msg, Object data) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("code", 1);
         result.put("msg", msg);
@@ -340,7 +426,7 @@ public final class StubServer {
         return result;
     }
 
-    private static Map<String, Object> fail(String msg) {
+    static Map<String, Object> fail(String msg) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("code", 0);
         result.put("msg", msg);
@@ -350,16 +436,16 @@ public final class StubServer {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
+    static Map<String, Object> map(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Object> list(Object o) {
+    static List<Object> list(Object o) {
         return o instanceof List ? (List<Object>) o : new ArrayList<>();
     }
 
-    private static long number(Object o) {
+    static long number(Object o) {
         if (o instanceof Number) return ((Number) o).longValue();
         try {
             return Long.parseLong(String.valueOf(o));

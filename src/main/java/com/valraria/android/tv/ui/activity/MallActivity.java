@@ -35,6 +35,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.MallClickListener;
 import unnamed.QrCodeGenerator;
 import unnamed.ToastUtil;
 
@@ -114,11 +115,11 @@ public class MallActivity extends BaseActivity implements MallAdapter.OnSelectLi
     public void initEvent() {
         mHandler = new Handler(Looper.getMainLooper());
 
-        mBinding.back.setOnClickListener(v -> onBackPress());
-        mBinding.cardActivate.setOnClickListener(v -> showCardDialog());
-        mBinding.btnWechat.setOnClickListener(v -> loadQrCode("wechat"));
-        mBinding.btnAlipay.setOnClickListener(v -> loadQrCode("alipay"));
-        mBinding.btnBalance.setOnClickListener(v -> doBalancePay());
+        mBinding.back.setOnClickListener(new MallClickListener(this, 0));
+        mBinding.cardActivate.setOnClickListener(new MallClickListener(this, 1));
+        mBinding.btnWechat.setOnClickListener(new MallClickListener(this, 2));
+        mBinding.btnAlipay.setOnClickListener(new MallClickListener(this, 3));
+        mBinding.btnBalance.setOnClickListener(new MallClickListener(this, 4));
 
         String service = HawkAdm.getService();
         if (service != null && !service.isEmpty()) {
@@ -493,4 +494,14 @@ public class MallActivity extends BaseActivity implements MallAdapter.OnSelectLi
         }
         super.onDestroy();
     }
+
+    public static void onBackClick(MallActivity activity, View view) { activity.onBackPress(); }
+
+    public static void onCardActivateClick(MallActivity activity, View view) { activity.showCardDialog(); }
+
+    public static void onWechatClick(MallActivity activity, View view) { activity.loadQrCode("wechat"); }
+
+    public static void onAlipayClick(MallActivity activity, View view) { activity.loadQrCode("alipay"); }
+
+    public static void onBalancePayClick(MallActivity activity, View view) { activity.doBalancePay(); }
 }

@@ -60,6 +60,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogKeyListener;
 import unnamed.KeyDispatcher;
+import unnamed.LoginDialogClickListener;
+import unnamed.LoginDialogRunnable;
+import unnamed.LoginFocusListener;
 import unnamed.ToastUtil;
 import unnamed.QrCodeGenerator;
 import unnamed.DisplayUtils;
@@ -168,45 +171,49 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
     }
 
     private void initEvent() {
-        binding.btnLogin.setOnClickListener(view -> {
-            // The mode is read from the button label. Only the exact text "立即登录" logs in, and any
-            // other label, such as "注册", registers. Keep this in step with the texts set in
-            // switchToLoginMode and switchToRegisterMode.
-            if (!"立即登录".equals(binding.btnLogin.getText())) {
-                doRegister();
-                return;
-            }
-            String userName = binding.userText.getText().toString();
-            String password = binding.passwdText.getText().toString();
-            // The account needs at least 5 characters and the password at least 6. For example,
-            // "user1" and "pass12" are sent as "user1|pass12".
-            if (userName.length() >= 5 && password.length() >= 6) {
-                login(ErrorLogger.join(userName, "|", password));
-                return;
-            }
-            ToastUtil.showToast("账号/密码不能小于6位");
-        });
-        binding.btnRegisterAction.setOnClickListener(view -> {
-            if ("立即注册".equals(binding.btnRegisterAction.getText())) {
-                switchToRegisterMode();
-            }
-        });
-        binding.btnBackToLogin.setOnClickListener(view -> switchToLoginMode());
-
+        binding.btnLogin.setOnClickListener(new LoginDialogClickListener(this, 0));
+        binding.btnRegisterAction.setOnClickListener(new LoginDialogClickListener(this, 1));
+        binding.btnBackToLogin.setOnClickListener(new LoginDialogClickListener(this, 2));
         // 生成随机账户并填入输入框
-        binding.newUserButton.setOnClickListener(view -> {
-            String userName = generateRandomUsername();
-            String password = generateRandomPassword();
-            binding.userText.setText(userName);
-            binding.passwdText.setText(password);
-            ToastUtil.showToast("已创建随机账户，请输入验证码后按\"注册\"。");
-            if (binding.captchaLayout.getVisibility() == View.VISIBLE) {
-                binding.etCaptchaCode.requestFocus();
-            } else {
-                binding.btnLogin.requestFocus();
-            }
-        });
+        binding.newUserButton.setOnClickListener(new LoginDialogClickListener(this, 3));
+    }
 
+    private void onLoginButtonClick(View view) {
+        // The mode is read from the button label. Only the exact text "立即登录" logs in, and any
+        // other label, such as "注册", registers. Keep this in step with the texts set in
+        // switchToLoginMode and switchToRegisterMode.
+        if (!"立即登录".equals(binding.btnLogin.getText())) {
+            doRegister();
+            return;
+        }
+        String userName = binding.userText.getText().toString();
+        String password = binding.passwdText.getText().toString();
+        // The account needs at least 5 characters and the password at least 6. For example,
+        // "user1" and "pass12" are sent as "user1|pass12".
+        if (userName.length() >= 5 && password.length() >= 6) {
+            login(ErrorLogger.join(userName, "|", password));
+            return;
+        }
+        ToastUtil.showToast("账号/密码不能小于6位");
+    }
+
+    private void onRegisterModeClick(View view) {
+        if ("立即注册".equals(binding.btnRegisterAction.getText())) {
+            switchToRegisterMode();
+        }
+    }
+
+    private void onRandomAccountClick(View view) {
+        String userName = generateRandomUsername();
+        String password = generateRandomPassword();
+        binding.userText.setText(userName);
+        binding.passwdText.setText(password);
+        ToastUtil.showToast("已创建随机账户，请输入验证码后按\"注册\"。");
+        if (binding.captchaLayout.getVisibility() == View.VISIBLE) {
+            binding.etCaptchaCode.requestFocus();
+        } else {
+            binding.btnLogin.requestFocus();
+        }
     }
 
     private void initView() {
@@ -245,7 +252,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
 
         switchToLoginMode(); // 默认显示登录
         // 延迟请求初始焦点，确保布局已稳定
-        binding.btnLogin.post(() -> binding.btnLogin.requestFocus());
+        binding.btnLogin.post(new LoginDialogRunnable(this, 2));
     }
 
     private boolean isCaptchaEnabled() {
@@ -483,18 +490,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         });
 
         // 为输入框设置共用的焦点处理：获得焦点时显示键盘并高亮当前步骤
-        View.OnFocusChangeListener inputFocusListener = (view, hasFocus) -> {
-            // currentFocusedEditText is the field the grid keyboard writes into, not the view
-            // holding focus. Focus moves on to the first key right after this, but the field stays
-            // the target until a button gains focus or the mode changes.
-            if (hasFocus) {
-                currentFocusedEditText = (EditText) view;
-                currentFocusedEditText.setCursorVisible(false);
-                showKeyboard();
-                updateStepHighlight();
-                focusFirstKey();
-            }
-        };
+        View.OnFocusChangeListener inputFocusListener = new LoginFocusListener(this, 0);
 
         binding.userText.setOnFocusChangeListener(inputFocusListener);
 
@@ -504,21 +500,9 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
 
         // In register mode with captcha on, switchToRegisterMode replaces this listener with the
         // hint toggle.
-        binding.imgCaptcha.setOnFocusChangeListener((view, hasFocus) -> {
-            if (hasFocus) {
-                showKeyboard();
-                focusFirstKey();
-            }
-        });
+        binding.imgCaptcha.setOnFocusChangeListener(new LoginFocusListener(this, 1));
         // 按钮获得焦点时显示二维码并取消输入框高亮
-        View.OnFocusChangeListener btnFocusListener = (view, hasFocus) -> {
-            // Clearing the target stops the keys from editing any field while a button has focus.
-            if (hasFocus) {
-                currentFocusedEditText = null;
-                showQrcode();
-                resetInputHighlight();
-            }
-        };
+        View.OnFocusChangeListener btnFocusListener = new LoginFocusListener(this, 2);
 
         binding.btnLogin.setOnFocusChangeListener(btnFocusListener);
 
@@ -537,14 +521,16 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         // Posted because the keyboard container may have just switched from GONE, and its children
         // exist only after layout. If position 0 has no holder yet, the first attached child is
         // used.
-        keyboardViewRef.post(() -> {
-            RecyclerView.ViewHolder holder = keyboardViewRef.findViewHolderForAdapterPosition(0);
-            if (holder != null) {
-                holder.itemView.requestFocus();
-            } else if (keyboardViewRef.getChildCount() > 0) {
-                keyboardViewRef.getChildAt(0).requestFocus();
-            }
-        });
+        keyboardViewRef.post(new LoginDialogRunnable(this, 5));
+    }
+
+    private void requestFirstKeyFocus() {
+        RecyclerView.ViewHolder holder = keyboardViewRef.findViewHolderForAdapterPosition(0);
+        if (holder != null) {
+            holder.itemView.requestFocus();
+        } else if (keyboardViewRef.getChildCount() > 0) {
+            keyboardViewRef.getChildAt(0).requestFocus();
+        }
     }
 
     /**
@@ -632,7 +618,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         showQrcode();
 
         // 延迟聚焦到登录按钮，确保焦点正确设置
-        binding.btnLogin.post(() -> binding.btnLogin.requestFocus());
+        binding.btnLogin.post(new LoginDialogRunnable(this, 0));
     }
 
     /**
@@ -913,6 +899,72 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         App.activity().finish(); // 关闭当前 Activity
     }
 
+    private void onEditTextFocusChange(View view, boolean hasFocus) {
+        // currentFocusedEditText is the field the grid keyboard writes into, not the view
+        // holding focus. Focus moves on to the first key right after this, but the field stays
+        // the target until a button gains focus or the mode changes.
+        if (hasFocus) {
+            currentFocusedEditText = (EditText) view;
+            currentFocusedEditText.setCursorVisible(false);
+            showKeyboard();
+            updateStepHighlight();
+            focusFirstKey();
+        }
+    }
+
+    private void onButtonFocusChange(boolean hasFocus) {
+        // Clearing the target stops the keys from editing any field while a button has focus.
+        if (hasFocus) {
+            currentFocusedEditText = null;
+            showQrcode();
+            resetInputHighlight();
+        }
+    }
+
+    private void onCaptchaRefreshClick() {
+        binding.etCaptchaCode.setText("");
+        loadCaptchaImage();
+        ToastUtil.showToast("验证码已刷新");
+        binding.etCaptchaCode.requestFocus();
+    }
+
+    public static void onLoginButtonClick(LoginDialog dialog, View view) { dialog.onLoginButtonClick(view); }
+
+    public static void onRegisterModeClick(LoginDialog dialog, View view) { dialog.onRegisterModeClick(view); }
+
+    public static void onLoginModeClick(LoginDialog dialog, View view) { dialog.switchToLoginMode(); }
+
+    public static void onRandomAccountClick(LoginDialog dialog, View view) { dialog.onRandomAccountClick(view); }
+
+    public static void onCaptchaRefreshClick(LoginDialog dialog, View view) { dialog.onCaptchaRefreshClick(); }
+
+    public static void focusLoginButtonOnWizard(LoginDialog dialog) { dialog.binding.btnLogin.requestFocus(); }
+
+    public static void fetchCaptchaImage(LoginDialog dialog) { dialog.loadCaptchaImageFromServer(); }
+
+    public static void focusLoginButtonOnInit(LoginDialog dialog) { dialog.binding.btnLogin.requestFocus(); }
+
+    public static void focusLoginButtonInLoginMode(LoginDialog dialog) { dialog.binding.btnLogin.requestFocus(); }
+
+    public static void focusLoginButtonInRegisterMode(LoginDialog dialog) { dialog.binding.btnLogin.requestFocus(); }
+
+    public static void focusFirstKeyView(LoginDialog dialog) { dialog.requestFirstKeyFocus(); }
+
+    public static void onEditTextFocusChange(LoginDialog dialog, View view, boolean hasFocus) { dialog.onEditTextFocusChange(view, hasFocus); }
+
+    public static void onInputFocusShowKeyboard(LoginDialog dialog, View view, boolean hasFocus) {
+        if (hasFocus) {
+            dialog.showKeyboard();
+            dialog.focusFirstKey();
+        }
+    }
+
+    public static void onQrcodeFocusChange(LoginDialog dialog, View view, boolean hasFocus) { dialog.onButtonFocusChange(hasFocus); }
+
+    public static void onCaptchaHintFocusChange(LoginDialog dialog, View view, boolean hasFocus) {
+        dialog.binding.tvCaptchaHint.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+    }
+
     private void setupDialogKeyInterceptor() {
         dialog.setOnKeyListener(new DialogKeyListener(this, 1));
     }
@@ -1188,7 +1240,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         currentFocusedEditText = null; // 重置当前聚焦，以便第一个输入框获得焦点时能正确设置
 
         // 确保登录按钮获得焦点
-        binding.btnLogin.post(() -> binding.btnLogin.requestFocus());
+        binding.btnLogin.post(new LoginDialogRunnable(this, 3));
     }
 
     /**
@@ -1204,18 +1256,12 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
             // 加载图形验证码
             loadCaptchaImage();
             // 点击验证码图片时刷新验证码
-            binding.imgCaptcha.setOnClickListener(view -> {
-                binding.etCaptchaCode.setText("");
-                loadCaptchaImage();
-                ToastUtil.showToast("验证码已刷新");
-                binding.etCaptchaCode.requestFocus();
-            });
+            binding.imgCaptcha.setOnClickListener(new LoginDialogClickListener(this, 4));
             binding.imgCaptcha.setFocusable(true);
             binding.imgCaptcha.setFocusableInTouchMode(true);
 
             // 验证码图片获得焦点时显示提示
-            binding.imgCaptcha.setOnFocusChangeListener((view, hasFocus) ->
-                    binding.tvCaptchaHint.setVisibility(hasFocus ? View.VISIBLE : View.GONE));
+            binding.imgCaptcha.setOnFocusChangeListener(new LoginFocusListener(this, 3));
 
         }
 
@@ -1245,7 +1291,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         currentFocusedEditText = null; // 重置当前聚焦
 
         // 确保主按钮获得焦点
-        binding.btnLogin.post(() -> binding.btnLogin.requestFocus());
+        binding.btnLogin.post(new LoginDialogRunnable(this, 4));
 
 
         // 显示提示信息
@@ -1291,7 +1337,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
 
     private void loadCaptchaImage() {
         // The network read runs off the main thread, and the bitmap is posted back to it.
-        new Thread(this::loadCaptchaImageFromServer).start();
+        new Thread(new LoginDialogRunnable(this, 1)).start();
     }
 
     /**
