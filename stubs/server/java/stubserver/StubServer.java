@@ -72,7 +72,8 @@ public final class StubServer {
 
     private StubServer(Path dataDir) {
         this.dataDir = dataDir;
-        this.userApi = new UserApi(() -> data("users.json"));
+        this.userApi = new UserApi(() -> data("users.json"),
+                () -> number(map(map(data("adm.json").get("site_config")).get("app_config")).get("register_captcha")) == 1);
     }
 
     public static HttpServer start(int port) throws IOException {
@@ -150,8 +151,7 @@ public final class StubServer {
                     send(exchange, 200, "image/png", userApi.captcha(query.getOrDefault("app_id", "")));
                     return;
                 default:
-                    Object answer = userApi.answer(path, query, exchange.getRequestHeaders().getFirst("token"), base,
-                            number(map(map(appConfig(base).get("site_config")).get("app_config")).get("register_captcha")) == 1);
+                    Object answer = userApi.answer(path, query, exchange.getRequestHeaders().getFirst("token"), base);
                     if (answer != null) {
                         sendJson(exchange, 200, answer);
                         return;

@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
@@ -40,6 +41,7 @@ import javax.imageio.ImageIO;
 final class UserApi {
 
     private final Supplier<Map<String, Object>> data;
+    private final BooleanSupplier captchaOn;
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> qrSessions = new ConcurrentHashMap<>();
@@ -47,8 +49,9 @@ final class UserApi {
     private final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
-    UserApi(Supplier<Map<String, Object>> data) {
+    UserApi(Supplier<Map<String, Object>> data, BooleanSupplier captchaOn) {
         this.data = data;
+        this.captchaOn = captchaOn;
         for (Object o : list(data.get().get("users"))) {
             Map<String, Object> user = new LinkedHashMap<>(map(o));
             users.put(String.valueOf(user.get("username")), user);
@@ -56,11 +59,11 @@ final class UserApi {
     }
 
     /** The answer to path, or null when path is not one of these endpoints. */
-    synchronized Object answer(String path, Map<String, String> query, String token, String base, boolean captchaOn) {
+    synchronized Object answer(String path, Map<String, String> query, String token, String base) {
         Map<String, Object> user = token == null ? null : users.get(tokens.getOrDefault(token, ""));
         switch (path) {
             case "/api/users/register":
-                return register(query, captchaOn);
+                return register(query);
             case "/api/users/login":
                 return login(query);
             case "/api/users/autoRegister":
@@ -124,10 +127,10 @@ final class UserApi {
 
     // ---------------------------------------------------------------- accounts
 
-    private Map<String, Object> register(Map<String, String> query, boolean captchaOn) {
+    private Map<String, Object> register(Map<String, String> query) {
         String username = query.getOrDefault("username", "").trim();
         String password = query.getOrDefault("password", "");
-        if (captchaOn) {
+        if (captchaOn.getAsBoolean()) {
             String expected = captchas.remove(query.getOrDefault("app_id", ""));
             if (expected == null || !expected.equals(query.getOrDefault("captcha", "").trim())) return fail("验证码错误");
         }

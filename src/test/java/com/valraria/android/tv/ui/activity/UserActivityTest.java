@@ -65,10 +65,13 @@ public class UserActivityTest {
         server.stop(0);
     }
 
-    /** A new user registers with the on-screen keyboard and the user centre shows the account. */
+    /** From the home, a new user opens the user centre, registers on the on-screen keyboard and sees the account. */
     @Test
-    public void registerShowsTheAccount() {
-        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+    public void registerFromTheHomeShowsTheAccount() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.user).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        UserActivity user = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
         user.findViewById(R.id.btn_login).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnRegisterAction).performClick();
