@@ -53,6 +53,11 @@ public class HotRankListTest {
     @BeforeClass
     public static void startServer() throws Exception {
         data = folder.newFolder("data").toPath();
+        try (var files = Files.list(Paths.get("stubs/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (Files.isRegularFile(file)) Files.copy(file, data.resolve(file.getFileName()));
+            }
+        }
         server = StubServer.start(0, data);
         System.setProperty("valraria.api", "http://127.0.0.1:" + server.getAddress().getPort());
     }
