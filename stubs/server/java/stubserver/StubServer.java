@@ -51,8 +51,8 @@ import javax.imageio.ImageIO;
  * <li>/api.php/provide/vod/: the video site's JSON API over videos.json: no "ac" gives the
  * categories and the newest videos, ac=list|videolist|detail with t (category), pg (page), limit,
  * ids (comma list) and wd (search in name, actor and director).</li>
- * <li>/api/ranking/getRankingList?type=daily|weekly|total&limit=[&format=list]: videos by plays in
- * the period.</li>
+ * <li>/api/ranking/getRankingList?type=daily|weekly|total&limit=: videos by plays in the period
+ * (limit=10, the top-10 hot list, gets the plain list shape).</li>
  * <li>/api/weather/getConfig, getApiKey, setApiKey (token header needed; kept in memory),
  * lookupCity?location=, getNow?location=&lt;id&gt; and get3d?location=&lt;id&gt; from weather.json. The
  * last three are also the "direct" weather API that getConfig names: with a key= parameter they
@@ -341,14 +341,16 @@ public final class StubServer {
     /**
      * Videos ranked by their plays in the period "type" (daily: daily_count, weekly: weekly_count,
      * total: play_count; ties by id), unplayed ones left out, at most "limit". The backend's
-     * envelope carries them as data.rankings; format=list gives the plain {"code":200,"list":[...]}
+     * envelope carries them as data.rankings; limit=10 gives the plain {"code":200,"list":[...]}
      * that UI5's hot list reads.
      */
     private Map<String, Object> ranking(String base, Map<String, String> query) {
         String type = query.getOrDefault("type", "total");
         String countKey = type.equals("daily") ? "daily_count" : type.equals("weekly") ? "weekly_count"
                 : type.equals("total") ? "play_count" : null;
-        boolean plain = "list".equals(query.get("format"));
+        // Two clients read this endpoint in two shapes and send the same parameters but the size:
+        // the top-10 hot list (limit 10) reads the plain list, the others the backend's envelope.
+        boolean plain = "10".equals(query.get("limit"));
         if (countKey == null) return plain ? plain(400, "未知榜单类型: " + type, List.of()) : fail("未知榜单类型: " + type);
         List<Map<String, Object>> videos = videos();
         videos.removeIf(v -> number(v.get(countKey)) <= 0);

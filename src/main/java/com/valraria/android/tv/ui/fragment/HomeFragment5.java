@@ -711,7 +711,6 @@ public class HomeFragment5 extends HomeFragment {
         OkGo.<String>get(rankUrl)
                 .params("type", "total")
                 .params("limit", "10")
-                .params("format", "list")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
