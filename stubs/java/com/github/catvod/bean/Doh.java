@@ -26,6 +26,19 @@ public class Doh {
         }
     }
 
+    public Doh() {
+    }
+
+    public Doh(String name, String url, List<String> ips) {
+        this.name = name;
+        this.url = url;
+        this.ips = ips;
+    }
+
+    public String getName() {
+        return name == null ? "" : name;
+    }
+
     public String getUrl() {
         return url == null ? "" : url;
     }

@@ -9,8 +9,13 @@ import androidx.viewbinding.ViewBinding;
 import com.permissionx.guolindev.PermissionX;
 import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.databinding.ActivityConfigurationBinding;
+import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.impl.Callback;
+import com.valraria.android.tv.impl.ConfigCallback;
 import com.valraria.android.tv.ui.base.BaseActivity;
+import com.valraria.android.tv.ui.dialog.ConfigDialog;
+import com.valraria.android.tv.ui.dialog.DohDialog;
+import com.valraria.android.tv.ui.dialog.ProxyDialog;
 
 import java.util.List;
 
@@ -22,7 +27,7 @@ import unnamed.ToastUtil;
 /**
  * Configuration page (vod, live and wallpaper sources, cache, backup).
  */
-public class ConfigurationActivity extends BaseActivity {
+public class ConfigurationActivity extends BaseActivity implements ConfigCallback {
 
     private ActivityConfigurationBinding mBinding;
 
@@ -36,7 +41,17 @@ public class ConfigurationActivity extends BaseActivity {
     }
 
     @Override
+    public void initView() {
+        mBinding.vodUrl.setText(StateHolder.state.getConfigUrl());
+        mBinding.proxyText.setText(Prefers.getString("proxy"));
+        mBinding.dohText.setText(DohDialog.getName());
+    }
+
+    @Override
     public void initEvent() {
+        mBinding.vod.setOnClickListener(view -> ConfigDialog.create(this, 0).show());
+        mBinding.proxy.setOnClickListener(view -> new ProxyDialog(this, this::initView).show());
+        mBinding.doh.setOnClickListener(view -> new DohDialog(this, this::initView).show());
         mBinding.custom.setOnClickListener(view -> startActivity(new Intent(this, SettingCustomActivity.class)));
         mBinding.player.setOnClickListener(view -> startActivity(new Intent(this, SettingPlayerActivity.class)));
     }
@@ -44,6 +59,7 @@ public class ConfigurationActivity extends BaseActivity {
     /**
      * 切换到所选配置；本地文件（file 地址）先申请存储权限，无论是否授权都继续加载。
      */
+    @Override
     public void setConfig(Config config) {
         if (config.getUrl().startsWith("file")) PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new DispatchAdapter(this, config, 2));
         else loadConfig(config);
@@ -58,6 +74,7 @@ public class ConfigurationActivity extends BaseActivity {
             @Override
             public void success() {
                 ToastUtil.showToast("配置已加载");
+                initView();
             }
 
             @Override

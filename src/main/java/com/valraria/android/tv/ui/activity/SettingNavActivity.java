@@ -5,9 +5,12 @@ import android.content.Intent;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.databinding.ActivitySettingNavBinding;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
+import com.valraria.android.tv.ui.dialog.DohDialog;
+import com.valraria.android.tv.ui.dialog.ProxyDialog;
 
 /**
  * Settings menu of the user centre. The custom and player rows open their own pages.
@@ -26,7 +29,15 @@ public class SettingNavActivity extends BaseActivity {
     }
 
     @Override
+    public void initView() {
+        mBinding.proxyText.setText(Prefers.getString("proxy"));
+        mBinding.dohText.setText(DohDialog.getName());
+    }
+
+    @Override
     public void initEvent() {
+        mBinding.proxy.setOnClickListener(view -> new ProxyDialog(this, this::initView).show());
+        mBinding.doh.setOnClickListener(view -> new DohDialog(this, this::initView).show());
         mBinding.custom.setOnClickListener(view -> startActivity(new Intent(this, SettingCustomActivity.class)));
         mBinding.player.setOnClickListener(view -> startActivity(new Intent(this, SettingPlayerActivity.class)));
     }

@@ -1,0 +1,154 @@
+package com.valraria.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.catvod.bean.Doh;
+import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Prefers;
+import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpServer;
+import com.valraria.android.tv.R;
+import com.valraria.android.tv.ui.fragment.HomeFragment4;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.AppState;
+import unnamed.StateHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land")
+public class SettingsTest {
+
+    private static HttpServer server;
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("valraria.api", base);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    private static ConfigurationActivity openConfiguration() {
+        StateHolder.state = new AppState();
+        return Robolectric.buildActivity(ConfigurationActivity.class).setup().get();
+    }
+
+    private static Dialog enter(Dialog dialog, String text) {
+        ((EditText) dialog.findViewById(R.id.text)).setText(text);
+        dialog.findViewById(R.id.positive).performClick();
+        return dialog;
+    }
+
+    /** The home UI row of the restart dialog stores the next layout and the home restarts in it. */
+    @Test
+    public void homeUiSwitchRestartsTheHomeInTheChosenUi() throws Exception {
+        Hawk.put("home_ui", 3);
+        SettingCustomActivity custom = Robolectric.buildActivity(SettingCustomActivity.class).setup().get();
+        custom.findViewById(R.id.homeUI).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.homeUI).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(4, (int) Hawk.get("home_ui", 0));
+        Hawk.put("city", "北京");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, restart).setup().get();
+        HomeConfigTest.idleUntil(() -> home.getHomeFragment() != null);
+        assertTrue(home.getHomeFragment() instanceof HomeFragment4);
+    }
+
+    /** A config address entered in the config dialog becomes the current config and its sites load. */
+    @Test
+    public void configDialogReloadsTheSitesFromTheEnteredUrl() throws Exception {
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.vod).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/config.json");
+        HomeConfigTest.idleUntil(() -> !StateHolder.state.getSites().isEmpty());
+        assertEquals(base + "/config.json", StateHolder.state.getConfigUrl());
+        assertEquals("stub_vod", StateHolder.state.getHome().getKey());
+        assertEquals(base + "/config.json", ((TextView) activity.findViewById(R.id.vodUrl)).getText().toString());
+    }
+
+    /** An address that gives no config reports the error and loads no sites. */
+    @Test
+    public void invalidConfigUrlReportsTheError() throws Exception {
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.vod).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/missing.json");
+        HomeConfigTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("配置加载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(StateHolder.state.getSites().isEmpty());
+    }
+
+    /** A proxy entered in the proxy dialog persists and the HTTP client goes through it. */
+    @Test
+    public void proxyPersistsAndReachesTheHttpClient() {
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.proxy).performClick();
+        enter(ShadowDialog.getLatestDialog(), "http://127.0.0.1:8888");
+        assertEquals("http://127.0.0.1:8888", Prefers.getString("proxy"));
+        InetSocketAddress address = (InetSocketAddress) OkHttp.client().proxy().address();
+        assertEquals(8888, address.getPort());
+        assertEquals("http://127.0.0.1:8888", ((TextView) activity.findViewById(R.id.proxyText)).getText().toString());
+        Prefers.put("proxy", "");
+        OkHttp.get().setProxy("");
+    }
+
+    /** A DoH entry chosen in the DoH dialog persists and the HTTP client resolves its server through it. */
+    @Test
+    public void dohChoicePersistsAndReachesTheHttpClient() throws Exception {
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.doh).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        list.measure(1920, 1080);
+        list.layout(0, 0, 1920, 1080);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(Prefers.getString("doh").contains("https://dns.google/dns-query"));
+        assertEquals("8.8.4.4", OkHttp.client().dns().lookup("dns.google").get(0).getHostAddress());
+        assertEquals("Google", ((TextView) activity.findViewById(R.id.dohText)).getText().toString());
+        Prefers.put("doh", "");
+        OkHttp.get().setDoh(Doh.objectFrom(""));
+    }
+
+    /** The user centre's three setting entries open the settings menu, the settings and the configuration pages. */
+    @Test
+    public void userCentreOpensTheSettingScreens() {
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        int[] entries = {R.id.setting, R.id.api, R.id.jichushezhi};
+        Class<?>[] screens = {SettingNavActivity.class, SettingActivity.class, ConfigurationActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            user.findViewById(entries[i]).performClick();
+            Intent intent = shadowOf(user).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            assertTrue(Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), intent).setup().get().findViewById(R.id.proxy).isShown());
+        }
+    }
+}
