@@ -58,6 +58,8 @@ public class UserActivityTest {
     public void logOut() {
         // Hawk stays built across tests (Utils.init builds it once), so the stored user is cleared.
         Hawk.deleteAll();
+        // The city a user set; without one the widget locates the device through an outside service.
+        Hawk.put("city", "北京");
     }
 
     @AfterClass

@@ -51,6 +51,8 @@ public class HomeFragment3WeatherTest {
     public void cityPickerSavesTheCityAndThePanelFollows() throws Exception {
         HawkConfig.WEATHER_API_KEY = "";
         Hawk.put("home_ui", 3);
+        // The city a user set; without one the widget locates the device through an outside service.
+        Hawk.put("city", "北京");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView location = home.findViewById(R.id.weather_location);
         TextView temp = home.findViewById(R.id.weather_temp);
