@@ -28,6 +28,10 @@ public class Episode {
         return new Episode(name, desc, url);
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getUrl() {
         return TextUtils.isEmpty(url) ? "" : url;
     }

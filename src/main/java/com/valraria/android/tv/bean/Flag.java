@@ -44,6 +44,10 @@ public class Flag {
         return new ArrayList<>(Collections.singletonList(item));
     }
 
+    public String getFlag() {
+        return flag;
+    }
+
     public String getUrls() {
         return urls;
     }

@@ -74,6 +74,34 @@ public class History {
     }
 
     /**
+     * The entry of key ("siteKey@@@vodId@@@cid"), or null.
+     */
+    public static History find(String key) {
+        List<History> items = find("SELECT * FROM History WHERE `key` = ?", key);
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    /**
+     * Saves where a vod is being played: its line, episode and position, as the newest entry.
+     */
+    public static void save(String key, int cid, String vodName, String vodPic, String vodFlag, String vodRemarks, String episodeUrl, long position, long duration) {
+        History item = new History();
+        item.key = key;
+        item.cid = cid;
+        item.vodName = vodName;
+        item.vodPic = vodPic;
+        item.vodFlag = vodFlag;
+        item.vodRemarks = vodRemarks;
+        item.episodeUrl = episodeUrl;
+        item.position = position;
+        item.duration = duration;
+        item.speed = 1;
+        item.createTime = System.currentTimeMillis();
+        AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM History WHERE `key` = ?", new Object[]{key});
+        new DaoInsertionAdapter(AppDatabase.instance, 2).insert(item);
+    }
+
+    /**
      * Deletes this entry from the history of its config.
      */
     public void delete() {

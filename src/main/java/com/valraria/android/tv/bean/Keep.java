@@ -61,6 +61,28 @@ public class Keep {
     }
 
     /**
+     * The favourite of key ("siteKey@@@vodId@@@cid"), or null.
+     */
+    public static Keep find(String key) {
+        List<Keep> items = find("SELECT * FROM Keep WHERE `key` = ?", key);
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    /**
+     * Keeps a vod as the newest favourite of config cid.
+     */
+    public static void save(String key, int cid, String siteName, String vodName, String vodPic) {
+        Keep item = new Keep();
+        item.key = key;
+        item.cid = cid;
+        item.siteName = siteName;
+        item.vodName = vodName;
+        item.vodPic = vodPic;
+        item.createTime = System.currentTimeMillis();
+        new DaoInsertionAdapter(AppDatabase.instance, 3).insert(item);
+    }
+
+    /**
      * Deletes this vod favourite of its config.
      */
     public void delete() {

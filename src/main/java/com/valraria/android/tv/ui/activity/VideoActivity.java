@@ -8,7 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -17,14 +21,22 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.bean.Episode;
+import com.valraria.android.tv.bean.Flag;
+import com.valraria.android.tv.bean.History;
+import com.valraria.android.tv.bean.Keep;
 import com.valraria.android.tv.bean.Site;
+import com.valraria.android.tv.bean.Vod;
 import com.valraria.android.tv.databinding.ActivityVideoBinding;
 import com.valraria.android.tv.ui.base.BaseActivity;
+import com.valraria.android.tv.ui.presenter.EpisodePresenter;
+import com.valraria.android.tv.ui.presenter.FlagPresenter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.SiteViewModel;
+import unnamed.StateHolder;
 import unnamed.VideoTaskData;
 
 /**
@@ -33,8 +45,20 @@ import unnamed.VideoTaskData;
  */
 public class VideoActivity extends BaseActivity {
 
-    private ActivityVideoBinding mBinding;
-    private ExoPlayer mPlayer;
+    private static final String SYMBOL = "@@@";
+    /** While playing, the position is saved this often (ms). */
+    private static final long SAVE_INTERVAL = 10000;
+
+    ActivityVideoBinding mBinding;
+    ExoPlayer mPlayer;
+    Vod mVod;
+    Flag mFlag;
+    Episode mEpisode;
+    private ArrayObjectAdapter mFlagAdapter;
+    private ArrayObjectAdapter mEpisodeAdapter;
+    private FlagPresenter mFlagPresenter;
+    private EpisodePresenter mEpisodePresenter;
+    private final Runnable mSaver = this::saveEvery;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         Intent intent = new Intent(activity, VideoActivity.class);
@@ -48,6 +72,21 @@ public class VideoActivity extends BaseActivity {
     private String getName() {
         String name = getIntent().getStringExtra("name");
         return name == null ? "" : name;
+    }
+
+    private String getKey() {
+        String key = getIntent().getStringExtra("key");
+        return key == null ? "" : key;
+    }
+
+    private String getId() {
+        String id = getIntent().getStringExtra("id");
+        return id == null ? "" : id;
+    }
+
+    /** The key of this vod's history and favourite: "siteKey@@@vodId@@@cid". */
+    private String getHistoryKey() {
+        return getKey() + SYMBOL + getId() + SYMBOL + StateHolder.state.getConfig().getId();
     }
 
     private String getPic() {
@@ -64,6 +103,108 @@ public class VideoActivity extends BaseActivity {
     public void initView() {
         mBinding.name.setText(getName());
         bindImage(this, mBinding.fengmian);
+        mFlagPresenter = new FlagPresenter(this::setFlag);
+        mEpisodePresenter = new EpisodePresenter(item -> play(item, 0));
+        mBinding.flag.setAdapter(new ItemBridgeAdapter(mFlagAdapter = new ArrayObjectAdapter(mFlagPresenter)));
+        mBinding.episodeHori.setAdapter(new ItemBridgeAdapter(mEpisodeAdapter = new ArrayObjectAdapter(mEpisodePresenter)));
+        setKeepText();
+        mBinding.progressLayout.showProgress();
+        Site site = StateHolder.state.getSite(getKey());
+        App.execute(() -> applySiteResult(this, site, getId()));
+    }
+
+    @Override
+    public void initEvent() {
+        mBinding.keep.setOnClickListener(v -> onKeep());
+    }
+
+    /** Shows the loaded detail: its text, lines and episodes, and plays where the history left off (else the first episode). */
+    private void setDetail(JSONObject json) {
+        if (json == null) {
+            mBinding.progressLayout.showEmpty();
+            return;
+        }
+        mBinding.progressLayout.showContent();
+        onJsonResult(this, json);
+        mVod = App.gson().fromJson(json.toString(), Vod.class);
+        mVod.setVodFlags();
+        mFlagAdapter.setItems(mVod.getVodFlags(), null);
+        runFlagTask(this, !mVod.getVodFlags().isEmpty());
+        if (mVod.getVodFlags().isEmpty()) return;
+        History history = History.find(getHistoryKey());
+        Flag flag = mVod.getVodFlags().get(0);
+        for (Flag item : mVod.getVodFlags()) if (history != null && item.getFlag().equals(history.getVodFlag())) flag = item;
+        setFlag(flag);
+        if (mFlag.getEpisodes().isEmpty()) return;
+        Episode episode = mFlag.getEpisodes().get(0);
+        long position = 0;
+        for (Episode item : mFlag.getEpisodes()) {
+            if (history != null && item.getUrl().equals(history.getEpisodeUrl())) {
+                episode = item;
+                position = history.getPosition();
+            }
+        }
+        play(episode, position);
+    }
+
+    private void setFlag(Flag flag) {
+        mFlag = flag;
+        mFlagPresenter.setActivated(flag);
+        mFlagAdapter.notifyArrayItemRangeChanged(0, mFlagAdapter.size());
+        mEpisodeAdapter.setItems(flag.getEpisodes(), null);
+    }
+
+    /** Plays an episode of the current line from position (ms). */
+    void play(Episode episode, long position) {
+        saveHistory();
+        mEpisode = episode;
+        mEpisodePresenter.setActivated(episode);
+        mEpisodeAdapter.notifyArrayItemRangeChanged(0, mEpisodeAdapter.size());
+        applyVideoTask(this, new VideoTaskData(null, position), episode.getUrl());
+        App.removeCallbacks(mSaver);
+        App.post(mSaver, SAVE_INTERVAL);
+    }
+
+    /** Plays the next episode of the line; false at its last one. */
+    boolean playNext() {
+        if (mFlag == null || mEpisode == null) return false;
+        int index = mFlag.getEpisodes().indexOf(mEpisode);
+        if (index < 0 || index + 1 >= mFlag.getEpisodes().size()) return false;
+        play(mFlag.getEpisodes().get(index + 1), 0);
+        return true;
+    }
+
+    private void saveEvery() {
+        saveHistory();
+        if (mPlayer != null && mPlayer.isPlaying()) App.post(mSaver, SAVE_INTERVAL);
+    }
+
+    /** Saves the playing episode and its position to the history. */
+    private void saveHistory() {
+        if (mPlayer == null || mEpisode == null || mFlag == null) return;
+        long duration = mPlayer.getDuration();
+        History.save(getHistoryKey(), StateHolder.state.getConfig().getId(), mBinding.name.getText().toString(), getPic(),
+                mFlag.getFlag(), mEpisode.getName(), mEpisode.getUrl(), mPlayer.getCurrentPosition(), duration < 0 ? 0 : duration);
+    }
+
+    private void onKeep() {
+        Keep keep = Keep.find(getHistoryKey());
+        if (keep != null) keep.delete();
+        else Keep.save(getHistoryKey(), StateHolder.state.getConfig().getId(), StateHolder.state.getSite(getKey()).getName(), mBinding.name.getText().toString(), getPic());
+        setKeepText();
+    }
+
+    private void setKeepText() {
+        boolean kept = Keep.find(getHistoryKey()) != null;
+        mBinding.keep.setText(kept ? "取消收藏" : "收藏");
+        mBinding.keep.setActivated(kept);
+    }
+
+    @Override
+    protected void onPause() {
+        saveHistory();
+        if (mPlayer != null) mPlayer.pause();
+        super.onPause();
     }
 
     /**
@@ -98,9 +239,10 @@ public class VideoActivity extends BaseActivity {
         try {
             JSONArray list = new JSONObject(SiteViewModel.fetchDetail(site, id)).optJSONArray("list");
             JSONObject vod = list == null ? null : list.optJSONObject(0);
-            App.post(() -> onJsonResult(activity, vod));
+            App.post(() -> activity.setDetail(vod));
         } catch (Exception e) {
             Log.e("VideoActivity", "详情加载失败: " + e.getMessage());
+            App.post(() -> activity.setDetail(null));
         }
     }
 
@@ -111,6 +253,17 @@ public class VideoActivity extends BaseActivity {
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
         if (data != null && data.headers != null) http.setDefaultRequestProperties(data.headers);
         activity.mPlayer = new ExoPlayer.Builder(activity).setMediaSourceFactory(new DefaultMediaSourceFactory(http)).build();
+        activity.mPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_ENDED) activity.playNext();
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                Log.e("VideoActivity", "播放失败: " + error.getMessage());
+            }
+        });
         activity.mBinding.surface.setPlayer(activity.mPlayer);
         activity.mBinding.surface.setVisibility(View.VISIBLE);
         activity.mPlayer.setMediaItem(MediaItem.fromUri(url), data == null ? 0 : data.position);
@@ -126,6 +279,7 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        App.removeCallbacks(mSaver);
         if (mPlayer != null) mPlayer.release();
         mPlayer = null;
         super.onDestroy();

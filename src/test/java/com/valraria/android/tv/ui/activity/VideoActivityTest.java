@@ -1,0 +1,134 @@
+package com.valraria.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.valraria.android.tv.R;
+import com.valraria.android.tv.bean.History;
+import com.valraria.android.tv.bean.Keep;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+import unnamed.StateHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land")
+public class VideoActivityTest {
+
+    private static HttpServer server;
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("valraria.api", base);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    /** Opens video id of the home's site the way the home does, once the home has loaded its sites. */
+    private static ActivityController<VideoActivity> open(String id, String name) throws Exception {
+        ActivityController<VideoActivity> controller = launch(id, name);
+        HomeConfigTest.idleUntil(() -> controller.get().mPlayer != null);
+        return controller;
+    }
+
+    private static ActivityController<VideoActivity> launch(String id, String name) throws Exception {
+        HomeActivity home = HomeConfigTest.launch();
+        HomeConfigTest.idleUntil(() -> home.mResult != null);
+        VideoActivity.start(home, "stub_vod", id, name, base + "/pic/" + id + ".png");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup();
+    }
+
+    private static String playing(VideoActivity video) {
+        return video.mPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** Opening an item shows its detail, lines and episodes and prepares the first episode. */
+    @Test
+    public void openingShowsDetailAndPlaysFirstEpisode() throws Exception {
+        VideoActivity video = open("4", "长街旧事").get();
+        assertEquals("长街旧事", video.mBinding.name.getText().toString());
+        assertEquals("导演：郑岚", video.mBinding.director.getText().toString());
+        assertEquals("简介：老街改造前最后一个夏天，街坊们的故事。", video.mBinding.content.getText().toString());
+        assertEquals(1, video.mBinding.flag.getAdapter().getItemCount());
+        assertEquals(3, video.mBinding.episodeHori.getAdapter().getItemCount());
+        assertEquals(base + "/media/4/1.m3u8", playing(video));
+    }
+
+    /** Choosing another episode plays it. */
+    @Test
+    public void choosingAnEpisodePlaysIt() throws Exception {
+        VideoActivity video = open("5", "海风里的灯塔").get();
+        RecyclerView episodes = video.mBinding.episodeHori;
+        episodes.measure(1920, 200);
+        episodes.layout(0, 0, 1920, 200);
+        episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(base + "/media/5/2.m3u8", playing(video));
+    }
+
+    /** Playing saves the episode and position to the history; reopening resumes there. */
+    @Test
+    public void playingSavesHistoryAndReopeningResumes() throws Exception {
+        ActivityController<VideoActivity> controller = open("6", "代码之外");
+        VideoActivity video = controller.get();
+        video.play(video.mFlag.getEpisodes().get(2), 0);
+        video.mPlayer.seekTo(5000);
+        controller.pause().stop().destroy();
+        History history = History.find("stub_vod@@@6@@@" + StateHolder.state.getConfig().getId());
+        assertEquals(base + "/media/6/3.m3u8", history.getEpisodeUrl());
+        assertEquals(5000, history.getPosition());
+
+        VideoActivity again = open("6", "代码之外").get();
+        assertEquals(base + "/media/6/3.m3u8", playing(again));
+        assertEquals(5000, again.mPlayer.getCurrentPosition());
+    }
+
+    /** The keep button keeps the video and a second press removes it. */
+    @Test
+    public void keepToggles() throws Exception {
+        VideoActivity video = open("7", "周末去哪儿").get();
+        String key = "stub_vod@@@7@@@" + StateHolder.state.getConfig().getId();
+        video.mBinding.keep.performClick();
+        assertNotNull(Keep.find(key));
+        assertEquals("取消收藏", video.mBinding.keep.getText().toString());
+        video.mBinding.keep.performClick();
+        assertNull(Keep.find(key));
+        assertEquals("收藏", video.mBinding.keep.getText().toString());
+    }
+
+    /** A detail the site does not have shows the error view and plays nothing. */
+    @Test
+    public void missingDetailShowsTheErrorView() throws Exception {
+        VideoActivity video = launch("999", "不存在").get();
+        ViewGroup layout = video.mBinding.progressLayout;
+        HomeConfigTest.idleUntil(() -> layout.getChildAt(layout.getChildCount() - 1).findViewById(R.id.text) != null
+                && layout.getChildAt(layout.getChildCount() - 1).getVisibility() == View.VISIBLE);
+        TextView empty = layout.getChildAt(layout.getChildCount() - 1).findViewById(R.id.text);
+        assertEquals("暂无内容", empty.getText().toString());
+        assertNull(video.mPlayer);
+    }
+}
