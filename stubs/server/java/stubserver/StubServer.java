@@ -59,6 +59,8 @@ import javax.imageio.ImageIO;
  * answer only a key equal to the configured one, else {"code":"401"} like the real weather API;
  * without key= they answer as the backend's proxy, which uses its own configured key.</li>
  * <li>/pic/&lt;id&gt;.png: a generated poster for a video.</li>
+ * <li>/media/&lt;id&gt;/&lt;n&gt;.m3u8: an HLS playlist of an episode a video's play url names, whose
+ * segments /media/&lt;id&gt;/&lt;n&gt;/&lt;k&gt;.aac are generated silent AAC (ADTS).</li>
  * <li>/api/advertisement/getList and getByPosition from ads.json; /api/qrcode/generate: a QR
  * PNG of text.</li>
  * <li>accounts, QR login, packages and payment: see UserApi (users.json); /api/users/captcha.</li>
@@ -171,6 +173,9 @@ public final class StubServer {
                     }
                     if (path.startsWith("/uploads/") || path.equals("/qrlogin")) {
                         sendFile(exchange, path.equals("/qrlogin") ? "/uploads/qrlogin.html" : path);
+                        return;
+                    }
+                    if (path.startsWith("/media/") && sendMedia(exchange, path)) {
                         return;
                     }
                     if (path.startsWith("/pic/") && path.endsWith(".png")) {
@@ -492,6 +497,51 @@ public final class StubServer {
         List<Map<String, Object>> videos = new ArrayList<>();
         for (Object o : list(data("videos.json").get("list"))) videos.add(map(o));
         return videos;
+    }
+
+    private static final int SEGMENTS = 3;
+    private static final int SEGMENT_SECONDS = 2;
+
+    /**
+     * An episode's playlist (SEGMENTS segments of SEGMENT_SECONDS) or one of its segments; false
+     * when no video names the episode.
+     */
+    private boolean sendMedia(HttpExchange exchange, String path) throws IOException {
+        String playlist = path.endsWith(".m3u8") ? path : path.replaceAll("/\\d+\\.aac$", ".m3u8");
+        boolean known = false;
+        for (Map<String, Object> video : videos()) {
+            for (String episode : String.valueOf(video.get("vod_play_url")).split("#")) known |= episode.endsWith("$" + playlist);
+        }
+        if (!known) return false;
+        if (path.endsWith(".m3u8")) {
+            String dir = path.substring(path.lastIndexOf('/') + 1, path.length() - 5) + "/";
+            StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int k = 0; k < SEGMENTS; k++) m3u8.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n").append(dir).append(k).append(".aac\n");
+            m3u8.append("#EXT-X-ENDLIST\n");
+            send(exchange, 200, "application/vnd.apple.mpegurl", m3u8.toString().getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "audio/aac", silentAac(SEGMENT_SECONDS));
+        }
+        return true;
+    }
+
+    /** seconds of silent mono AAC-LC at 44.1 kHz as ADTS frames (1024 samples each). */
+    private static byte[] silentAac(int seconds) {
+        byte[] silence = {0x21, 0x10, 0x04, 0x60, (byte) 0x8C, 0x1C};
+        int length = 7 + silence.length;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < seconds * 44100 / 1024; i++) {
+            // ADTS header: MPEG-4, no CRC, AAC LC, 44.1 kHz (index 4), 1 channel, frame length, full buffer.
+            out.write(0xFF);
+            out.write(0xF1);
+            out.write(0x50);
+            out.write(0x40 | (length >> 11));
+            out.write((length >> 3) & 0xFF);
+            out.write(((length & 7) << 5) | 0x1F);
+            out.write(0xFC);
+            out.write(silence, 0, silence.length);
+        }
+        return out.toByteArray();
     }
 
     /** A 270x380 poster: a gradient in a colour taken from the id, with the id written on it. */

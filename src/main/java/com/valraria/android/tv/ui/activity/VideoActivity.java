@@ -28,6 +28,7 @@ import com.valraria.android.tv.bean.Keep;
 import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.bean.Vod;
 import com.valraria.android.tv.databinding.ActivityVideoBinding;
+import com.valraria.android.tv.lvdou.HawkUser;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.presenter.EpisodePresenter;
 import com.valraria.android.tv.ui.presenter.FlagPresenter;
@@ -116,6 +117,9 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void initEvent() {
         mBinding.keep.setOnClickListener(v -> onKeep());
+        // A member has nothing to open; others are sent to the user centre.
+        mBinding.toVip.setVisibility(HawkUser.isVip() ? View.GONE : View.VISIBLE);
+        mBinding.toVip.setOnClickListener(v -> UserActivity.start(this));
     }
 
     /** Shows the loaded detail: its text, lines and episodes, and plays where the history left off (else the first episode). */

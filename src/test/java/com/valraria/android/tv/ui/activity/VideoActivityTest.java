@@ -77,6 +77,9 @@ public class VideoActivityTest {
         assertEquals(1, video.mBinding.flag.getAdapter().getItemCount());
         assertEquals(3, video.mBinding.episodeHori.getAdapter().getItemCount());
         assertEquals(base + "/media/4/1.m3u8", playing(video));
+        // The stand-in's playlist is read: three segments of 2 s.
+        HomeConfigTest.idleUntil(() -> video.mPlayer.getDuration() == 6000);
+        assertEquals(6000, video.mPlayer.getDuration());
     }
 
     /** Choosing another episode plays it. */
@@ -130,5 +133,14 @@ public class VideoActivityTest {
         TextView empty = layout.getChildAt(layout.getChildCount() - 1).findViewById(R.id.text);
         assertEquals("暂无内容", empty.getText().toString());
         assertNull(video.mPlayer);
+    }
+
+    /** A user who is not a member is sent from "开通会员" to the user centre. */
+    @Test
+    public void toVipOpensTheUserCentre() throws Exception {
+        VideoActivity video = open("8", "厨房大作战").get();
+        assertEquals(View.VISIBLE, video.mBinding.toVip.getVisibility());
+        video.mBinding.toVip.performClick();
+        assertEquals(UserActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
     }
 }
