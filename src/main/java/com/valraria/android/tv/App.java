@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 import com.valraria.android.tv.event.ServerEvent;
 import com.valraria.android.tv.lvdou.Utils;
 import com.valraria.android.tv.ui.activity.CrashActivity;
+import com.valraria.android.tv.ui.activity.SearchActivity;
+import com.valraria.android.tv.ui.activity.VideoActivity;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -831,6 +833,10 @@ public class App extends Application {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerEvent(ServerEvent event) {
         Logger.d("App接收到ServerEvent: " + event.getType());
+        Activity activity = activity();
+        if (activity == null) return;
+        if (event.getType() == ServerEvent.Type.PUSH) VideoActivity.push(activity, event.getName());
+        if (event.getType() == ServerEvent.Type.SEARCH) SearchActivity.start(activity, event.getName());
     }
     
     /**

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posted on the default EventBus when the local server receives an action from another device,
- * for example a login sent from a phone that scanned the LAN address.
+ * for example a login, a pushed URL or a search keyword sent from a phone that scanned the LAN address.
  */
 public class ServerEvent {
 
@@ -14,6 +14,16 @@ public class ServerEvent {
 
     public static void logon(String name, String text) {
         EventBus.getDefault().post(new ServerEvent(Type.LOGON, name, text));
+    }
+
+    /** A URL pushed from another device: the current screen plays it. */
+    public static void push(String url) {
+        EventBus.getDefault().post(new ServerEvent(Type.PUSH, url, ""));
+    }
+
+    /** A keyword sent from another device: the current screen searches it. */
+    public static void search(String word) {
+        EventBus.getDefault().post(new ServerEvent(Type.SEARCH, word, ""));
     }
 
     public ServerEvent(Type type, String name, String text) {
@@ -35,6 +45,6 @@ public class ServerEvent {
     }
 
     public enum Type {
-        LOGON
+        LOGON, PUSH, SEARCH
     }
 }

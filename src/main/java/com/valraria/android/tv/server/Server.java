@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * The app's small HTTP server on the local network. A phone that opens getAddress(tab) gets a
- * form; its POST to /action is handed to Action (for example a login sent to the TV).
+ * form (login for tab 5, push and search otherwise); its POST to /action is handed to Action.
  */
 public class Server {
 
@@ -126,7 +126,7 @@ public class Server {
             reply = Action.doResponse(parse(new String(body, 0, read)));
             type = "text/plain";
         } else if ("GET".equals(method) && "/".equals(path)) {
-            reply = page();
+            reply = page(target.contains("tab=5"));
             type = "text/html";
         } else {
             write(client.getOutputStream(), "404 Not Found", "text/plain", "Not Found");
@@ -148,7 +148,14 @@ public class Server {
         return params;
     }
 
-    private static String page() {
+    /** The login form for the login tab (5), else the push and search forms. */
+    private static String page(boolean login) {
+        if (!login) return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>推送到电视</title></head><body><h3>推送到电视</h3>"
+                + "<form method=\"post\" action=\"/action\"><input type=\"hidden\" name=\"do\" value=\"push\">"
+                + "<p><input name=\"url\" placeholder=\"播放地址\"></p><p><button type=\"submit\">推送</button></p></form>"
+                + "<form method=\"post\" action=\"/action\"><input type=\"hidden\" name=\"do\" value=\"search\">"
+                + "<p><input name=\"word\" placeholder=\"片名\"></p><p><button type=\"submit\">搜索</button></p></form></body></html>";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>电视登录</title></head><body><h3>登录电视</h3>"
                 + "<form method=\"post\" action=\"/action\"><input type=\"hidden\" name=\"do\" value=\"logon\">"

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Handles POST /action of the local server: "do=logon" with name and text posts a LOGON
- * ServerEvent, which the open login dialog turns into a login.
+ * ServerEvent, which the open login dialog turns into a login; "do=push" with url posts PUSH and
+ * "do=search" with word posts SEARCH, which the app opens on the current screen.
  */
 public class Action {
 
@@ -28,6 +29,18 @@ public class Action {
             String text = params.get("text");
             if (name == null || name.isEmpty()) return "缺少账号";
             ServerEvent.logon(name, text == null ? "" : text);
+            return "OK";
+        }
+        if ("push".equals(action)) {
+            String url = params.get("url");
+            if (url == null || url.trim().isEmpty()) return "缺少地址";
+            ServerEvent.push(url.trim());
+            return "OK";
+        }
+        if ("search".equals(action)) {
+            String word = params.get("word");
+            if (word == null || word.trim().isEmpty()) return "缺少关键字";
+            ServerEvent.search(word.trim());
             return "OK";
         }
         return "未知操作";

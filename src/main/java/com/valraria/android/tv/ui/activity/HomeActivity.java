@@ -34,6 +34,7 @@ import com.valraria.android.tv.impl.SiteCallback;
 import com.valraria.android.tv.lvdou.AdmUtils;
 import com.valraria.android.tv.lvdou.HawkAdm;
 import com.valraria.android.tv.lvdou.bean.Adm;
+import com.valraria.android.tv.server.Server;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.custom.CustomTitleView;
 import com.valraria.android.tv.ui.custom.MiniWeatherManager;
@@ -87,6 +88,8 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
 
     @Override
     public void initView() {
+        // The local server takes pushes and searches from phones on the LAN.
+        Server.get().start();
         showSplash();
         mBinding.toolbarDefault.setVisibility(View.VISIBLE);
         mBinding.toolbarUi5.setVisibility(View.GONE);

@@ -45,6 +45,11 @@ public class VideoActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
+    /** Opens a URL pushed from another device: no site, the URL is both the id and the name. */
+    public static void push(Activity activity, String url) {
+        start(activity, "push_agent", url, url, "");
+    }
+
     private String getName() {
         String name = getIntent().getStringExtra("name");
         return name == null ? "" : name;
