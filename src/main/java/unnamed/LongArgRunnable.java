@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
-
 import com.valraria.android.tv.ui.activity.CastActivity;
 
 public final class LongArgRunnable implements Runnable {
@@ -11,8 +8,8 @@ public final class LongArgRunnable implements Runnable {
     public final long value;
 
     /**
-     * kind 0 and 1 each pick a fixed call, and any other value takes the default. The target must
-     * match the cast for its kind, or run throws ClassCastException.
+     * kind 1 seeks the cast screen; the media3 library's kinds (0 and the default) are left out.
+     * The target must match the cast for its kind, or run throws ClassCastException.
      */
     @Override
     public final void run() {
@@ -20,14 +17,8 @@ public final class LongArgRunnable implements Runnable {
         Object obj = target;
         long j = value;
         switch (i) {
-            case 0:
-                AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher) obj, j);
-                return;
             case 1:
                 CastActivity.e((CastActivity) obj, j);
-                return;
-            default:
-                PreloadMediaSource.e((PreloadMediaSource) obj, j);
                 return;
         }
     }

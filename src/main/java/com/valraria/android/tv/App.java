@@ -23,8 +23,10 @@ import com.github.catvod.bean.Doh;
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Prefers;
 import com.google.gson.Gson;
+import com.android.cast.dlna.dmr.CastAction;
 import com.valraria.android.tv.event.ServerEvent;
 import com.valraria.android.tv.lvdou.Utils;
+import com.valraria.android.tv.ui.activity.CastActivity;
 import com.valraria.android.tv.ui.activity.CrashActivity;
 import com.valraria.android.tv.ui.activity.SearchActivity;
 import com.valraria.android.tv.ui.activity.VideoActivity;
@@ -837,6 +839,15 @@ public class App extends Application {
         if (activity == null) return;
         if (event.getType() == ServerEvent.Type.PUSH) VideoActivity.push(activity, event.getName());
         if (event.getType() == ServerEvent.Type.SEARCH) SearchActivity.start(activity, event.getName());
+    }
+
+    /**
+     * 手机经 DLNA 投屏：渲染器收到播放地址后在当前页面打开投屏播放页。
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCastAction(CastAction action) {
+        Activity activity = activity();
+        if (activity != null) CastActivity.start(activity, action.getUri(), action.getTitle());
     }
     
     /**

@@ -3,7 +3,6 @@ package com.valraria.android.tv.lvdou;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +15,7 @@ import com.valraria.android.tv.lvdou.bean.Adm;
 import com.valraria.android.tv.ui.activity.CollectActivity;
 import com.valraria.android.tv.ui.activity.HistoryActivity;
 import com.valraria.android.tv.ui.activity.LiveActivity;
+import com.valraria.android.tv.ui.activity.ServiceActivity;
 import com.valraria.android.tv.ui.activity.VideoActivity;
 import com.valraria.android.tv.ui.activity.WebActivity;
 
@@ -69,8 +69,7 @@ public class HomeUtils {
     }
 
     public static void onHomeClick1(Activity activity, View view) {
-        String service = HawkAdm.getService();
-        ToastUtil.showToast(TextUtils.isEmpty(service) ? "暂无客服信息" : "联系客服：" + service);
+        ServiceActivity.start(activity);
     }
 
     private static void open(Activity activity, List items, int position) {

@@ -442,12 +442,11 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
     }
 
     public static void onSeventhClick(HomeActivity activity, View view) {
-        SettingActivity.start(activity);
+        PushActivity.start(activity);
     }
 
     public static void onEighthClick(HomeActivity activity, View view) {
-        String service = HawkAdm.getService();
-        Toast.makeText(activity, TextUtils.isEmpty(service) ? "暂无客服信息" : "联系客服：" + service, Toast.LENGTH_LONG).show();
+        ServiceActivity.start(activity);
     }
 
     public static void onNinthClick(HomeActivity activity, View view) {

@@ -1,0 +1,55 @@
+package com.valraria.android.tv.ui.custom;
+
+import android.view.KeyEvent;
+
+import com.valraria.android.tv.App;
+import com.valraria.android.tv.ui.activity.CastActivity;
+
+import unnamed.LongArgRunnable;
+
+/**
+ * 投屏播放页的遥控器按键：左右键按住时每次前后移动 10 秒，松开后跳到累计的位置（投递到主线程）；
+ * 确认键暂停/继续；上下键呼出控制栏。
+ */
+public class CustomKeyDownCast {
+
+    private static final long STEP = 10000;
+
+    private final CastActivity activity;
+    private long target = -1;
+
+    public CustomKeyDownCast(CastActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean hasEvent(KeyEvent event) {
+        switch (event.getKeyCode()) {
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_DPAD_UP:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void onKeyDown(KeyEvent event) {
+        int code = event.getKeyCode();
+        boolean seek = code == KeyEvent.KEYCODE_DPAD_LEFT || code == KeyEvent.KEYCODE_DPAD_RIGHT;
+        if (event.getAction() == KeyEvent.ACTION_DOWN && seek) {
+            if (target < 0) target = activity.getPosition();
+            target = Math.max(0, target + (code == KeyEvent.KEYCODE_DPAD_LEFT ? -STEP : STEP));
+            activity.onSeeking(target);
+        } else if (event.getAction() == KeyEvent.ACTION_UP && seek && target >= 0) {
+            App.post(new LongArgRunnable(activity, target, 1));
+            target = -1;
+        } else if (event.getAction() == KeyEvent.ACTION_UP && (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER)) {
+            activity.onKeyCenter();
+        } else if (event.getAction() == KeyEvent.ACTION_UP) {
+            activity.showControl();
+        }
+    }
+}
