@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Response;
+
 /**
  * Fills a live source from a playlist text: M3U (#EXTINF lines with group-title) or the plain
  * "group,#genre#" / "name,url" text format.
@@ -22,11 +24,15 @@ public abstract class LiveContentWriter {
     private static final Pattern NAME = Pattern.compile(".*,(.+?)$");
 
     /**
-     * Body of a playlist address: file:// is read from storage, anything else is downloaded.
+     * Body of a playlist address: file:// is read from storage, anything else is downloaded; an
+     * answer other than 2xx is an IOException (its body is no playlist).
      */
     public static String fetchText(String url) throws IOException {
         if (url.startsWith("file")) return Path.read(url);
-        return OkHttp.newCall(url).execute().body().string();
+        try (Response response = OkHttp.newCall(url).execute()) {
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code() + ": " + url);
+            return response.body().string();
+        }
     }
 
     /**

@@ -88,9 +88,9 @@ public final class LiveSourceManager {
             if (TextUtils.isEmpty(url)) {
                 return;
             }
-            // timestamp parameter defeats caching of the config response
+            // timestamp parameter defeats caching of the config response (a file address takes none)
             String concat = "_t=".concat(String.valueOf(System.currentTimeMillis()));
-            if (url != null && !url.isEmpty()) {
+            if (url.startsWith("http")) {
                 if (url.contains("?")) {
                     url = url + "&" + concat;
                 } else {

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs a TaskViewModel job on the slot's pool and posts its result to the slot's LiveData: index
  * 0 to dataLiveData, 1 to stateLiveData, 2 to messageLiveData. A job that fails or takes longer
- * than TIMEOUT_MS posts nothing.
+ * than TIMEOUT_MS posts null, so the observer learns that it failed.
  */
 public final class ScheduledRunnable implements Runnable {
     private static final long TIMEOUT_MS = 15000;
@@ -37,6 +37,7 @@ public final class ScheduledRunnable implements Runnable {
             Thread.currentThread().interrupt();
         } catch (Exception e) {
             Log.e("TaskViewModel", "任务执行失败: " + SiteViewModel.getRootCause(e).getMessage());
+            target.postValue(null);
         }
     }
 }

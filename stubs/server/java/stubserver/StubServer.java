@@ -59,6 +59,8 @@ import javax.imageio.ImageIO;
  * answer only a key equal to the configured one, else {"code":"401"} like the real weather API;
  * without key= they answer as the backend's proxy, which uses its own configured key.</li>
  * <li>/pic/&lt;id&gt;.png: a generated poster for a video.</li>
+ * <li>/live/&lt;file&gt;: a live playlist of stubs/data/live (txt or M3U), addresses made absolute;
+ * /live/epg?name=&amp;date=: that channel's guide of the day from live/epg.json.</li>
  * <li>/media/&lt;id&gt;/&lt;n&gt;.m3u8: an HLS playlist of an episode a video's play url names, whose
  * segments /media/&lt;id&gt;/&lt;n&gt;/&lt;k&gt;.aac are generated silent AAC (ADTS).</li>
  * <li>/api/advertisement/getList and getByPosition from ads.json; /api/qrcode/generate: a QR
@@ -173,6 +175,13 @@ public final class StubServer {
                     }
                     if (path.startsWith("/uploads/") || path.equals("/qrlogin")) {
                         sendFile(exchange, path.equals("/qrlogin") ? "/uploads/qrlogin.html" : path);
+                        return;
+                    }
+                    if (path.equals("/live/epg")) {
+                        sendJson(exchange, 200, liveGuide(query));
+                        return;
+                    }
+                    if (path.startsWith("/live/") && sendPlaylist(exchange, base, path)) {
                         return;
                     }
                     if (path.startsWith("/media/") && sendMedia(exchange, path)) {
@@ -404,6 +413,15 @@ public final class StubServer {
             sites.add(site);
         }
         config.put("sites", sites);
+        List<Object> lives = new ArrayList<>();
+        for (Object o : list(config.get("lives"))) {
+            Map<String, Object> live = new LinkedHashMap<>(map(o));
+            for (String key : new String[]{"url", "epg"}) {
+                if (live.get(key) instanceof String) live.put(key, absolute(base, (String) live.get(key)));
+            }
+            lives.add(live);
+        }
+        config.put("lives", lives);
         return config;
     }
 
@@ -499,6 +517,37 @@ public final class StubServer {
         List<Map<String, Object>> videos = new ArrayList<>();
         for (Object o : list(data("videos.json").get("list"))) videos.add(map(o));
         return videos;
+    }
+
+    /**
+     * A live playlist of stubs/data/live (txt "group,#genre#" / "name,url#url" lines or M3U) with
+     * its relative addresses made absolute; false when there is no such file.
+     */
+    private boolean sendPlaylist(HttpExchange exchange, String base, String path) throws IOException {
+        Path file = dataDir.resolve(path.substring(1)).normalize();
+        if (!file.startsWith(dataDir.resolve("live").normalize()) || !Files.isRegularFile(file) || path.endsWith(".json")) return false;
+        StringBuilder text = new StringBuilder();
+        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+            int comma = line.indexOf(',');
+            if (line.startsWith("/")) {
+                line = absolute(base, line);
+            } else if (!line.startsWith("#") && comma > 0 && !line.endsWith(",#genre#")) {
+                List<String> urls = new ArrayList<>();
+                for (String url : line.substring(comma + 1).split("#")) urls.add(absolute(base, url));
+                line = line.substring(0, comma + 1) + String.join("#", urls);
+            }
+            text.append(line).append('\n');
+        }
+        send(exchange, 200, "text/plain; charset=utf-8", text.toString().getBytes(StandardCharsets.UTF_8));
+        return true;
+    }
+
+    /** The guide of channel "name" for "date" (default today) from live/epg.json, in the form {date, epg_data}. */
+    private Map<String, Object> liveGuide(Map<String, String> query) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("date", query.getOrDefault("date", java.time.LocalDate.now().toString()));
+        result.put("epg_data", list(data("live/epg.json").get(query.getOrDefault("name", ""))));
+        return result;
     }
 
     private static final int SEGMENTS = 3;

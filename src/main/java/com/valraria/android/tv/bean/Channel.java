@@ -44,6 +44,52 @@ public class Channel {
         return getUrls().get(Math.min(index, getUrls().size() - 1));
     }
 
+    public int getNumber() {
+        return number;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Moves to the next line; false when the current line is the last.
+     */
+    public boolean nextLine() {
+        if (index >= getUrls().size() - 1) return false;
+        index++;
+        return true;
+    }
+
+    /**
+     * Line text for display: "线路 2/3" (with the line's "$name" when it has one).
+     */
+    public String getLineText() {
+        String[] split = getCurrent().split("\\$");
+        String name = split.length > 1 ? " " + split[1] : "";
+        return "线路 " + (Math.min(index, Math.max(getUrls().size() - 1, 0)) + 1) + "/" + getUrls().size() + name;
+    }
+
+    public String getUrl() {
+        return TextUtils.isEmpty(url) ? "" : url;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Epg getData() {
+        return data;
+    }
+
+    public JsonElement getHeader() {
+        return header;
+    }
+
     public void setNumber(int number) {
         this.number = number;
     }

@@ -44,6 +44,19 @@ public class Epg {
         return epg;
     }
 
+    public String getKey() {
+        return key;
+    }
+
+    /**
+     * The programme on air at time (ms), or null.
+     */
+    public Data find(long time) {
+        if (list == null) return null;
+        for (Data item : list) if (item.startTime <= time && time < item.endTime) return item;
+        return null;
+    }
+
     public static class Data {
         @SerializedName("title")
         private String title;
@@ -53,5 +66,17 @@ public class Epg {
         private String end;
         private transient long startTime;
         private transient long endTime;
+
+        public String getTitle() {
+            return title == null ? "" : title;
+        }
+
+        public String getStart() {
+            return start == null ? "" : start;
+        }
+
+        public String getEnd() {
+            return end == null ? "" : end;
+        }
     }
 }

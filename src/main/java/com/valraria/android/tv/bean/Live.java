@@ -50,6 +50,10 @@ public class Live {
     private String group;
 
     @Ignore
+    @SerializedName("epg")
+    private String epg;
+
+    @Ignore
     @SerializedName("jar")
     private String jar;
 
@@ -120,6 +124,22 @@ public class Live {
 
     public String getGroup() {
         return TextUtils.isEmpty(group) ? "" : group;
+    }
+
+    /**
+     * Guide address with {name} and {date} placeholders (the channel's name, yyyy-MM-dd); "" when
+     * the source has no guide.
+     */
+    public String getEpg() {
+        return TextUtils.isEmpty(epg) ? "" : epg;
+    }
+
+    public void setBoot(boolean boot) {
+        this.boot = boot;
+    }
+
+    public void setPass(boolean pass) {
+        this.pass = pass;
     }
 
     public String getJar() {
