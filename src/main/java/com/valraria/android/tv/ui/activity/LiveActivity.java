@@ -3,6 +3,7 @@ package com.valraria.android.tv.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -48,8 +49,6 @@ import com.valraria.android.tv.ui.adapter.LiveAdapter;
 import com.valraria.android.tv.ui.adapter.LiveGroupAdapter;
 import com.valraria.android.tv.ui.base.BaseActivity;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -397,7 +396,7 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
         Channel channel = activity.mChannel;
         if (channel == null || activity.mLive == null || activity.mLive.getEpg().isEmpty()) return;
         String date = activity.mViewModel.dateFormat.format(new Date());
-        String url = activity.mLive.getEpg().replace("{name}", URLEncoder.encode(channel.getName(), StandardCharsets.UTF_8)).replace("{date}", date);
+        String url = activity.mLive.getEpg().replace("{name}", Uri.encode(channel.getName())).replace("{date}", date);
         activity.mViewModel.runOnExecutor(new DataLoadCallable(activity.mViewModel, url, channel, 0), 1);
     }
 

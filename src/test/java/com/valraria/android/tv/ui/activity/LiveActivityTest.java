@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -126,6 +129,22 @@ public class LiveActivityTest {
         runUntil(() -> playing(live).endsWith("/media/3/1.m3u8"));
         assertEquals("示例天气台", live.mChannel.getName());
         assertEquals(1, live.mChannel.getIndex());
+    }
+
+    /** 换源 lists the config's sources; choosing the M3U one lists its groups and plays its first channel. */
+    @Test
+    public void changingToTheM3uSource() throws Exception {
+        LiveActivity live = openPlaying();
+        live.mBinding.control.change.performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        list.measure(480, 1080);
+        list.layout(0, 0, 480, 1080);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text).performClick();
+        HomeConfigTest.idleUntil(() -> playing(live).endsWith("/media/6/1.m3u8"));
+        assertEquals(2, live.mGroupAdapter.getItemCount());
+        assertEquals("少儿频道", live.mGroupAdapter.get(0).getName());
+        assertEquals(2, live.mChannelAdapter.getItemCount());
     }
 
     /** A source whose playlist cannot be loaded shows the error. */
