@@ -1,9 +1,13 @@
 package com.valraria.android.tv.ui.activity;
 
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.valraria.android.tv.App;
+import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.impl.Callback;
+
+import unnamed.LiveSourceManager;
 
 /**
  * 首页启动时加载点播配置的回调。配置在后台线程加载，结果经 HomeActivityTaskRunnable 回到主线程：
@@ -34,6 +38,9 @@ final class HomeActivity$4 extends Callback {
         if (activity.isFinishing()) return;
         activity.setSiteTitle();
         activity.refreshRecommend();
+        // 直播配置随启动加载：开机直播（isBoot 或 boot_live）由 LiveSourceManager 打开直播页。
+        Config live = Config.live();
+        if (!TextUtils.isEmpty(live.getUrl())) LiveSourceManager.loadConfig(live, new Callback() {});
     }
 
     static void handleError(HomeActivity$4 callback) {

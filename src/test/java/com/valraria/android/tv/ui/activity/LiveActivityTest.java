@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.DaoBase;
 
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1920dp-h1080dp-land")
@@ -173,5 +174,19 @@ public class LiveActivityTest {
         LiveActivity again = openPlaying();
         assertEquals("示例财经台", again.mChannel.getName());
         assertEquals(base + "/media/2/1.m3u8", playing(again));
+    }
+
+    /** A source marked to start at boot opens the live screen once the home has loaded its config. */
+    @Test
+    public void bootSourceOpensTheLiveScreenAtStart() throws Exception {
+        ActivityController<LiveActivity> controller = open(() -> {});
+        LiveActivity live = controller.get();
+        HomeConfigTest.idleUntil(() -> live.mPlayer != null);
+        assertTrue(live.onBootClick(DaoBase.instance.getCurrentLive()));
+        controller.pause().stop().destroy();
+
+        HomeActivity home = HomeConfigTest.launch();
+        HomeConfigTest.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(LiveActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
