@@ -10,6 +10,9 @@ import com.github.catvod.utils.Prefers;
 
 import com.valraria.android.tv.db.AppDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.DaoInsertionAdapter;
 import unnamed.EntityUpdateAdapter;
 
@@ -60,6 +63,18 @@ public class Config {
         if (item == null) return create(type, url, name);
         if (!TextUtils.isEmpty(name)) item.name = name;
         return item;
+    }
+
+    /** The used addresses of this type, the last used first. */
+    public static List<Config> getAll(int type) {
+        List<Config> items = new ArrayList<>();
+        Cursor cursor = AppDatabase.instance.query("SELECT url FROM Config WHERE type = ? AND url != '' ORDER BY time DESC", new Object[]{type});
+        try {
+            while (cursor.moveToNext()) items.add(find(cursor.getString(0), type));
+        } finally {
+            cursor.close();
+        }
+        return items;
     }
 
     public static void delete(String url) {

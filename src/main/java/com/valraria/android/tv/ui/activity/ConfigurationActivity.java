@@ -3,10 +3,12 @@ package com.valraria.android.tv.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.permissionx.guolindev.PermissionX;
+import com.valraria.android.tv.Updater;
 import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.databinding.ActivityConfigurationBinding;
 import com.github.catvod.utils.Prefers;
@@ -14,18 +16,24 @@ import com.valraria.android.tv.impl.Callback;
 import com.valraria.android.tv.impl.ConfigCallback;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.dialog.ConfigDialog;
+import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
 import com.valraria.android.tv.ui.dialog.DohDialog;
+import com.valraria.android.tv.ui.dialog.FileChooserDialog;
 import com.valraria.android.tv.ui.dialog.ProxyDialog;
+import com.valraria.android.tv.ui.dialog.SiteDialog;
 
 import java.util.List;
 
+import unnamed.ConfigLongClickListener;
+import unnamed.ConfigurationActivityClickListener;
 import unnamed.DispatchAdapter;
 import unnamed.LiveSourceManager;
 import unnamed.StateHolder;
 import unnamed.ToastUtil;
 
 /**
- * Configuration page (vod, live and wallpaper sources, cache, backup).
+ * Configuration page: the settings page's rows (SettingActivity) without the refresh button; a
+ * long press on the version runs the version check.
  */
 public class ConfigurationActivity extends BaseActivity implements ConfigCallback {
 
@@ -43,17 +51,98 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
     @Override
     public void initView() {
         mBinding.vodUrl.setText(StateHolder.state.getConfigUrl());
+        mBinding.liveUrl.setText(Config.live().getUrl());
         mBinding.proxyText.setText(Prefers.getString("proxy"));
         mBinding.dohText.setText(DohDialog.getName());
+        mBinding.cacheText.setText(SettingActivity.cacheSize());
     }
 
     @Override
     public void initEvent() {
-        mBinding.vod.setOnClickListener(view -> ConfigDialog.create(this, 0).show());
-        mBinding.proxy.setOnClickListener(view -> new ProxyDialog(this, this::initView).show());
-        mBinding.doh.setOnClickListener(view -> new DohDialog(this, this::initView).show());
-        mBinding.custom.setOnClickListener(view -> startActivity(new Intent(this, SettingCustomActivity.class)));
-        mBinding.player.setOnClickListener(view -> startActivity(new Intent(this, SettingPlayerActivity.class)));
+        View[] views = {mBinding.vod, mBinding.vodHome, mBinding.vodHistory, mBinding.live, mBinding.liveHome, mBinding.liveHistory, mBinding.proxy, mBinding.doh, mBinding.cache, mBinding.player, mBinding.danmu, mBinding.custom, mBinding.backup, mBinding.chongqi};
+        for (int i = 0; i < views.length; i++) views[i].setOnClickListener(new ConfigurationActivityClickListener(this, i));
+        View[] longs = {mBinding.vod, mBinding.live, mBinding.backup, mBinding.version};
+        for (int i = 0; i < longs.length; i++) longs[i].setOnLongClickListener(new ConfigLongClickListener(this, i));
+    }
+
+    public static void onViewClick0(ConfigurationActivity activity, View view) {
+        ConfigDialog.create(activity, 0).show();
+    }
+
+    public static void onViewClick1(ConfigurationActivity activity, View view) {
+        SiteDialog.create(activity).show();
+    }
+
+    public static void onViewClick2(ConfigurationActivity activity, View view) {
+        SettingActivity.history(activity, activity, 0);
+    }
+
+    public static void onViewClick3(ConfigurationActivity activity, View view) {
+        ConfigDialog.create(activity, 1).show();
+    }
+
+    public static void onViewClick4(ConfigurationActivity activity, View view) {
+        SettingActivity.bootLive();
+    }
+
+    public static void onViewClick5(ConfigurationActivity activity, View view) {
+        SettingActivity.history(activity, activity, 1);
+    }
+
+    public static void onViewClick6(ConfigurationActivity activity, View view) {
+        new ProxyDialog(activity, activity::initView).show();
+    }
+
+    public static void onViewClick7(ConfigurationActivity activity, View view) {
+        new DohDialog(activity, activity::initView).show();
+    }
+
+    public static void onViewClick8(ConfigurationActivity activity, View view) {
+        SettingActivity.clearCache(activity.mBinding.cacheText);
+    }
+
+    public static void onViewClick9(ConfigurationActivity activity, View view) {
+        activity.startActivity(new Intent(activity, SettingPlayerActivity.class));
+    }
+
+    public static void onViewClick10(ConfigurationActivity activity, View view) {
+        SettingDanmuActivity.start(activity);
+    }
+
+    public static void onViewClick11(ConfigurationActivity activity, View view) {
+        activity.startActivity(new Intent(activity, SettingCustomActivity.class));
+    }
+
+    public static void onViewClick12(ConfigurationActivity activity, View view) {
+        SettingActivity.backup();
+    }
+
+    public static void onViewClick13(ConfigurationActivity activity, View view) {
+        DialogRestartLayout.runTask0();
+    }
+
+    /** Long press on the vod address: a local file becomes the vod config. */
+    public static boolean onPrimaryLongClick(ConfigurationActivity activity, View view) {
+        FileChooserDialog.create(activity, activity, 0).show();
+        return true;
+    }
+
+    /** Long press on the live address: a local file becomes the live config. */
+    public static boolean onSecondaryLongClick(ConfigurationActivity activity, View view) {
+        FileChooserDialog.create(activity, activity, 1).show();
+        return true;
+    }
+
+    /** Long press on backup: the settings are restored from the backup file. */
+    public static boolean onTertiaryLongClick(ConfigurationActivity activity, View view) {
+        SettingActivity.restore(activity);
+        return true;
+    }
+
+    /** Long press on the version: the version check runs. */
+    public static boolean onFallbackLongClick(ConfigurationActivity activity, View view) {
+        Updater.get().force().release().start(activity);
+        return true;
     }
 
     /**
@@ -82,6 +171,7 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
                 ToastUtil.showToast(msg == null || msg.isEmpty() ? "配置加载失败" : msg);
             }
         };
+        config.setTime(System.currentTimeMillis());
         if (config.getType() == 1) {
             LiveSourceManager.loadConfig(config, callback);
         } else {

@@ -3,29 +3,44 @@ package com.valraria.android.tv.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.github.catvod.utils.Path;
+import com.github.catvod.utils.Prefers;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.permissionx.guolindev.PermissionX;
+import com.valraria.android.tv.Updater;
 import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.databinding.ActivitySettingBinding;
-import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.impl.Callback;
 import com.valraria.android.tv.impl.ConfigCallback;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.dialog.ConfigDialog;
+import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
 import com.valraria.android.tv.ui.dialog.DohDialog;
+import com.valraria.android.tv.ui.dialog.FileChooserDialog;
 import com.valraria.android.tv.ui.dialog.ProxyDialog;
+import com.valraria.android.tv.ui.dialog.SiteDialog;
 
+import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.DispatchAdapter;
 import unnamed.LiveSourceManager;
+import unnamed.SettingActivityClickListener;
+import unnamed.SettingLongClickListener;
 import unnamed.StateHolder;
 import unnamed.ToastUtil;
 
 /**
- * Settings page. The custom and player rows open their own pages.
+ * Settings page: vod and live config addresses (input, local file, history, refresh), home site,
+ * boot to live (Prefers "boot_live", read by LiveSourceManager), proxy, DoH, cache, backup of the
+ * settings, the player, danmaku and custom pages, version check and restart.
  */
 public class SettingActivity extends BaseActivity implements ConfigCallback {
 
@@ -43,17 +58,157 @@ public class SettingActivity extends BaseActivity implements ConfigCallback {
     @Override
     public void initView() {
         mBinding.vodUrl.setText(StateHolder.state.getConfigUrl());
+        mBinding.liveUrl.setText(Config.live().getUrl());
         mBinding.proxyText.setText(Prefers.getString("proxy"));
         mBinding.dohText.setText(DohDialog.getName());
+        mBinding.cacheText.setText(cacheSize());
     }
 
     @Override
     public void initEvent() {
-        mBinding.vod.setOnClickListener(view -> ConfigDialog.create(this, 0).show());
-        mBinding.proxy.setOnClickListener(view -> new ProxyDialog(this, this::initView).show());
-        mBinding.doh.setOnClickListener(view -> new DohDialog(this, this::initView).show());
-        mBinding.custom.setOnClickListener(view -> startActivity(new Intent(this, SettingCustomActivity.class)));
-        mBinding.player.setOnClickListener(view -> startActivity(new Intent(this, SettingPlayerActivity.class)));
+        View[] views = {mBinding.vod, mBinding.btnRefreshVodUrl, mBinding.vodHome, mBinding.vodHistory, mBinding.live, mBinding.liveHome, mBinding.liveHistory, mBinding.proxy, mBinding.doh, mBinding.cache, mBinding.player, mBinding.danmu, mBinding.custom, mBinding.version, mBinding.backup, mBinding.chongqi};
+        for (int i = 0; i < views.length; i++) views[i].setOnClickListener(new SettingActivityClickListener(this, i));
+        View[] longs = {mBinding.vod, mBinding.live, mBinding.backup, mBinding.version};
+        for (int i = 0; i < longs.length; i++) longs[i].setOnLongClickListener(new SettingLongClickListener(this, i));
+    }
+
+    public static void onViewClick0(SettingActivity activity, View view) {
+        ConfigDialog.create(activity, 0).show();
+    }
+
+    public static void onViewClick1(SettingActivity activity, View view) {
+        if (!TextUtils.isEmpty(StateHolder.state.getConfigUrl())) activity.setConfig(Config.find(StateHolder.state.getConfigUrl(), 0));
+    }
+
+    public static void onViewClick2(SettingActivity activity, View view) {
+        SiteDialog.create(activity).show();
+    }
+
+    public static void onViewClick3(SettingActivity activity, View view) {
+        history(activity, activity, 0);
+    }
+
+    public static void onViewClick4(SettingActivity activity, View view) {
+        ConfigDialog.create(activity, 1).show();
+    }
+
+    public static void onViewClick5(SettingActivity activity, View view) {
+        bootLive();
+    }
+
+    public static void onViewClick6(SettingActivity activity, View view) {
+        history(activity, activity, 1);
+    }
+
+    public static void onViewClick7(SettingActivity activity, View view) {
+        new ProxyDialog(activity, activity::initView).show();
+    }
+
+    public static void onViewClick8(SettingActivity activity, View view) {
+        new DohDialog(activity, activity::initView).show();
+    }
+
+    public static void onViewClick9(SettingActivity activity, View view) {
+        clearCache(activity.mBinding.cacheText);
+    }
+
+    public static void onViewClick10(SettingActivity activity, View view) {
+        activity.startActivity(new Intent(activity, SettingPlayerActivity.class));
+    }
+
+    public static void onViewClick11(SettingActivity activity, View view) {
+        SettingDanmuActivity.start(activity);
+    }
+
+    public static void onViewClick12(SettingActivity activity, View view) {
+        activity.startActivity(new Intent(activity, SettingCustomActivity.class));
+    }
+
+    public static void onViewClick13(SettingActivity activity, View view) {
+        Updater.get().force().release().start(activity);
+    }
+
+    public static void onViewClick14(SettingActivity activity, View view) {
+        backup();
+    }
+
+    public static void onViewClick15(SettingActivity activity, View view) {
+        DialogRestartLayout.runTask0();
+    }
+
+    /** Long press on the vod address: a local file becomes the vod config. */
+    public static boolean onPrimarySettingLongClick(SettingActivity activity, View view) {
+        FileChooserDialog.create(activity, activity, 0).show();
+        return true;
+    }
+
+    /** Long press on the live address: a local file becomes the live config. */
+    public static boolean onSecondarySettingLongClick(SettingActivity activity, View view) {
+        FileChooserDialog.create(activity, activity, 1).show();
+        return true;
+    }
+
+    /** Long press on backup: the settings are restored from the backup file. */
+    public static boolean onTertiarySettingLongClick(SettingActivity activity, View view) {
+        restore(activity);
+        return true;
+    }
+
+    public static boolean onFallbackSettingLongClick(SettingActivity activity, View view) {
+        return view.performClick();
+    }
+
+    /** The used addresses of this type; the chosen one is loaded. */
+    static void history(Activity activity, ConfigCallback callback, int type) {
+        List<Config> items = Config.getAll(type);
+        if (items.isEmpty()) {
+            ToastUtil.showToast("没有历史地址");
+            return;
+        }
+        String[] names = new String[items.size()];
+        for (int i = 0; i < names.length; i++) names[i] = items.get(i).getDesc();
+        new MaterialAlertDialogBuilder(activity).setTitle("历史").setItems(names, (dialog, which) -> callback.setConfig(items.get(which))).show();
+    }
+
+    /** Switches starting in live TV (Prefers "boot_live"). */
+    static void bootLive() {
+        Prefers.put("boot_live", !Prefers.getBoolean("boot_live"));
+        ToastUtil.showToast(Prefers.getBoolean("boot_live") ? "开机直播：开" : "开机直播：关");
+    }
+
+    static String cacheSize() {
+        return String.format(Locale.US, "%.1f MB", size(Path.cache()) / 1024f / 1024f);
+    }
+
+    private static long size(File file) {
+        long size = file.isFile() ? file.length() : 0;
+        for (File child : Path.list(file)) size += size(child);
+        return size;
+    }
+
+    static void clearCache(TextView text) {
+        for (File file : Path.list(Path.cache())) Path.clear(file);
+        text.setText(cacheSize());
+        ToastUtil.showToast("缓存已清除");
+    }
+
+    static File backupFile() {
+        return new File(Path.tv(), "backup.json");
+    }
+
+    static void backup() {
+        Prefers.backup(backupFile());
+        ToastUtil.showToast("设置已备份到 " + backupFile().getAbsolutePath());
+    }
+
+    static void restore(BaseActivity activity) {
+        if (!backupFile().exists()) {
+            ToastUtil.showToast("没有备份");
+            return;
+        }
+        Prefers.restore(backupFile());
+        activity.initView();
+        ToastUtil.showToast("设置已恢复");
     }
 
     /**
@@ -82,6 +237,7 @@ public class SettingActivity extends BaseActivity implements ConfigCallback {
                 ToastUtil.showToast(msg == null || msg.isEmpty() ? "配置加载失败" : msg);
             }
         };
+        config.setTime(System.currentTimeMillis());
         if (config.getType() == 1) {
             LiveSourceManager.loadConfig(config, callback);
         } else {

@@ -19,6 +19,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
+import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.R;
 import com.valraria.android.tv.bean.Episode;
@@ -260,6 +261,7 @@ public class VideoActivity extends BaseActivity {
         if (activity.mBinding == null || activity.isFinishing() || TextUtils.isEmpty(url)) return;
         if (activity.mPlayer != null) activity.mPlayer.release();
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
+        if (!TextUtils.isEmpty(Prefers.getString("ua"))) http.setUserAgent(Prefers.getString("ua"));
         if (data != null && data.headers != null) http.setDefaultRequestProperties(data.headers);
         activity.mPlayer = new ExoPlayer.Builder(activity).setMediaSourceFactory(new DefaultMediaSourceFactory(http)).build();
         activity.mPlayer.addListener(new Player.Listener() {

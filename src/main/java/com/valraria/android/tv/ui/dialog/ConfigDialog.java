@@ -1,5 +1,6 @@
 package com.valraria.android.tv.ui.dialog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -8,11 +9,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.permissionx.guolindev.PermissionX;
 import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.databinding.DialogConfigBinding;
 import com.valraria.android.tv.impl.ConfigCallback;
+
+import java.util.List;
 
 import unnamed.StateHolder;
 
@@ -22,6 +27,7 @@ import unnamed.StateHolder;
  */
 public class ConfigDialog {
 
+    private final Activity activity;
     private final DialogConfigBinding binding;
     private final ConfigCallback callback;
     private final AlertDialog dialog;
@@ -32,6 +38,7 @@ public class ConfigDialog {
     }
 
     public ConfigDialog(Activity activity, int type) {
+        this.activity = activity;
         this.binding = DialogConfigBinding.inflate(LayoutInflater.from(activity));
         this.dialog = new MaterialAlertDialogBuilder(activity).setView(binding.getRoot()).create();
         this.callback = (ConfigCallback) activity;
@@ -44,6 +51,7 @@ public class ConfigDialog {
         binding.text.setSelection(binding.text.getText() == null ? 0 : binding.text.getText().length());
         binding.positive.setOnClickListener(view -> onPositive());
         binding.negative.setOnClickListener(view -> dialog.dismiss());
+        binding.storage.setOnClickListener(view -> PermissionX.init((FragmentActivity) activity).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request((all, granted, denied) -> onPermissionResult(this, all, granted, denied)));
         binding.text.setOnEditorActionListener((view, actionId, event) -> onEditorDone(this, view, actionId, event));
         dialog.show();
         binding.text.requestFocus();
@@ -53,6 +61,13 @@ public class ConfigDialog {
         String url = binding.text.getText() == null ? "" : binding.text.getText().toString().trim();
         dialog.dismiss();
         if (!TextUtils.isEmpty(url)) callback.setConfig(Config.find(url, type));
+    }
+
+    /** Storage button: with the storage permission, a local file is picked instead of typing an address. */
+    public static void onPermissionResult(ConfigDialog dialog, boolean allGranted, List grantedList, List deniedList) {
+        if (!allGranted) return;
+        dialog.dialog.dismiss();
+        FileChooserDialog.create(dialog.activity, dialog.callback, dialog.type).show();
     }
 
     public static boolean onEditorDone(ConfigDialog dialog, TextView view, int actionId, KeyEvent event) {

@@ -151,4 +151,66 @@ public class SettingsTest {
             assertTrue(Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), intent).setup().get().findViewById(R.id.proxy).isShown());
         }
     }
+
+    /** The settings page's danmaku row opens the danmaku page, whose load switch persists. */
+    @Test
+    public void danmuScreenOpensAndItsLoadSwitchPersists() {
+        StateHolder.state = new AppState();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.danmu).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        SettingDanmuActivity danmu = Robolectric.buildActivity(SettingDanmuActivity.class, intent).setup().get();
+        danmu.findViewById(R.id.danmuLoad).performClick();
+        assertEquals(false, Hawk.get("danmu_load", true));
+        assertEquals("关", ((TextView) danmu.findViewById(R.id.danmuLoadText)).getText().toString());
+    }
+
+    /** The settings page's live home row switches starting in live TV, the key LiveSourceManager reads. */
+    @Test
+    public void settingBootLiveSwitchPersists() {
+        StateHolder.state = new AppState();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.liveHome).performClick();
+        assertTrue(Prefers.getBoolean("boot_live"));
+    }
+
+    /** The player page's system caption switch persists; its User-Agent entered in the dialog persists and is shown. */
+    @Test
+    public void playerCaptionSwitchAndUserAgentPersist() {
+        SettingPlayerActivity player = Robolectric.buildActivity(SettingPlayerActivity.class).setup().get();
+        player.findViewById(R.id.caption).performClick();
+        assertTrue(Prefers.getBoolean("caption"));
+        player.findViewById(R.id.ua).performClick();
+        enter(ShadowDialog.getLatestDialog(), "TestAgent/1.0");
+        assertEquals("TestAgent/1.0", Prefers.getString("ua"));
+        assertEquals("TestAgent/1.0", ((TextView) player.findViewById(R.id.uaText)).getText().toString());
+    }
+
+    /** The custom page's config cache switch persists and the config then uses its cache; a display choice persists. */
+    @Test
+    public void customConfigCacheSwitchAndDisplayChoicePersist() {
+        SettingCustomActivity custom = Robolectric.buildActivity(SettingCustomActivity.class).setup().get();
+        custom.findViewById(R.id.configCache).performClick();
+        assertTrue(com.valraria.android.tv.bean.Config.find("http://x/c.json", 0).isCache());
+        custom.findViewById(R.id.display).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        list.measure(1920, 1080);
+        list.layout(0, 0, 1920, 1080);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(Prefers.getBoolean("display_speed"));
+        assertEquals("网速", ((TextView) custom.findViewById(R.id.displayText)).getText().toString());
+    }
+
+    /** The settings menu's config cache switch persists; its reset puts the custom options back. */
+    @Test
+    public void navConfigCacheSwitchPersistsAndResetRestoresIt() {
+        SettingNavActivity nav = Robolectric.buildActivity(SettingNavActivity.class).setup().get();
+        nav.findViewById(R.id.config_cache).performClick();
+        assertEquals(1, Prefers.getInt("config_cache", 0));
+        nav.findViewById(R.id.reset).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Prefers.getInt("config_cache", 1));
+        assertEquals("关", ((TextView) nav.findViewById(R.id.configCacheText)).getText().toString());
+    }
 }
