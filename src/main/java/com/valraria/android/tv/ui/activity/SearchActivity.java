@@ -3,7 +3,9 @@ package com.valraria.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.DialogEditorActionListener;
 import unnamed.SiteViewModel;
 import unnamed.StateHolder;
 
@@ -77,12 +80,20 @@ public class SearchActivity extends BaseActivity {
         input.setSingleLine(true);
         input.setText(mBinding.keyword.getText());
         input.setSelection(input.getText().length());
+        input.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        input.setOnEditorActionListener(new DialogEditorActionListener(this, 3));
         new AlertDialog.Builder(this)
                 .setTitle("搜索")
                 .setView(input)
                 .setPositiveButton("搜索", (dialog, which) -> applyKeyword(this, input.getText().toString()))
                 .setNegativeButton("取消", null)
                 .show();
+    }
+
+    /** The keyboard's done key in the input dialog searches as its 搜索 button does. */
+    public static boolean onEditorDone(SearchActivity activity, TextView view, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) view.getRootView().findViewById(android.R.id.button1).performClick();
+        return true;
     }
 
     /** Shows the keyword and, when it is not blank, searches for it. */

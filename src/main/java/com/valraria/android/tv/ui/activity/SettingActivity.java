@@ -30,6 +30,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.CallbackAdapter;
 import unnamed.DispatchAdapter;
 import unnamed.LiveSourceManager;
 import unnamed.SettingActivityClickListener;
@@ -128,8 +129,14 @@ public class SettingActivity extends BaseActivity implements ConfigCallback {
         Updater.get().force().release().start(activity);
     }
 
+    /** Backup: the settings file is written to the device's storage once the permission is granted. */
     public static void onViewClick14(SettingActivity activity, View view) {
-        backup();
+        PermissionX.init(activity).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new CallbackAdapter(activity, 0));
+    }
+
+    public static void onPermissionResult(SettingActivity activity, boolean allGranted, List grantedList, List deniedList) {
+        if (allGranted) backup();
+        else ToastUtil.showToast("没有存储权限，无法备份");
     }
 
     public static void onViewClick15(SettingActivity activity, View view) {

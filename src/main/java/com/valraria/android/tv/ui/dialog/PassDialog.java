@@ -15,6 +15,8 @@ import com.valraria.android.tv.R;
 
 import java.util.function.Consumer;
 
+import unnamed.DialogEditorActionListener;
+
 /**
  * Password input: the entered password goes to onPass (e.g. to unlock the live groups that need
  * one), by the button or the keyboard's done key.
@@ -35,7 +37,7 @@ public class PassDialog {
         this.text = root.findViewById(R.id.text);
         this.onPass = onPass;
         root.findViewById(R.id.pass).setOnClickListener(view -> clickPass(this, view));
-        text.setOnEditorActionListener((view, actionId, event) -> onEditorDone(this, view, actionId, event));
+        text.setOnEditorActionListener(new DialogEditorActionListener(this, 1));
     }
 
     public void show() {

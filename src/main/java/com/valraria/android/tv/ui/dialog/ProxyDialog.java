@@ -14,6 +14,7 @@ import com.github.catvod.utils.Prefers;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valraria.android.tv.databinding.DialogProxyBinding;
 
+import unnamed.DialogEditorActionListener;
 import unnamed.ProxyDialogClickListener;
 
 /**
@@ -36,7 +37,7 @@ public class ProxyDialog {
         binding.text.setText(Prefers.getString("proxy"));
         binding.positive.setOnClickListener(new ProxyDialogClickListener(this, 0));
         binding.negative.setOnClickListener(new ProxyDialogClickListener(this, 1));
-        binding.text.setOnEditorActionListener((view, actionId, event) -> onEditorDone(this, view, actionId, event));
+        binding.text.setOnEditorActionListener(new DialogEditorActionListener(this, 2));
         dialog.show();
         binding.text.requestFocus();
     }

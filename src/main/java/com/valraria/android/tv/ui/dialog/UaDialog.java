@@ -13,6 +13,8 @@ import com.github.catvod.utils.Prefers;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valraria.android.tv.databinding.DialogUaBinding;
 
+import unnamed.DialogEditorActionListener;
+
 /**
  * User-Agent input for the player's requests: stored under the Prefers key "ua" (empty for the
  * player's own), which VideoActivity sends with each video request.
@@ -43,7 +45,7 @@ public class UaDialog {
         binding.text.setText(Prefers.getString("ua"));
         binding.positive.setOnClickListener(view -> onPositive());
         binding.negative.setOnClickListener(view -> dialog.dismiss());
-        binding.text.setOnEditorActionListener((view, actionId, event) -> onEditorDone(this, view, actionId, event));
+        binding.text.setOnEditorActionListener(new DialogEditorActionListener(this, 4));
         dialog.show();
         binding.text.requestFocus();
     }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +23,12 @@ import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
 import com.valraria.android.tv.ui.fragment.HomeFragment4;
 
+import java.io.File;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -212,5 +220,23 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, Prefers.getInt("config_cache", 1));
         assertEquals("关", ((TextView) nav.findViewById(R.id.configCacheText)).getText().toString());
+    }
+
+    /** A long press on the vod address opens the file chooser; the picked local file becomes the config and its sites load. */
+    @Test
+    public void localConfigFilePickedInTheChooserLoads() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "vod.json");
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(base + "/config.json").openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StateHolder.state = new AppState();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.vod).performLongClick();
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) if ("vod.json".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        HomeConfigTest.idleUntil(() -> !StateHolder.state.getSites().isEmpty());
+        assertEquals("file://" + file.getAbsolutePath(), StateHolder.state.getConfigUrl());
     }
 }
