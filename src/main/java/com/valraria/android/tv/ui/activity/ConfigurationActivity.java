@@ -55,6 +55,7 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
         mBinding.proxyText.setText(Prefers.getString("proxy"));
         mBinding.dohText.setText(DohDialog.getName());
         mBinding.cacheText.setText(SettingActivity.cacheSize());
+        mBinding.versionText.setText(SettingActivity.versionName(this));
     }
 
     @Override
@@ -63,6 +64,7 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
         for (int i = 0; i < views.length; i++) views[i].setOnClickListener(new ConfigurationActivityClickListener(this, i));
         View[] longs = {mBinding.vod, mBinding.live, mBinding.backup, mBinding.version};
         for (int i = 0; i < longs.length; i++) longs[i].setOnLongClickListener(new ConfigLongClickListener(this, i));
+        mBinding.about.setOnClickListener(view -> SettingActivity.about(this));
     }
 
     public static void onViewClick0(ConfigurationActivity activity, View view) {

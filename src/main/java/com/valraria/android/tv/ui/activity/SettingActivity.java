@@ -41,7 +41,7 @@ import unnamed.ToastUtil;
 /**
  * Settings page: vod and live config addresses (input, local file, history, refresh), home site,
  * boot to live (Prefers "boot_live", read by LiveSourceManager), proxy, DoH, cache, backup of the
- * settings, the player, danmaku and custom pages, version check and restart.
+ * settings, the player, danmaku and custom pages, version check, about and restart.
  */
 public class SettingActivity extends BaseActivity implements ConfigCallback {
 
@@ -63,6 +63,7 @@ public class SettingActivity extends BaseActivity implements ConfigCallback {
         mBinding.proxyText.setText(Prefers.getString("proxy"));
         mBinding.dohText.setText(DohDialog.getName());
         mBinding.cacheText.setText(cacheSize());
+        mBinding.versionText.setText(versionName(this));
     }
 
     @Override
@@ -71,6 +72,7 @@ public class SettingActivity extends BaseActivity implements ConfigCallback {
         for (int i = 0; i < views.length; i++) views[i].setOnClickListener(new SettingActivityClickListener(this, i));
         View[] longs = {mBinding.vod, mBinding.live, mBinding.backup, mBinding.version};
         for (int i = 0; i < longs.length; i++) longs[i].setOnLongClickListener(new SettingLongClickListener(this, i));
+        mBinding.about.setOnClickListener(view -> about(this));
     }
 
     public static void onViewClick0(SettingActivity activity, View view) {
@@ -181,6 +183,18 @@ public class SettingActivity extends BaseActivity implements ConfigCallback {
     static void bootLive() {
         Prefers.put("boot_live", !Prefers.getBoolean("boot_live"));
         ToastUtil.showToast(Prefers.getBoolean("boot_live") ? "开机直播：开" : "开机直播：关");
+    }
+
+    static String versionName(Activity activity) {
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static void about(Activity activity) {
+        new MaterialAlertDialogBuilder(activity).setTitle("关于").setMessage(activity.getApplicationInfo().loadLabel(activity.getPackageManager()) + "\n版本 " + versionName(activity)).setPositiveButton("确定", null).show();
     }
 
     static String cacheSize() {
