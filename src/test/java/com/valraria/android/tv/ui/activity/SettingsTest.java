@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +23,12 @@ import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
 import com.valraria.android.tv.ui.fragment.HomeFragment4;
 
+import java.io.File;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -150,5 +158,85 @@ public class SettingsTest {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertTrue(Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), intent).setup().get().findViewById(R.id.proxy).isShown());
         }
+    }
+
+    /** The settings page's danmaku row opens the danmaku page, whose load switch persists. */
+    @Test
+    public void danmuScreenOpensAndItsLoadSwitchPersists() {
+        StateHolder.state = new AppState();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.danmu).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        SettingDanmuActivity danmu = Robolectric.buildActivity(SettingDanmuActivity.class, intent).setup().get();
+        danmu.findViewById(R.id.danmuLoad).performClick();
+        assertEquals(false, Hawk.get("danmu_load", true));
+        assertEquals("关", ((TextView) danmu.findViewById(R.id.danmuLoadText)).getText().toString());
+    }
+
+    /** The settings page's live home row switches starting in live TV, the key LiveSourceManager reads. */
+    @Test
+    public void settingBootLiveSwitchPersists() {
+        StateHolder.state = new AppState();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.liveHome).performClick();
+        assertTrue(Prefers.getBoolean("boot_live"));
+    }
+
+    /** The player page's system caption switch persists; its User-Agent entered in the dialog persists and is shown. */
+    @Test
+    public void playerCaptionSwitchAndUserAgentPersist() {
+        SettingPlayerActivity player = Robolectric.buildActivity(SettingPlayerActivity.class).setup().get();
+        player.findViewById(R.id.caption).performClick();
+        assertTrue(Prefers.getBoolean("caption"));
+        player.findViewById(R.id.ua).performClick();
+        enter(ShadowDialog.getLatestDialog(), "TestAgent/1.0");
+        assertEquals("TestAgent/1.0", Prefers.getString("ua"));
+        assertEquals("TestAgent/1.0", ((TextView) player.findViewById(R.id.uaText)).getText().toString());
+    }
+
+    /** The custom page's config cache switch persists and the config then uses its cache; a display choice persists. */
+    @Test
+    public void customConfigCacheSwitchAndDisplayChoicePersist() {
+        SettingCustomActivity custom = Robolectric.buildActivity(SettingCustomActivity.class).setup().get();
+        custom.findViewById(R.id.configCache).performClick();
+        assertTrue(com.valraria.android.tv.bean.Config.find("http://x/c.json", 0).isCache());
+        custom.findViewById(R.id.display).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        list.measure(1920, 1080);
+        list.layout(0, 0, 1920, 1080);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(Prefers.getBoolean("display_speed"));
+        assertEquals("网速", ((TextView) custom.findViewById(R.id.displayText)).getText().toString());
+    }
+
+    /** The settings menu's config cache switch persists; its reset puts the custom options back. */
+    @Test
+    public void navConfigCacheSwitchPersistsAndResetRestoresIt() {
+        SettingNavActivity nav = Robolectric.buildActivity(SettingNavActivity.class).setup().get();
+        nav.findViewById(R.id.config_cache).performClick();
+        assertEquals(1, Prefers.getInt("config_cache", 0));
+        nav.findViewById(R.id.reset).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Prefers.getInt("config_cache", 1));
+        assertEquals("关", ((TextView) nav.findViewById(R.id.configCacheText)).getText().toString());
+    }
+
+    /** A long press on the vod address opens the file chooser; the picked local file becomes the config and its sites load. */
+    @Test
+    public void localConfigFilePickedInTheChooserLoads() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "vod.json");
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(base + "/config.json").openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StateHolder.state = new AppState();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.vod).performLongClick();
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) if ("vod.json".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        HomeConfigTest.idleUntil(() -> !StateHolder.state.getSites().isEmpty());
+        assertEquals("file://" + file.getAbsolutePath(), StateHolder.state.getConfigUrl());
     }
 }
