@@ -50,7 +50,8 @@ import javax.imageio.ImageIO;
  * <li>/config.json: the site config (sites.json) with each site's "api" made absolute.</li>
  * <li>/api.php/provide/vod/: the video site's JSON API over videos.json: no "ac" gives the
  * categories and the newest videos, ac=list|videolist|detail with t (category), pg (page), limit,
- * ids (comma list) and wd (search in name, actor and director).</li>
+ * ids (comma list), wd (search in name, actor and director) and f (filters, JSON); the home and
+ * ac=list answers carry each category's filters.</li>
  * <li>/api/ranking/getRankingList?type=daily|weekly|total&limit=: videos by plays in the period
  * (limit=10, the top-10 hot list, gets the plain list shape).</li>
  * <li>/api/weather/getConfig, getApiKey, setApiKey (token header needed; kept in memory),
@@ -433,8 +434,17 @@ public final class StubServer {
             Set<String> wanted = new HashSet<>(List.of(ids.split(",")));
             videos.removeIf(v -> !wanted.contains(String.valueOf(v.get("vod_id"))));
         }
+        Map<String, Object> filters = filtersOf(data, classes, videos);
         String type = query.get("t");
         if (type != null && !type.isEmpty()) videos.removeIf(v -> !String.valueOf(v.get("type_id")).equals(type));
+        // "f": the filters a type 1 site's category page sends, {"year":"2024",...}, each matched against the video's vod_<key>.
+        String f = query.get("f");
+        if (f != null && !f.isEmpty()) {
+            for (Map.Entry<String, Object> filter : map(Json.parse(f)).entrySet()) {
+                String value = String.valueOf(filter.getValue());
+                if (!value.isEmpty()) videos.removeIf(v -> !value.equals(String.valueOf(v.get("vod_" + filter.getKey()))));
+            }
+        }
         String word = query.get("wd");
         if (word != null && !word.isEmpty()) {
             String w = word.toLowerCase(Locale.ROOT);
@@ -463,8 +473,29 @@ public final class StubServer {
         result.put("total", total);
         result.put("list", list);
         // Categories come with the plain home request and with ac=list, as the site API does.
-        if (ac.isEmpty() || ac.equals("list")) result.put("class", classes);
+        if (ac.isEmpty() || ac.equals("list")) {
+            result.put("class", classes);
+            result.put("filters", filters);
+        }
         return result;
+    }
+
+    /** Per category id, the filter keys videos.json names ("filters"), each with the distinct values of vod_<key> in that category, newest first. */
+    private static Map<String, Object> filtersOf(Map<String, Object> data, List<Object> classes, List<Map<String, Object>> videos) {
+        Map<String, Object> filters = new LinkedHashMap<>();
+        for (Object c : classes) {
+            String id = String.valueOf(map(c).get("type_id"));
+            List<Object> keys = new ArrayList<>();
+            for (Object key : list(data.get("filters"))) {
+                Set<String> values = new java.util.TreeSet<>(Comparator.reverseOrder());
+                for (Map<String, Object> v : videos) if (String.valueOf(v.get("type_id")).equals(id) && v.get("vod_" + key) != null) values.add(String.valueOf(v.get("vod_" + key)));
+                List<Object> value = new ArrayList<>();
+                for (String text : values) value.add(Map.of("n", text, "v", text));
+                if (!value.isEmpty()) keys.add(Map.of("key", key, "value", value));
+            }
+            if (!keys.isEmpty()) filters.put(id, keys);
+        }
+        return filters;
     }
 
     private static Map<String, Object> summaryOf(String base, Map<String, Object> video, Map<Long, String> typeNames) {

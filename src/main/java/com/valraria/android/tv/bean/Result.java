@@ -14,6 +14,7 @@ import org.simpleframework.xml.core.Persister;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +34,9 @@ public class Result {
     @ElementList(entry = "video", inline = true, required = false)
     @SerializedName("list")
     private List<Vod> list;
+
+    @SerializedName("filters")
+    private LinkedHashMap<String, List<Filter>> filters;
 
     @SerializedName("header")
     private JsonElement header;
@@ -104,6 +108,14 @@ public class Result {
 
     public List<Vod> getList() {
         return list == null ? list = new ArrayList<>() : list;
+    }
+
+    /**
+     * The filters the site offers for one category (by type id); empty when it names none.
+     */
+    public List<Filter> getFilters(String typeId) {
+        List<Filter> items = filters == null ? null : filters.get(typeId);
+        return items == null ? new ArrayList<>() : items;
     }
 
     public void setList(List<Vod> list) {

@@ -2,25 +2,39 @@ package com.valraria.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.valraria.android.tv.App;
+import com.valraria.android.tv.bean.Class;
+import com.valraria.android.tv.bean.Filter;
+import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.ui.base.BaseActivity;
+import com.valraria.android.tv.ui.fragment.VodFragment;
+
+import java.util.List;
 
 import unnamed.SiteViewModel;
+import unnamed.StateHolder;
 
 /**
- * Search results for one keyword (extra "keyword") across the sites. The page has no layout of
- * its own: its views are built in code.
+ * Search results for one keyword (extra "keyword") across the sites. A keyword that names a
+ * category of the home site (the home's category entries pass the category name) shows that
+ * category's videos with its filters and pages (VodFragment). The page has no layout of its own:
+ * its views are built in code.
  */
 public class CollectActivity extends BaseActivity {
 
     private TextView mTitle;
+    private int mContainerId;
 
     public static void start(Activity activity, String keyword) {
         Intent intent = new Intent(activity, CollectActivity.class);
@@ -50,11 +64,31 @@ public class CollectActivity extends BaseActivity {
         mTitle.setTextColor(0xFFFFFFFF);
         mTitle.setTextSize(24);
         root.addView(mTitle);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(mContainerId = View.generateViewId());
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         return () -> root;
     }
 
     @Override
     public void initView() {
         mTitle.setText("搜索：" + getKeyword());
+        Site site = StateHolder.state.getHome();
+        App.execute(() -> {
+            try {
+                Result result = SiteViewModel.fetchHome(site);
+                for (Class type : result.getTypes()) {
+                    if (getKeyword().equals(type.getTypeName())) App.post(() -> showType(site, type, result.getFilters(type.getTypeId())));
+                }
+            } catch (Exception e) {
+                Log.e("CollectActivity", "分类加载失败: " + e.getMessage());
+            }
+        });
+    }
+
+    private void showType(Site site, Class type, List<Filter> filters) {
+        if (isFinishing() || isDestroyed()) return;
+        mTitle.setText(type.getTypeName());
+        getSupportFragmentManager().beginTransaction().replace(mContainerId, VodFragment.newInstance(site.getKey(), type.getTypeId(), filters)).commitAllowingStateLoss();
     }
 }

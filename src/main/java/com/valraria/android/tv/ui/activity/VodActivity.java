@@ -37,6 +37,7 @@ public class VodActivity extends BaseActivity implements TypePresenter.OnClickLi
     private ArrayObjectAdapter mAdapter;
     private TypePresenter mPresenter;
     private final List<Class> mTypes = new ArrayList<>();
+    private Result mResult;
 
     public static void start(Activity activity, String key) {
         Intent intent = new Intent(activity, VodActivity.class);
@@ -70,15 +71,17 @@ public class VodActivity extends BaseActivity implements TypePresenter.OnClickLi
         App.execute(() -> {
             try {
                 Result result = SiteViewModel.fetchHome(site);
-                App.post(() -> setTypes(result.getTypes()));
+                App.post(() -> setTypes(result));
             } catch (Exception e) {
                 App.post(() -> ToastUtil.showToast("分类加载失败：" + e.getMessage()));
             }
         });
     }
 
-    private void setTypes(List<Class> types) {
-        if (isFinishing() || types == null || types.isEmpty()) return;
+    private void setTypes(Result result) {
+        List<Class> types = result.getTypes();
+        if (isFinishing() || types.isEmpty()) return;
+        mResult = result;
         mTypes.clear();
         mTypes.addAll(types);
         mAdapter.setItems(mTypes, null);
@@ -122,7 +125,8 @@ public class VodActivity extends BaseActivity implements TypePresenter.OnClickLi
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            return VodFragment.newInstance(getKey(), mTypes.get(position).getTypeId());
+            String typeId = mTypes.get(position).getTypeId();
+            return VodFragment.newInstance(getKey(), typeId, mResult.getFilters(typeId));
         }
 
         @Override

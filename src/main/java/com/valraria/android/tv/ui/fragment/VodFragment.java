@@ -17,6 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraria.android.tv.App;
+import com.google.gson.reflect.TypeToken;
+import com.valraria.android.tv.bean.Filter;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Value;
 import com.valraria.android.tv.bean.Vod;
@@ -49,10 +51,11 @@ public class VodFragment extends Fragment implements VodPresenter.OnClickListene
     private boolean mMore;
     private int mPage;
 
-    public static VodFragment newInstance(String key, String typeId) {
+    public static VodFragment newInstance(String key, String typeId, List<Filter> filters) {
         Bundle args = new Bundle();
         args.putString("key", key);
         args.putString("typeId", typeId);
+        args.putString("filters", App.gson().toJson(filters));
         VodFragment fragment = new VodFragment();
         fragment.setArguments(args);
         return fragment;
@@ -80,6 +83,8 @@ public class VodFragment extends Fragment implements VodPresenter.OnClickListene
                 if (mMore && !mLoading && position >= mAdapter.size() - 1) getVideo(mPage + 1);
             }
         });
+        List<Filter> filters = App.gson().fromJson(requireArguments().getString("filters", "[]"), TypeToken.getParameterized(List.class, Filter.class).getType());
+        for (Filter filter : filters) addFilter(filter.getKey(), filter.getValue());
         mViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         mViewModel.loadingState.observe(getViewLifecycleOwner(), result -> onResult(this, result));
         App.post(new UiTaskRunnable(this, 3));
