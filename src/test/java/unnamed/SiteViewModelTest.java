@@ -43,10 +43,10 @@ public class SiteViewModelTest {
 
     private static Result page(Site site, String tid, String pg) throws Exception {
         ArrayMap params = new ArrayMap();
-        params.put("ac", "detail");
+        params.put("ac", site.getType() == 0 ? "videolist" : "detail");
         params.put("t", tid);
         params.put("pg", pg);
-        return Result.fromType(1, SiteViewModel.fetchContent(site, params, true));
+        return Result.fromType(site.getType(), SiteViewModel.fetchContent(site, params, true));
     }
 
     /** A type 1 site's home gives its categories and videos; a category page lists only that category, and the page after the last is empty. */
@@ -61,6 +61,18 @@ public class SiteViewModelTest {
         assertTrue(first.getList().size() > 0);
         for (Vod vod : first.getList()) assertEquals(home.getTypes().get(1).getTypeName(), vod.getTypeName());
         assertTrue(page(site, tid, "2").getList().isEmpty());
+    }
+
+    /** A type 0 site reads the API's XML form: its home gives categories and videos, a category page that category's videos with their lines. */
+    @Test
+    public void typeZeroSiteReadsXml() throws Exception {
+        Site site = App.gson().fromJson("{\"key\":\"stub_xml\",\"type\":0,\"api\":\"" + base + "/api.php/provide/vod/at/xml/\"}", Site.class);
+        Result home = SiteViewModel.fetchHome(site);
+        assertEquals("电影", home.getTypes().get(0).getTypeName());
+        assertTrue(home.getList().size() > 0);
+        Result first = page(site, home.getTypes().get(0).getTypeId(), "1");
+        assertEquals("电影", first.getList().get(0).getTypeName());
+        assertEquals("stub", first.getList().get(0).getVodFlags().get(0).getFlag());
     }
 
     /** The second stand-in site serves only its own categories, so switching sites changes the home. */

@@ -51,7 +51,8 @@ import javax.imageio.ImageIO;
  * <li>/api.php/provide/vod/: the video site's JSON API over videos.json: no "ac" gives the
  * categories and the newest videos, ac=list|videolist|detail with t (category), pg (page), limit,
  * ids (comma list), wd (search in name, actor and director) and f (filters, JSON); the home and
- * ac=list answers carry each category's filters.</li>
+ * ac=list answers carry each category's filters. /api.php/provide/vod/at/xml/ gives the same answers
+ * in XML (rss, list/video, class/ty) for type 0 sites.</li>
  * <li>/api/ranking/getRankingList?type=daily|weekly|total&limit=: videos by plays in the period
  * (limit=10, the top-10 hot list, gets the plain list shape).</li>
  * <li>/api/weather/getConfig, getApiKey, setApiKey (token header needed; kept in memory),
@@ -135,6 +136,9 @@ public final class StubServer {
                     return;
                 case "/api.php/provide/vod":
                     sendJson(exchange, 200, vodApi(base, query));
+                    return;
+                case "/api.php/provide/vod/at/xml":
+                    send(exchange, 200, "text/xml; charset=utf-8", vodXml(vodApi(base, query)).getBytes(StandardCharsets.UTF_8));
                     return;
                 case "/api/ranking/getRankingList":
                     sendJson(exchange, 200, ranking(base, query));
@@ -478,6 +482,35 @@ public final class StubServer {
             result.put("filters", filters);
         }
         return result;
+    }
+
+    /** The same answer in the site API's XML form (type 0 sites): rss with list/video (dl/dd: line and episodes) and class/ty. */
+    private static String vodXml(Map<String, Object> answer) {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rss version=\"5.1\">");
+        xml.append("<list page=\"").append(answer.get("page")).append("\" pagecount=\"").append(answer.get("pagecount"))
+                .append("\" pagesize=\"").append(answer.get("limit")).append("\" recordcount=\"").append(answer.get("total")).append("\">");
+        String[][] fields = {{"id", "vod_id"}, {"tid", "type_id"}, {"name", "vod_name"}, {"type", "type_name"}, {"pic", "vod_pic"}, {"note", "vod_remarks"},
+                {"year", "vod_year"}, {"area", "vod_area"}, {"actor", "vod_actor"}, {"director", "vod_director"}, {"des", "vod_content"}};
+        for (Object o : list(answer.get("list"))) {
+            Map<String, Object> video = map(o);
+            xml.append("<video>");
+            for (String[] field : fields) if (video.get(field[1]) != null) xml.append('<').append(field[0]).append("><![CDATA[").append(video.get(field[1])).append("]]></").append(field[0]).append('>');
+            if (video.get("vod_play_url") != null) {
+                String[] flags = String.valueOf(video.get("vod_play_from")).split("\\$\\$\\$");
+                String[] urls = String.valueOf(video.get("vod_play_url")).split("\\$\\$\\$");
+                xml.append("<dl>");
+                for (int i = 0; i < urls.length; i++) xml.append("<dd flag=\"").append(i < flags.length ? flags[i] : "").append("\"><![CDATA[").append(urls[i]).append("]]></dd>");
+                xml.append("</dl>");
+            }
+            xml.append("</video>");
+        }
+        xml.append("</list>");
+        if (answer.containsKey("class")) {
+            xml.append("<class>");
+            for (Object c : list(answer.get("class"))) xml.append("<ty id=\"").append(map(c).get("type_id")).append("\">").append(map(c).get("type_name")).append("</ty>");
+            xml.append("</class>");
+        }
+        return xml.append("</rss>").toString();
     }
 
     /** Per category id, the filter keys videos.json names ("filters"), each with the distinct values of vod_<key> in that category, newest first. */
