@@ -26,10 +26,10 @@ import unnamed.SiteViewModel;
 import unnamed.StateHolder;
 
 /**
- * Search results for one keyword (extra "keyword") across the sites. A keyword that names a
- * category of the home site (the home's category entries pass the category name) shows that
- * category's videos with its filters and pages (VodFragment). The page has no layout of its own:
- * its views are built in code.
+ * The page of one keyword (extra "keyword"). A keyword that names a category of the home site
+ * (the home's category entries pass the category name) shows that category's videos with its
+ * filters and pages (VodFragment); any other keyword is searched across the sites on the search
+ * screen. The page has no layout of its own: its views are built in code.
  */
 public class CollectActivity extends BaseActivity {
 
@@ -72,18 +72,29 @@ public class CollectActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitle.setText("搜索：" + getKeyword());
+        mTitle.setText(getKeyword());
         Site site = StateHolder.state.getHome();
         App.execute(() -> {
             try {
                 Result result = SiteViewModel.fetchHome(site);
                 for (Class type : result.getTypes()) {
-                    if (getKeyword().equals(type.getTypeName())) App.post(() -> showType(site, type, result.getFilters(type.getTypeId())));
+                    if (getKeyword().equals(type.getTypeName())) {
+                        App.post(() -> showType(site, type, result.getFilters(type.getTypeId())));
+                        return;
+                    }
                 }
             } catch (Exception e) {
                 Log.e("CollectActivity", "分类加载失败: " + e.getMessage());
             }
+            App.post(this::search);
         });
+    }
+
+    /** Any other keyword is searched on the sites: the search screen takes it over. */
+    private void search() {
+        if (isFinishing() || isDestroyed()) return;
+        SearchActivity.start(this, getKeyword());
+        finish();
     }
 
     private void showType(Site site, Class type, List<Filter> filters) {

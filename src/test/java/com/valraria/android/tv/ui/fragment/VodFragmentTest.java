@@ -20,6 +20,7 @@ import com.valraria.android.tv.R;
 import com.valraria.android.tv.bean.Vod;
 import com.valraria.android.tv.ui.activity.CollectActivity;
 import com.valraria.android.tv.ui.activity.HomeActivity;
+import com.valraria.android.tv.ui.activity.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,14 +84,31 @@ public class VodFragmentTest {
         return null;
     }
 
-    /** The home's 综艺 entry opens that category of the home site: selecting its last row loads the second page, a year filter reloads only that year's videos. */
-    @Test
-    public void categoryPagesAndFilters() throws Exception {
+    private static HomeActivity launchHome() throws Exception {
         StateHolder.state = new AppState();
         Hawk.put("home_ui", 5);
         Hawk.put("city", "北京");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
         idleUntil(() -> home.mResult != null);
+        return home;
+    }
+
+    /** A category entry that names no category of the home site searches its name on the search screen. */
+    @Test
+    public void entryWithoutCategorySearches() throws Exception {
+        HomeActivity home = launchHome();
+        ((HomeFragment5) home.getHomeFragment()).mUi5Binding.ui5CategoryDocumentary.performClick();
+        CollectActivity page = Robolectric.buildActivity(CollectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idleUntil(page::isFinishing);
+        Intent search = shadowOf(page).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("纪录片", search.getStringExtra("keyword"));
+    }
+
+    /** The home's 综艺 entry opens that category of the home site: selecting its last row loads the second page, a year filter reloads only that year's videos. */
+    @Test
+    public void categoryPagesAndFilters() throws Exception {
+        HomeActivity home = launchHome();
         home.setSite(StateHolder.state.getSite("stub_kids"));
         ((HomeFragment5) home.getHomeFragment()).mUi5Binding.ui5CategoryVariety.performClick();
         CollectActivity page = Robolectric.buildActivity(CollectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
