@@ -42,7 +42,7 @@ public class EmptySiteTest {
     public static TemporaryFolder folder = new TemporaryFolder();
     private static HttpServer server;
 
-    /** The stand-in data plus a spider site (no jar can run here) and an XML site whose API answers JSON. */
+    /** The stand-in data plus a spider site (no jar can run here), a Python spider site and an XML site whose API answers JSON. */
     @BeforeClass
     public static void startServer() throws Exception {
         Path data = folder.newFolder("data").toPath();
@@ -50,7 +50,7 @@ public class EmptySiteTest {
             for (Path file : (Iterable<Path>) files::iterator) if (Files.isRegularFile(file)) Files.copy(file, data.resolve(file.getFileName()));
         }
         String sites = Files.readString(data.resolve("sites.json"), StandardCharsets.UTF_8).replaceFirst("\\]\\s*,\\s*\"parses\"",
-                ",{\"key\":\"stub_spider\",\"name\":\"爬虫\",\"type\":3,\"api\":\"csp_Stub\"},{\"key\":\"stub_xml\",\"name\":\"XML\",\"type\":0,\"api\":\"/api.php/provide/vod/\"}],\"parses\"");
+                ",{\"key\":\"stub_spider\",\"name\":\"爬虫\",\"type\":3,\"api\":\"csp_Stub\"},{\"key\":\"stub_py\",\"name\":\"Python\",\"type\":3,\"api\":\"spider.py\"},{\"key\":\"stub_xml\",\"name\":\"XML\",\"type\":0,\"api\":\"/api.php/provide/vod/\"}],\"parses\"");
         Files.writeString(data.resolve("sites.json"), sites, StandardCharsets.UTF_8);
         server = StubServer.start(0, data);
         System.setProperty("valraria.api", "http://127.0.0.1:" + server.getAddress().getPort());
@@ -90,6 +90,12 @@ public class EmptySiteTest {
     @Test
     public void spiderSiteLeavesTheRowEmpty() throws Exception {
         pickEmptySite("stub_spider");
+    }
+
+    /** A Python spider site is loaded at once (no timeout); no Python runs here, so it answers as an empty site. */
+    @Test
+    public void pythonSiteLeavesTheRowEmpty() throws Exception {
+        pickEmptySite("stub_py");
     }
 
     /** An XML site whose answer does not parse as XML gives an empty result. */
