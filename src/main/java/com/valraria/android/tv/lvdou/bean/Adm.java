@@ -119,7 +119,7 @@ public class Adm {
             @SerializedName("app_config")
             private AppConfigBean app_config;
             /**
-             * Address of the site config (TVBox-style JSON) the home loads its sites from.
+             * Address of the site config (JSON) the home loads its sites from.
              */
             @SerializedName("config_url")
             private String config_url;
