@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.core.view.DragStartHelper;
 
-import com.google.android.material.search.SearchView;
 import com.valraria.android.tv.ui.activity.CastActivity;
 import com.valraria.android.tv.ui.activity.VideoActivity;
 import com.valraria.android.tv.ui.presenter.ArrayPresenter;
@@ -38,8 +37,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 return CastActivity.handleTouch((CastActivity) this.target, view, event);
             case 2:
                 return ((DragStartHelper) this.target).onTouch(view, event);
-            case 3:
-                return SearchView.c((SearchView) this.target, view, event);
         }
     }
 }

@@ -147,6 +147,15 @@ public class Adm {
                  */
                 @SerializedName("register_captcha")
                 private int register_captcha;
+                /**
+                 * Seconds of each episode a user who is not a member may watch.
+                 */
+                @SerializedName("try_time")
+                private int try_time;
+
+                public int getTry_time() {
+                    return try_time;
+                }
 
                 public int getMac_mode() {
                     return mac_mode;

@@ -20,6 +20,11 @@ public class CastActivity extends BaseActivity {
         return () -> root;
     }
 
+    /** A tap on a control does what its click does. */
+    public static boolean handleTouch(CastActivity activity, View view, android.view.MotionEvent event) {
+        return event.getAction() == android.view.MotionEvent.ACTION_UP && view.performClick();
+    }
+
     /** A long press on a control does what its click does. */
     public static boolean onViewLongClick(CastActivity activity, View view) {
         return view.performClick();

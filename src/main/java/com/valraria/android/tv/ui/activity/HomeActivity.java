@@ -236,6 +236,13 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         StateHolder.state.fetch(callback);
     }
 
+    /** Storage permission for a local config file (SwitchCallback kind 4): granted, that config becomes current and loads. */
+    public static void O(HomeActivity activity, Config config, String url, boolean allGranted, List granted, List denied) {
+        if (!allGranted || config == null) return;
+        StateHolder.state.config = StateHolder.state.currentConfig = config;
+        StateHolder.state.fetch(new HomeActivity$4(activity));
+    }
+
     public static void onResult(HomeActivity activity, Result result) {
         activity.mResult = result;
         activity.hideSplash();

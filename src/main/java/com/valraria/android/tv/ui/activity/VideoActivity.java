@@ -8,36 +8,76 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.content.ActivityNotFoundException;
+import android.net.Uri;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.media3.ui.SubtitleView;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
+import com.github.catvod.net.OkHttp;
+import com.orhanobut.hawk.Hawk;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.R;
 import com.valraria.android.tv.bean.Episode;
 import com.valraria.android.tv.bean.Flag;
 import com.valraria.android.tv.bean.History;
 import com.valraria.android.tv.bean.Keep;
+import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.bean.Vod;
 import com.valraria.android.tv.databinding.ActivityVideoBinding;
+import com.valraria.android.tv.databinding.PrerollAdOverlayBinding;
+import com.valraria.android.tv.lvdou.HawkAdm;
 import com.valraria.android.tv.lvdou.HawkUser;
+import com.valraria.android.tv.lvdou.Utils;
+import com.valraria.android.tv.lvdou.bean.Adm;
+import com.valraria.android.tv.ui.dialog.BufferDialog;
+import com.valraria.android.tv.ui.dialog.DescDialog;
+import com.valraria.android.tv.ui.dialog.SubtitleDialog;
+import com.valraria.android.tv.ui.dialog.TrackDialog;
+import com.valraria.android.tv.ui.presenter.ArrayPresenter;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.presenter.EpisodePresenter;
 import com.valraria.android.tv.ui.presenter.FlagPresenter;
+import com.valraria.android.tv.ui.presenter.VodPresenter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.ResultObserver2;
 import unnamed.SiteViewModel;
 import unnamed.StateHolder;
+import unnamed.ToastUtil;
+import unnamed.TouchDispatcher;
+import unnamed.VideoActivityLongClickListener;
+import unnamed.VideoActivityTask;
+import unnamed.VideoActivityTask2;
 import unnamed.VideoTaskData;
 
 /**
@@ -56,10 +96,36 @@ public class VideoActivity extends BaseActivity {
     Flag mFlag;
     Episode mEpisode;
     private ArrayObjectAdapter mFlagAdapter;
-    private ArrayObjectAdapter mEpisodeAdapter;
+    ArrayObjectAdapter mEpisodeAdapter;
     private FlagPresenter mFlagPresenter;
     private EpisodePresenter mEpisodePresenter;
     private final Runnable mSaver = this::saveEvery;
+    /** Speeds the speed button steps through. */
+    private static final float[] SPEEDS = {0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f, 3f};
+    private static final int[] SCALES = {AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH,
+            AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM};
+    private static final String[] SCALE_NAMES = {"默认", "宽度", "高度", "填充", "裁剪"};
+    /** Hawk key of the decoder choice: true prefers software decoders. */
+    public static final String SOFT_DECODE = "exo_soft_decode";
+    /** Episodes per page of the array row. */
+    static final int PAGE = 20;
+    /** Player results: 1 plays from the pending position, 2 (refresh) from where the player is. */
+    final MutableLiveData<Result> mPlayResult = new MutableLiveData<>();
+    final MutableLiveData<Result> mRefreshResult = new MutableLiveData<>();
+    SiteViewModel mSiteModel;
+    ArrayObjectAdapter mArrayAdapter;
+    ArrayObjectAdapter mQuickAdapter;
+    private VideoActivity$14 mArrayHandler;
+    PrerollAdOverlayBinding mPreroll;
+    boolean mAdShowing;
+    String mAdUrl;
+    int mAdSeconds;
+    private long mPending;
+    float mSpeed = 1;
+    private int mScale;
+    long mOpening;
+    long mEnding;
+    private final Runnable mWatcher = this::watch;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         Intent intent = new Intent(activity, VideoActivity.class);
@@ -113,6 +179,30 @@ public class VideoActivity extends BaseActivity {
         mEpisodePresenter = new EpisodePresenter(item -> play(item, 0));
         mBinding.flag.setAdapter(new ItemBridgeAdapter(mFlagAdapter = new ArrayObjectAdapter(mFlagPresenter)));
         mBinding.episodeHori.setAdapter(new ItemBridgeAdapter(mEpisodeAdapter = new ArrayObjectAdapter(mEpisodePresenter)));
+        mArrayHandler = new VideoActivity$14(this);
+        mBinding.array.setAdapter(new ItemBridgeAdapter(mArrayAdapter = new ArrayObjectAdapter(new ArrayPresenter(mArrayHandler))));
+        mBinding.quick.setAdapter(new ItemBridgeAdapter(mQuickAdapter = new ArrayObjectAdapter(new VodPresenter(new VodPresenter.OnClickListener() {
+            @Override
+            public void onItemClick(Vod item) {
+                start(VideoActivity.this, item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic());
+                finish();
+            }
+
+            @Override
+            public boolean onLongClick(Vod item) {
+                return false;
+            }
+        }))));
+        mPreroll = PrerollAdOverlayBinding.inflate(getLayoutInflater(), mBinding.video, true);
+        mPreroll.getRoot().setVisibility(View.GONE);
+        mPlayResult.observe(this, new ResultObserver2(this, 1));
+        mRefreshResult.observe(this, new ResultObserver2(this, 2));
+        mSiteModel = new ViewModelProvider(this).get(SiteViewModel.class);
+        mSiteModel.homeResult.observe(this, new ResultObserver2(this, 0));
+        mBinding.control.decode.setText(Hawk.get(SOFT_DECODE, false) ? "软解" : "硬解");
+        mBinding.control.player.setText("EXO");
+        // Members watch without the vendor's pre-roll ad.
+        if (!HawkUser.isVip()) App.execute(() -> fetchAd(this));
         setKeepText();
         mBinding.progressLayout.showProgress();
         Site site = StateHolder.state.getSite(getKey());
@@ -125,6 +215,47 @@ public class VideoActivity extends BaseActivity {
         // A member has nothing to open; others are sent to the user centre.
         mBinding.toVip.setVisibility(HawkUser.isVip() ? View.GONE : View.VISIBLE);
         mBinding.toVip.setOnClickListener(v -> UserActivity.start(this));
+        mBinding.tryEndsOverlay.tryEndToVip.setOnClickListener(v -> UserActivity.start(this));
+        mPreroll.prerollAdClickArea.setOnClickListener(v -> new VideoActivityTask2(this, mAdUrl, 1).run());
+        mPreroll.prerollAdSkip.setOnClickListener(v -> UserActivity.start(this));
+        mBinding.desc.setOnClickListener(v -> DescDialog.show(this, mBinding.name.getText().toString(), mBinding.content.getText().toString()));
+        mBinding.change1.setOnClickListener(v -> App.execute(new VideoActivityTask2(this, mBinding.name.getText().toString(), 4)));
+        mBinding.change1.setOnLongClickListener(new VideoActivityLongClickListener(this, 4));
+        mBinding.video.setOnTouchListener(new TouchDispatcher(this, 4));
+        mBinding.fullScreen.setOnClickListener(v -> toggleControl());
+        mBinding.control.next.setOnClickListener(v -> playNext());
+        mBinding.control.prev.setOnClickListener(v -> playPrev());
+        mBinding.control.episodes.setOnClickListener(v -> {
+            toggleControl();
+            mBinding.episodeHori.requestFocus();
+        });
+        mBinding.control.loop.setOnClickListener(v -> onLoop());
+        mBinding.control.reset.setOnClickListener(v -> {
+            if (mEpisode != null) mRefreshResult.setValue(playerResult(mEpisode));
+        });
+        mBinding.control.reset.setOnLongClickListener(new VideoActivityLongClickListener(this, 1));
+        mBinding.control.player.setOnLongClickListener(new VideoActivityLongClickListener(this, 5));
+        mBinding.control.decode.setOnClickListener(v -> onDecode());
+        mBinding.control.speed.setOnClickListener(v -> setSpeed(SPEEDS[(indexOf(mSpeed) + 1) % SPEEDS.length]));
+        mBinding.control.speed.setAddListener(() -> setSpeed(SPEEDS[Math.min(indexOf(mSpeed) + 1, SPEEDS.length - 1)]));
+        mBinding.control.speed.setSubListener(() -> setSpeed(SPEEDS[Math.max(indexOf(mSpeed) - 1, 0)]));
+        mBinding.control.speed.setOnLongClickListener(new VideoActivityLongClickListener(this, 0));
+        mBinding.control.scale.setOnClickListener(v -> setScale((mScale + 1) % SCALES.length));
+        mBinding.control.text.setOnClickListener(v -> TrackDialog.create(this, C.TRACK_TYPE_TEXT).show());
+        mBinding.control.text.setAddListener(() -> SubtitleDialog.create(this).show());
+        mBinding.control.audio.setOnClickListener(v -> TrackDialog.create(this, C.TRACK_TYPE_AUDIO).show());
+        mBinding.control.video.setOnClickListener(v -> TrackDialog.create(this, C.TRACK_TYPE_VIDEO).show());
+        mBinding.control.opening.setOnClickListener(v -> setOpening(mPlayer == null ? 0 : mPlayer.getCurrentPosition()));
+        mBinding.control.opening.setAddListener(() -> setOpening(mOpening + 1000));
+        mBinding.control.opening.setSubListener(() -> setOpening(Math.max(mOpening - 1000, 0)));
+        mBinding.control.opening.setOnLongClickListener(new VideoActivityLongClickListener(this, 2));
+        mBinding.control.ending.setOnClickListener(v -> setEnding(mPlayer == null ? 0 : Math.max(mPlayer.getDuration() - mPlayer.getCurrentPosition(), 0)));
+        mBinding.control.ending.setAddListener(() -> setEnding(mEnding + 1000));
+        mBinding.control.ending.setSubListener(() -> setEnding(Math.max(mEnding - 1000, 0)));
+        mBinding.control.ending.setOnLongClickListener(new VideoActivityLongClickListener(this, 3));
+        mBinding.control.danmu.setOnClickListener(v -> onDanmu());
+        mBinding.control.danmu.setActivated(Hawk.get("danmu_show", true));
+        mBinding.danmaku.setVisibility(Hawk.get("danmu_show", true) ? View.VISIBLE : View.GONE);
     }
 
     /** Shows the loaded detail: its text, lines and episodes, and plays where the history left off (else the first episode). */
@@ -161,6 +292,10 @@ public class VideoActivity extends BaseActivity {
         mFlagPresenter.setActivated(flag);
         mFlagAdapter.notifyArrayItemRangeChanged(0, mFlagAdapter.size());
         mEpisodeAdapter.setItems(flag.getEpisodes(), null);
+        List<String> pages = new ArrayList<>();
+        for (int i = 0; i < flag.getEpisodes().size(); i += PAGE) pages.add((i + 1) + "-" + Math.min(i + PAGE, flag.getEpisodes().size()));
+        App.post(new VideoListRunnable(mArrayHandler, pages, 1));
+        if (pages.size() > 1) App.post(new VideoListRunnable(mArrayHandler, flag.getEpisodes().subList(0, PAGE), 0));
     }
 
     /** Plays an episode of the current line from position (ms). */
@@ -169,7 +304,8 @@ public class VideoActivity extends BaseActivity {
         mEpisode = episode;
         mEpisodePresenter.setActivated(episode);
         mEpisodeAdapter.notifyArrayItemRangeChanged(0, mEpisodeAdapter.size());
-        applyVideoTask(this, new VideoTaskData(null, position), episode.getUrl());
+        mPending = position;
+        mPlayResult.setValue(playerResult(episode));
         App.removeCallbacks(mSaver);
         App.post(mSaver, SAVE_INTERVAL);
     }
@@ -181,6 +317,25 @@ public class VideoActivity extends BaseActivity {
         if (index < 0 || index + 1 >= mFlag.getEpisodes().size()) return false;
         play(mFlag.getEpisodes().get(index + 1), 0);
         return true;
+    }
+
+    /** Plays the previous episode of the line; false at its first one. */
+    boolean playPrev() {
+        if (mFlag == null || mEpisode == null) return false;
+        int index = mFlag.getEpisodes().indexOf(mEpisode);
+        if (index <= 0) return false;
+        play(mFlag.getEpisodes().get(index - 1), 0);
+        return true;
+    }
+
+    /** The player result of an episode of the current line: its address with the site's headers. */
+    private Result playerResult(Episode episode) {
+        Result result = Result.empty();
+        result.setPlayUrl(episode.getUrl());
+        result.setFlag(mFlag.getFlag());
+        Site site = StateHolder.state.getSite(getKey());
+        if (site != null) result.setHeader(site.getHeader());
+        return result;
     }
 
     private void saveEvery() {
@@ -261,7 +416,17 @@ public class VideoActivity extends BaseActivity {
         if (activity.mPlayer != null) activity.mPlayer.release();
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
         if (data != null && data.headers != null) http.setDefaultRequestProperties(data.headers);
-        activity.mPlayer = new ExoPlayer.Builder(activity).setMediaSourceFactory(new DefaultMediaSourceFactory(http)).build();
+        boolean soft = Hawk.get(SOFT_DECODE, false);
+        // Software decoders first when chosen (decode button), else the platform's order.
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(activity).setEnableDecoderFallback(true).setMediaCodecSelector((mime, secure, tunneling) -> {
+            List<MediaCodecInfo> infos = new ArrayList<>(MediaCodecSelector.DEFAULT.getDecoderInfos(mime, secure, tunneling));
+            if (soft) infos.sort((a, b) -> Boolean.compare(!a.softwareOnly, !b.softwareOnly));
+            return infos;
+        });
+        int buffer = BufferDialog.get();
+        DefaultLoadControl load = new DefaultLoadControl.Builder().setBufferDurationsMs(DefaultLoadControl.DEFAULT_MIN_BUFFER_MS * buffer,
+                DefaultLoadControl.DEFAULT_MAX_BUFFER_MS * buffer, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS).build();
+        activity.mPlayer = new ExoPlayer.Builder(activity, renderers).setLoadControl(load).setMediaSourceFactory(new DefaultMediaSourceFactory(http)).build();
         activity.mPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -269,15 +434,32 @@ public class VideoActivity extends BaseActivity {
             }
 
             @Override
+            public void onIsPlayingChanged(boolean playing) {
+                if (playing) activity.watch();
+            }
+
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                activity.checkTrial();
+            }
+
+            @Override
             public void onPlayerError(PlaybackException error) {
-                Log.e("VideoActivity", "播放失败: " + error.getMessage());
+                App.post(new VideoActivityTask2(activity, error.getMessage(), 2));
             }
         });
+        activity.mPlayer.setPlaybackSpeed(activity.mSpeed);
+        activity.mPlayer.setRepeatMode(activity.mBinding.control.loop.isActivated() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
+        activity.mBinding.control.seek.setPlayer(activity.mPlayer);
+        SubtitleDialog.apply(activity.getSubtitleView());
+        activity.mBinding.tryEndsOverlay.getRoot().setVisibility(View.GONE);
         activity.mBinding.surface.setPlayer(activity.mPlayer);
         activity.mBinding.surface.setVisibility(View.VISIBLE);
-        activity.mPlayer.setMediaItem(MediaItem.fromUri(url), data == null ? 0 : data.position);
+        activity.mPlayer.setMediaItem(MediaItem.fromUri(url), Math.max(data == null ? 0 : data.position, activity.mOpening));
         activity.mPlayer.prepare();
-        activity.mPlayer.play();
+        // While the pre-roll ad is on, the episode waits prepared; the trial end may stop it at once.
+        if (!activity.mAdShowing && !activity.checkTrial()) activity.mPlayer.play();
+        activity.watch();
     }
 
     /** Shows or hides the row of lines (play sources). */
@@ -288,7 +470,7 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        App.removeCallbacks(mSaver);
+        App.removeCallbacks(mSaver, mWatcher);
         if (mPlayer != null) mPlayer.release();
         mPlayer = null;
         super.onDestroy();
@@ -302,6 +484,269 @@ public class VideoActivity extends BaseActivity {
     /** Loads the video's picture (extra "pic") into the given view. */
     public static void bindImage(VideoActivity activity, ImageView view) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        Glide.with(activity).load(activity.getPic()).placeholder(R.drawable.ic_img_loading).error(R.drawable.ic_img_error).centerCrop().into(view);
+        loadImage(activity, activity.getPic(), view);
+    }
+
+    /** Loads a picture address into view. */
+    public static void loadImage(VideoActivity activity, String url, ImageView view) {
+        if (activity.isFinishing() || activity.isDestroyed()) return;
+        Glide.with(activity).load(url).placeholder(R.drawable.ic_img_loading).error(R.drawable.ic_img_error).centerCrop().into(view);
+    }
+
+    /**
+     * Runs every half second while a player exists: the trial end, the skipped ending and the
+     * control bar's end time.
+     */
+    void watch() {
+        App.removeCallbacks(mWatcher);
+        if (mPlayer == null || checkTrial()) return;
+        long duration = mPlayer.getDuration();
+        long left = duration - mPlayer.getCurrentPosition();
+        if (mEnding > 0 && duration > 0 && left <= mEnding && !playNext()) mPlayer.pause();
+        if (duration > 0) App.post(new VideoActivityTask2(this, new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + (long) (left / mSpeed))), 3));
+        App.post(mWatcher, 500);
+    }
+
+    /** Milliseconds of each episode a non-member may watch (the backend's app_config try_time, seconds). */
+    static long tryMillis() {
+        Adm.DataBean.SiteConfigBean config = HawkAdm.getSiteConfig();
+        return config == null || config.getApp_config() == null ? 0 : config.getApp_config().getTry_time() * 1000L;
+    }
+
+    /** Ends the trial of a non-member who reached the trial time: playback stops, the trial end shows. */
+    boolean checkTrial() {
+        if (mPlayer == null || HawkUser.isVip() || mPlayer.getCurrentPosition() < tryMillis()) return false;
+        mPlayer.pause();
+        mBinding.control.getRoot().setVisibility(View.GONE);
+        mBinding.tryEndsOverlay.getRoot().setVisibility(View.VISIBLE);
+        mBinding.tryEndsOverlay.tryEndToVip.requestFocus();
+        return true;
+    }
+
+    public Player getPlayer() {
+        return mPlayer;
+    }
+
+    public SubtitleView getSubtitleView() {
+        return mBinding.surface.getSubtitleView();
+    }
+
+    /** Shows or hides the control bar. */
+    void toggleControl() {
+        View control = mBinding.control.getRoot();
+        boolean show = control.getVisibility() != View.VISIBLE && mBinding.tryEndsOverlay.getRoot().getVisibility() != View.VISIBLE;
+        control.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) mBinding.control.next.requestFocus();
+    }
+
+    private void onLoop() {
+        mBinding.control.loop.setActivated(!mBinding.control.loop.isActivated());
+        if (mPlayer != null) mPlayer.setRepeatMode(mBinding.control.loop.isActivated() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
+    }
+
+    /** Switches hardware/software decoding; the episode goes on where it was with the new player. */
+    private void onDecode() {
+        Hawk.put(SOFT_DECODE, !Hawk.get(SOFT_DECODE, false));
+        mBinding.control.decode.setText(Hawk.get(SOFT_DECODE, false) ? "软解" : "硬解");
+        if (mEpisode != null) mRefreshResult.setValue(playerResult(mEpisode));
+    }
+
+    private static int indexOf(float speed) {
+        for (int i = 0; i < SPEEDS.length; i++) if (SPEEDS[i] == speed) return i;
+        return 2;
+    }
+
+    void setSpeed(float speed) {
+        mSpeed = speed;
+        mBinding.control.speed.setText(String.format(Locale.getDefault(), "%.2fx", speed));
+        if (mPlayer != null) mPlayer.setPlaybackSpeed(speed);
+    }
+
+    private void setScale(int scale) {
+        mScale = scale;
+        mBinding.control.scale.setText(SCALE_NAMES[scale]);
+        mBinding.surface.setResizeMode(SCALES[scale]);
+    }
+
+    /** Where each episode starts (ms); 0 plays from the start. */
+    private void setOpening(long opening) {
+        mOpening = opening;
+        mBinding.control.opening.setText(opening == 0 ? "片头" : "片头 " + opening / 1000 + "s");
+    }
+
+    /** How much of each episode's end is skipped (ms). */
+    private void setEnding(long ending) {
+        mEnding = ending;
+        mBinding.control.ending.setText(ending == 0 ? "片尾" : "片尾 " + ending / 1000 + "s");
+    }
+
+    private void onDanmu() {
+        boolean show = !Hawk.get("danmu_show", true);
+        Hawk.put("danmu_show", show);
+        mBinding.control.danmu.setActivated(show);
+        mBinding.danmaku.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Fetches the backend's pre-roll ad (position "preroll"); blocking, so it runs off the main thread. */
+    public static void fetchAd(VideoActivity activity) {
+        try {
+            JSONObject json = new JSONObject(OkHttp.newCall(Utils.getApi("api/advertisement/getByPosition?position=preroll")).execute().body().string());
+            JSONObject data = json.optInt("code") == 1 ? json.optJSONObject("data") : null;
+            if (data == null || TextUtils.isEmpty(data.optString("image"))) return;
+            activity.mAdUrl = data.optString("url");
+            activity.mAdSeconds = data.optInt("seconds", 5);
+            App.post(new VideoActivityTask(activity, data.optString("image"), activity.mPreroll.prerollAdImageView, 0));
+        } catch (Exception e) {
+            Log.e("VideoActivity", "广告加载失败: " + e.getMessage());
+        }
+    }
+
+    /** Shows the pre-roll ad's picture over the player, which waits until the countdown ends. */
+    public static void showImage(VideoActivity activity, String url, ImageView view) {
+        if (activity.isFinishing() || activity.isDestroyed()) return;
+        activity.mAdShowing = true;
+        if (activity.mPlayer != null) activity.mPlayer.pause();
+        activity.mPreroll.getRoot().setVisibility(View.VISIBLE);
+        activity.mBinding.ads.getRoot().setVisibility(View.VISIBLE);
+        loadImage(activity, url, view);
+        applyValue(activity, String.valueOf(activity.mAdSeconds));
+    }
+
+    /** One step of the ad countdown (seconds left); at 0 the ad goes and the episode plays. */
+    public static void applyValue(VideoActivity activity, String value) {
+        int left = Integer.parseInt(value);
+        activity.mPreroll.prerollAdCountdown.setText("广告 " + left + "s");
+        if (left > 0) {
+            App.post(new VideoActivityTask2(activity, String.valueOf(left - 1), 0), 1000);
+            return;
+        }
+        activity.mAdShowing = false;
+        activity.mPreroll.getRoot().setVisibility(View.GONE);
+        activity.mBinding.ads.getRoot().setVisibility(View.GONE);
+        if (activity.mPlayer != null && !activity.checkTrial()) activity.mPlayer.play();
+    }
+
+    /** Opens the ad's page. */
+    public static void handleValue(VideoActivity activity, String url) {
+        if (!TextUtils.isEmpty(url)) WebActivity.start(activity, url);
+    }
+
+    /** A playback error: told to the user. */
+    public static void processValue(VideoActivity activity, String message) {
+        Log.e("VideoActivity", "播放失败: " + message);
+        ToastUtil.showToast("播放失败: " + message);
+    }
+
+    /** Shows when the episode will end (clock time) on the control bar. */
+    public static void updateValue(VideoActivity activity, String time) {
+        activity.mBinding.control.vodEndTime.setText(time);
+    }
+
+    /** Searches the other searchable sites for the name (换源); blocking, off the main thread. */
+    public static void useValue(VideoActivity activity, String name) {
+        for (Object item : StateHolder.state.getSites()) {
+            Site site = (Site) item;
+            if (site.getKey().equals(activity.getKey()) || site.getSearchable() == null || site.getSearchable() == 0) continue;
+            if (activity.isFinishing()) return;
+            activity.mSiteModel.search(site, name, false);
+        }
+    }
+
+    /** A site's search result: its videos of the same name join the quick row. */
+    public static void onResultChanged(VideoActivity activity, Result result) {
+        String name = activity.mBinding.name.getText().toString();
+        for (Vod vod : result.getList()) {
+            if (vod.getVodName().equals(name) && !vod.getSiteKey().equals(activity.getKey())) activity.mQuickAdapter.add(vod);
+        }
+        activity.mBinding.quick.setVisibility(activity.mQuickAdapter.size() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** An episode's player result: plays it from the pending position. */
+    public static void onResultReceived(VideoActivity activity, Result result) {
+        applyVideoTask(activity, new VideoTaskData(result.getHeaders(), activity.mPending), result.getPlayUrl());
+    }
+
+    /** A refreshed player result: plays it again from where the player was. */
+    public static void onResultUpdated(VideoActivity activity, Result result) {
+        long position = activity.mPlayer == null ? activity.mPending : activity.mPlayer.getCurrentPosition();
+        applyVideoTask(activity, new VideoTaskData(result.getHeaders(), position), result.getPlayUrl());
+    }
+
+    /** Long press on speed: between normal and triple speed. */
+    public static boolean onSpeedLongClick(VideoActivity activity, View view) {
+        activity.setSpeed(activity.mSpeed == 3 ? 1 : 3);
+        return true;
+    }
+
+    /** Long press on refresh: the episode again from its start. */
+    public static boolean onResetLongClick(VideoActivity activity, View view) {
+        if (activity.mEpisode == null) return false;
+        activity.play(activity.mEpisode, 0);
+        return true;
+    }
+
+    public static boolean onOpeningLongClick(VideoActivity activity, View view) {
+        activity.setOpening(0);
+        return true;
+    }
+
+    public static boolean onEndingLongClick(VideoActivity activity, View view) {
+        activity.setEnding(0);
+        return true;
+    }
+
+    /** Long press on 换源: the found sources are cleared. */
+    public static boolean onChangeSourceLongClick(VideoActivity activity, View view) {
+        activity.mQuickAdapter.clear();
+        activity.mBinding.quick.setVisibility(View.GONE);
+        return true;
+    }
+
+    /** Long press on the player button: the episode's address goes to another app's player. */
+    public static boolean onPlayerLongClick(VideoActivity activity, View view) {
+        if (activity.mEpisode == null) return false;
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(activity.mEpisode.getUrl()), "video/*");
+        try {
+            activity.startActivity(Intent.createChooser(intent, "选择播放器"));
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("没有其他播放器");
+        }
+        return true;
+    }
+
+    /** A tap on the video shows or hides the control bar. */
+    public static boolean handleTouch(VideoActivity activity, View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) activity.toggleControl();
+        return true;
+    }
+
+    /**
+     * Storage permission for an external subtitle (TrackDialog's choose): granted, a file of type
+     * mime is picked with title; the choice comes back in onActivityResult.
+     */
+    public static void A0(FragmentActivity activity, String mime, String title, boolean allGranted, List granted, List denied) {
+        if (!allGranted) {
+            ToastUtil.showToast("没有存储权限");
+            return;
+        }
+        activity.startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType(mime).addCategory(Intent.CATEGORY_OPENABLE), title), SUBTITLE);
+    }
+
+    /** Request code of the external subtitle file. */
+    public static final int SUBTITLE = 1001;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != SUBTITLE || resultCode != RESULT_OK || data == null || data.getData() == null || mPlayer == null) return;
+        MediaItem item = mPlayer.getCurrentMediaItem();
+        if (item == null) return;
+        long position = mPlayer.getCurrentPosition();
+        MediaItem.SubtitleConfiguration sub = new MediaItem.SubtitleConfiguration.Builder(data.getData()).setMimeType(MimeTypes.APPLICATION_SUBRIP)
+                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build();
+        List<MediaItem.SubtitleConfiguration> subs = new ArrayList<>();
+        subs.add(sub);
+        mPlayer.setMediaItem(item.buildUpon().setSubtitleConfigurations(subs).build(), position);
+        mPlayer.prepare();
     }
 }

@@ -14,9 +14,14 @@ import com.valraria.android.tv.databinding.DialogDescBinding;
 public class DescDialog {
 
     public static void show(Activity activity, String text) {
+        show(activity, "关于", text);
+    }
+
+    /** Shows text under the title name (the video screen's 简介). */
+    public static void show(Activity activity, String name, String text) {
         DialogDescBinding binding = DialogDescBinding.inflate(LayoutInflater.from(activity));
         String value = text == null ? "" : text;
-        binding.name.setText("关于");
+        binding.name.setText(name);
         binding.content.setText(value.contains("<") ? Html.fromHtml(value, Html.FROM_HTML_MODE_COMPACT) : value);
         View[] unused = {binding.actor, binding.area, binding.director, binding.site, binding.type, binding.year};
         for (View view : unused) view.setVisibility(View.GONE);

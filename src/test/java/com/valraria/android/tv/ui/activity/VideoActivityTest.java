@@ -1,17 +1,22 @@
 package com.valraria.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
 import com.valraria.android.tv.bean.History;
@@ -25,8 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
+import unnamed.AppState;
 import unnamed.StateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +151,64 @@ public class VideoActivityTest {
         assertEquals(View.VISIBLE, video.mBinding.toVip.getVisibility());
         video.mBinding.toVip.performClick();
         assertEquals(UserActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A user who is not a member sees the vendor's pre-roll ad (its page on a click); the episode plays when it counts down. */
+    @Test
+    public void prerollAdPlaysTheEpisodeAfterItsCountdown() throws Exception {
+        VideoActivity video = open("9", "声音的秘密").get();
+        HomeConfigTest.idleUntil(() -> video.mAdShowing);
+        assertEquals(View.VISIBLE, video.mPreroll.getRoot().getVisibility());
+        assertEquals("广告 5s", video.mPreroll.prerollAdCountdown.getText().toString());
+        assertFalse(video.mPlayer.getPlayWhenReady());
+        video.mPreroll.prerollAdClickArea.performClick();
+        assertEquals(base + "/uploads/tvbox/web/paytutorial.html", shadowOf(video).getNextStartedActivity().getStringExtra("url"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.GONE, video.mPreroll.getRoot().getVisibility());
+        assertTrue(video.mPlayer.getPlayWhenReady());
+    }
+
+    /** A user who is not a member reaches the trial end (try_time 4 s): playback stops, 开通会员 opens the user centre. */
+    @Test
+    public void nonMemberReachesTheTrialEnd() throws Exception {
+        VideoActivity video = open("10", "纸飞机少年").get();
+        video.mPlayer.seekTo(4500);
+        HomeConfigTest.idleUntil(() -> video.mBinding.tryEndsOverlay.getRoot().getVisibility() == View.VISIBLE);
+        assertFalse(video.mPlayer.getPlayWhenReady());
+        video.mBinding.tryEndsOverlay.tryEndToVip.performClick();
+        assertEquals(UserActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The control bar: 下集 plays the next episode, 倍速 speeds it up, the 音轨 dialog's choice is the player's audio track. */
+    @Test
+    public void controlBarActsOnThePlayer() throws Exception {
+        VideoActivity video = open("11", "森林小分队").get();
+        video.mBinding.control.next.performClick();
+        assertEquals(base + "/media/11/2.m3u8", playing(video));
+        video.mBinding.control.speed.performClick();
+        assertEquals(1.25f, video.mPlayer.getPlaybackParameters().speed, 0);
+        HomeConfigTest.idleUntil(() -> video.mPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_AUDIO));
+        video.mBinding.control.audio.performClick();
+        RecyclerView tracks = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        tracks.measure(560, 400);
+        tracks.layout(0, 0, 560, 400);
+        tracks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, video.mPlayer.getTrackSelectionParameters().overrides.size());
+    }
+
+    /** From the home (UI 4), choosing a video of its hot list opens the video screen, which prepares its first episode. */
+    @Test
+    public void choosingAVideoOnTheHomePreparesIt() throws Exception {
+        StateHolder.state = new AppState();
+        Hawk.put("home_ui", 4);
+        Hawk.put("city", "北京");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        RecyclerView list = home.findViewById(R.id.rank_list);
+        HomeConfigTest.idleUntil(() -> list.getChildCount() > 0 && !StateHolder.state.getSite("stub_vod").isEmpty());
+        list.getChildAt(0).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        HomeConfigTest.idleUntil(() -> video.mPlayer != null);
+        assertEquals("长街旧事", video.mBinding.name.getText().toString());
+        assertEquals(base + "/media/4/1.m3u8", playing(video));
     }
 }
