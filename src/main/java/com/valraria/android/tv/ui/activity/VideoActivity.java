@@ -22,6 +22,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
@@ -44,6 +45,7 @@ import com.valraria.android.tv.bean.History;
 import com.valraria.android.tv.bean.Keep;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
+import com.valraria.android.tv.bean.Track;
 import com.valraria.android.tv.bean.Vod;
 import com.valraria.android.tv.databinding.ActivityVideoBinding;
 import com.valraria.android.tv.databinding.PrerollAdOverlayBinding;
@@ -52,7 +54,9 @@ import com.valraria.android.tv.lvdou.HawkUser;
 import com.valraria.android.tv.lvdou.Utils;
 import com.valraria.android.tv.lvdou.bean.Adm;
 import com.valraria.android.tv.ui.dialog.BufferDialog;
+import com.valraria.android.tv.ui.dialog.DanmuAlphaDialog;
 import com.valraria.android.tv.ui.dialog.DescDialog;
+import com.valraria.android.tv.ui.dialog.EpisodeDialog;
 import com.valraria.android.tv.ui.dialog.SubtitleDialog;
 import com.valraria.android.tv.ui.dialog.TrackDialog;
 import com.valraria.android.tv.ui.presenter.ArrayPresenter;
@@ -70,6 +74,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.BooleanEventRunnable;
 import unnamed.ResultObserver2;
 import unnamed.SiteViewModel;
 import unnamed.StateHolder;
@@ -226,8 +231,7 @@ public class VideoActivity extends BaseActivity {
         mBinding.control.next.setOnClickListener(v -> playNext());
         mBinding.control.prev.setOnClickListener(v -> playPrev());
         mBinding.control.episodes.setOnClickListener(v -> {
-            toggleControl();
-            mBinding.episodeHori.requestFocus();
+            if (mFlag != null) EpisodeDialog.create(this, mFlag.getEpisodes(), mEpisode).show();
         });
         mBinding.control.loop.setOnClickListener(v -> onLoop());
         mBinding.control.reset.setOnClickListener(v -> {
@@ -256,6 +260,7 @@ public class VideoActivity extends BaseActivity {
         mBinding.control.danmu.setOnClickListener(v -> onDanmu());
         mBinding.control.danmu.setActivated(Hawk.get("danmu_show", true));
         mBinding.danmaku.setVisibility(Hawk.get("danmu_show", true) ? View.VISIBLE : View.GONE);
+        mBinding.danmaku.setAlpha(DanmuAlphaDialog.get() / 100f);
     }
 
     /** Shows the loaded detail: its text, lines and episodes, and plays where the history left off (else the first episode). */
@@ -269,7 +274,7 @@ public class VideoActivity extends BaseActivity {
         mVod = App.gson().fromJson(json.toString(), Vod.class);
         mVod.setVodFlags();
         mFlagAdapter.setItems(mVod.getVodFlags(), null);
-        runFlagTask(this, !mVod.getVodFlags().isEmpty());
+        App.post(new BooleanEventRunnable(3, this, !mVod.getVodFlags().isEmpty()));
         if (mVod.getVodFlags().isEmpty()) return;
         History history = History.find(getHistoryKey());
         Flag flag = mVod.getVodFlags().get(0);
@@ -299,7 +304,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     /** Plays an episode of the current line from position (ms). */
-    void play(Episode episode, long position) {
+    public void play(Episode episode, long position) {
         saveHistory();
         mEpisode = episode;
         mEpisodePresenter.setActivated(episode);
@@ -434,6 +439,16 @@ public class VideoActivity extends BaseActivity {
             }
 
             @Override
+            public void onTracksChanged(Tracks tracks) {
+                if (activity.mPlayer == null || tracks.isEmpty() || restored) return;
+                restored = true;
+                for (Track track : Track.find(activity.getPlayUrl())) TrackDialog.apply(activity.mPlayer, track);
+            }
+
+            /** The tracks chosen for the address are selected once, when the player first knows its tracks. */
+            private boolean restored;
+
+            @Override
             public void onIsPlayingChanged(boolean playing) {
                 if (playing) activity.watch();
             }
@@ -521,6 +536,12 @@ public class VideoActivity extends BaseActivity {
         mBinding.tryEndsOverlay.getRoot().setVisibility(View.VISIBLE);
         mBinding.tryEndsOverlay.tryEndToVip.requestFocus();
         return true;
+    }
+
+    /** The address being played ("" before one). */
+    public String getPlayUrl() {
+        MediaItem item = mPlayer == null ? null : mPlayer.getCurrentMediaItem();
+        return item == null || item.localConfiguration == null ? "" : item.localConfiguration.uri.toString();
     }
 
     public Player getPlayer() {

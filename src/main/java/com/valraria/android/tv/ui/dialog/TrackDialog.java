@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.permissionx.guolindev.PermissionX;
+import com.valraria.android.tv.bean.Track;
 import com.valraria.android.tv.databinding.AdapterArrayBinding;
 import com.valraria.android.tv.databinding.DialogTrackBinding;
 import com.valraria.android.tv.ui.activity.VideoActivity;
@@ -29,7 +30,8 @@ import unnamed.SwitchCallback;
 import unnamed.TrackDialogClickListener;
 
 /**
- * 音轨 / 字幕 / 视轨：列出播放器当前的这一类轨道，点击即选用；字幕还可调字号、选外挂字幕文件。
+ * 音轨 / 字幕 / 视轨：列出播放器当前的这一类轨道，点击即选用并按播放地址记下（Track），下次播放同一地址时再选用；
+ * 字幕还可调字号、选外挂字幕文件。
  */
 public class TrackDialog {
 
@@ -84,11 +86,19 @@ public class TrackDialog {
     /** Selects the track of a row. */
     void select(int position) {
         if (position >= rows.size()) return;
-        Tracks.Group group = player.getCurrentTracks().getGroups().get(rows.get(position)[0]);
-        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                .setTrackTypeDisabled(type, false)
-                .setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), rows.get(position)[1])).build());
+        Track track = Track.create(type, rows.get(position)[0], rows.get(position)[1], activity.getPlayUrl(), names.get(position));
+        apply(player, track);
+        track.save();
         dialog.dismiss();
+    }
+
+    /** Selects a chosen track on the player, when its group is there. */
+    public static void apply(Player player, Track track) {
+        List<Tracks.Group> groups = player.getCurrentTracks().getGroups();
+        if (track.getGroup() >= groups.size() || groups.get(track.getGroup()).getType() != track.getType() || track.getTrack() >= groups.get(track.getGroup()).length) return;
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(track.getType(), false)
+                .setOverrideForType(new TrackSelectionOverride(groups.get(track.getGroup()).getMediaTrackGroup(), track.getTrack())).build());
     }
 
     /** 字号：the subtitle size dialog. */

@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
 import com.valraria.android.tv.bean.History;
 import com.valraria.android.tv.bean.Keep;
+import com.valraria.android.tv.bean.Track;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -179,12 +180,18 @@ public class VideoActivityTest {
         assertEquals(UserActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The control bar: 下集 plays the next episode, 倍速 speeds it up, the 音轨 dialog's choice is the player's audio track. */
+    /** The control bar: 下集 plays the next episode, 选集 the chosen one, 倍速 speeds it up, the 音轨 dialog's choice is the player's audio track, kept for the address. */
     @Test
     public void controlBarActsOnThePlayer() throws Exception {
         VideoActivity video = open("11", "森林小分队").get();
         video.mBinding.control.next.performClick();
         assertEquals(base + "/media/11/2.m3u8", playing(video));
+        video.mBinding.control.episodes.performClick();
+        RecyclerView episodes = ShadowDialog.getLatestDialog().findViewById(R.id.episodeVert);
+        episodes.measure(800, 480);
+        episodes.layout(0, 0, 800, 480);
+        episodes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(base + "/media/11/3.m3u8", playing(video));
         video.mBinding.control.speed.performClick();
         assertEquals(1.25f, video.mPlayer.getPlaybackParameters().speed, 0);
         HomeConfigTest.idleUntil(() -> video.mPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_AUDIO));
@@ -194,6 +201,7 @@ public class VideoActivityTest {
         tracks.layout(0, 0, 560, 400);
         tracks.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, video.mPlayer.getTrackSelectionParameters().overrides.size());
+        assertEquals(1, Track.find(base + "/media/11/3.m3u8").size());
     }
 
     /** From the home (UI 4), choosing a video of its hot list opens the video screen, which prepares its first episode. */
