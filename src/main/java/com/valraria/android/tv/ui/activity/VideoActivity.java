@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -131,6 +133,10 @@ public class VideoActivity extends BaseActivity {
     long mOpening;
     long mEnding;
     private final Runnable mWatcher = this::watch;
+    /** Where the video frame sits in the detail, kept while it fills the screen. */
+    private ViewGroup.LayoutParams mVideoParams;
+    private ViewGroup mVideoParent;
+    private int mVideoIndex;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         Intent intent = new Intent(activity, VideoActivity.class);
@@ -227,7 +233,11 @@ public class VideoActivity extends BaseActivity {
         mBinding.change1.setOnClickListener(v -> App.execute(new VideoActivityTask2(this, mBinding.name.getText().toString(), 4)));
         mBinding.change1.setOnLongClickListener(new VideoActivityLongClickListener(this, 4));
         mBinding.video.setOnTouchListener(new TouchDispatcher(this, 4));
-        mBinding.fullScreen.setOnClickListener(v -> toggleControl());
+        mBinding.fullScreen.setOnClickListener(v -> enterFullscreen());
+        mBinding.video.setOnClickListener(v -> {
+            if (isFullscreen()) toggleControl();
+            else enterFullscreen();
+        });
         mBinding.control.next.setOnClickListener(v -> playNext());
         mBinding.control.prev.setOnClickListener(v -> playPrev());
         mBinding.control.episodes.setOnClickListener(v -> {
@@ -552,6 +562,37 @@ public class VideoActivity extends BaseActivity {
         return mBinding.surface.getSubtitleView();
     }
 
+    boolean isFullscreen() {
+        return mVideoParams != null;
+    }
+
+    /** The player fills the screen (全屏, or a click on the video); back returns it to its place. */
+    void enterFullscreen() {
+        if (isFullscreen()) return;
+        mVideoParent = (ViewGroup) mBinding.video.getParent();
+        mVideoIndex = mVideoParent.indexOfChild(mBinding.video);
+        mVideoParams = mBinding.video.getLayoutParams();
+        mVideoParent.removeView(mBinding.video);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(mBinding.video, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mBinding.video.requestFocus();
+    }
+
+    private void exitFullscreen() {
+        mBinding.control.getRoot().setVisibility(View.GONE);
+        ((ViewGroup) mBinding.video.getParent()).removeView(mBinding.video);
+        mVideoParent.addView(mBinding.video, mVideoIndex, mVideoParams);
+        mVideoParams = null;
+        mBinding.video.requestFocus();
+    }
+
+    /** Back closes the control bar, then leaves full screen, then the page. */
+    @Override
+    public void onBackPress() {
+        if (mBinding.control.getRoot().getVisibility() == View.VISIBLE) mBinding.control.getRoot().setVisibility(View.GONE);
+        else if (isFullscreen()) exitFullscreen();
+        else super.onBackPress();
+    }
+
     /** Shows or hides the control bar. */
     void toggleControl() {
         View control = mBinding.control.getRoot();
@@ -735,9 +776,9 @@ public class VideoActivity extends BaseActivity {
         return true;
     }
 
-    /** A tap on the video shows or hides the control bar. */
+    /** A tap on the video acts as its click: full screen, then the control bar. */
     public static boolean handleTouch(VideoActivity activity, View view, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) activity.toggleControl();
+        if (event.getAction() == MotionEvent.ACTION_UP) view.performClick();
         return true;
     }
 

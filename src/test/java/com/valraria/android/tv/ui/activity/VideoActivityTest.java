@@ -180,10 +180,13 @@ public class VideoActivityTest {
         assertEquals(UserActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The control bar: 下集 plays the next episode, 选集 the chosen one, 倍速 speeds it up, the 音轨 dialog's choice is the player's audio track, kept for the address. */
+    /** Full screen, its control bar: 下集 plays the next episode, 选集 the chosen one, 倍速 speeds it up, the 音轨 dialog's choice is the player's audio track, kept for the address; back leaves full screen. */
     @Test
     public void controlBarActsOnThePlayer() throws Exception {
         VideoActivity video = open("11", "森林小分队").get();
+        video.mBinding.fullScreen.performClick();
+        video.mBinding.video.performClick();
+        assertEquals(View.VISIBLE, video.mBinding.control.getRoot().getVisibility());
         video.mBinding.control.next.performClick();
         assertEquals(base + "/media/11/2.m3u8", playing(video));
         video.mBinding.control.episodes.performClick();
@@ -202,6 +205,9 @@ public class VideoActivityTest {
         tracks.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, video.mPlayer.getTrackSelectionParameters().overrides.size());
         assertEquals(1, Track.find(base + "/media/11/3.m3u8").size());
+        video.onBackPressed();
+        video.onBackPressed();
+        assertEquals(video.mBinding.fengmianContainer.getParent(), video.mBinding.video.getParent());
     }
 
     /** From the home (UI 4), choosing a video of its hot list opens the video screen, which prepares its first episode. */
