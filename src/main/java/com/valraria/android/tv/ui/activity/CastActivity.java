@@ -239,6 +239,11 @@ public class CastActivity extends BaseActivity {
         activity.setTextSize(Math.max(12, activity.mTextSize - 2));
     }
 
+    /** A tap on a control does what its click does. */
+    public static boolean handleTouch(CastActivity activity, View view, android.view.MotionEvent event) {
+        return event.getAction() == android.view.MotionEvent.ACTION_UP && view.performClick();
+    }
+
     /** 长按倍速：恢复 1 倍。 */
     public static boolean onViewLongClick(CastActivity activity, View view) {
         activity.setSpeed(1);
