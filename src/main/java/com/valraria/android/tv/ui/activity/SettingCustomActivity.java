@@ -21,14 +21,15 @@ import unnamed.SettingDialogClickListener;
 /**
  * Custom settings page. The home UI row opens the home UI switch; each option row steps through
  * its choices, stored as the choice's index under its Prefers key (config_cache is read by
- * Config.isCache, parse_webview by WebViewInitializer).
+ * Config.isCache, parse_webview by WebViewInitializer). The restart dialog (DialogRestartLayout)
+ * changes the same options; language is chosen only there and read by nothing yet.
  */
 public class SettingCustomActivity extends BaseActivity {
 
     private static final String[] OFF_ON = {"关", "开"};
-    public static final String[] KEYS = {"home_tag", "home_site_lock", "home_menu_key", "fullscreen_menu_key", "small_window_back_key", "aggregated_search", "quality", "size", "speed", "episode", "parse_webview", "parse_control", "remove_ad", "incognito", "config_cache", "dns_cache"};
-    private static final int[] DEFAULTS = {1, 0, 1, 1, 1, 1, 2, 1, 2, 0, 0, 0, 0, 0, 0, 0};
-    private static final String[][] NAMES = {{"隐藏", "显示"}, OFF_ON, OFF_ON, OFF_ON, OFF_ON, OFF_ON, {"标清", "高清", "超清", "蓝光"}, {"小", "中", "大", "超大"}, {"0.5x", "0.75x", "1.0x", "1.25x", "1.5x", "2.0x", "3.0x"}, {"正序", "倒序"}, {"系统", "X5"}, OFF_ON, OFF_ON, OFF_ON, OFF_ON, OFF_ON};
+    public static final String[] KEYS = {"home_tag", "home_site_lock", "home_menu_key", "fullscreen_menu_key", "small_window_back_key", "aggregated_search", "quality", "size", "speed", "episode", "parse_webview", "parse_control", "remove_ad", "incognito", "config_cache", "dns_cache", "language"};
+    private static final int[] DEFAULTS = {1, 0, 1, 1, 1, 1, 2, 1, 2, 0, 0, 0, 0, 0, 0, 0, 0};
+    private static final String[][] NAMES = {{"隐藏", "显示"}, OFF_ON, OFF_ON, OFF_ON, OFF_ON, OFF_ON, {"标清", "高清", "超清", "蓝光"}, {"小", "中", "大", "超大"}, {"0.5x", "0.75x", "1.0x", "1.25x", "1.5x", "2.0x", "3.0x"}, {"正序", "倒序"}, {"系统", "X5"}, OFF_ON, OFF_ON, OFF_ON, OFF_ON, OFF_ON, {"简体中文", "繁體中文", "English"}};
 
     private ActivitySettingCustomBinding mBinding;
     private TextView[] texts;
@@ -40,7 +41,7 @@ public class SettingCustomActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        texts = new TextView[]{mBinding.homeTagText, mBinding.homeSiteLockText, mBinding.homeMenuKeyText, mBinding.fullscreenMenuKeyText, mBinding.smallWindowBackKeyText, mBinding.aggregatedSearchText, mBinding.qualityText, mBinding.sizeText, mBinding.speedText, mBinding.episodeText, mBinding.parseWebviewText, mBinding.parseControlText, mBinding.removeAdText, mBinding.incognitoText, mBinding.configCacheText, mBinding.dnsCacheText};
+        texts = new TextView[]{mBinding.homeTagText, mBinding.homeSiteLockText, mBinding.homeMenuKeyText, mBinding.fullscreenMenuKeyText, mBinding.smallWindowBackKeyText, mBinding.aggregatedSearchText, mBinding.qualityText, mBinding.sizeText, mBinding.speedText, mBinding.episodeText, mBinding.parseWebviewText, mBinding.parseControlText, mBinding.removeAdText, mBinding.incognitoText, mBinding.configCacheText, mBinding.dnsCacheText, mBinding.languageText};
         for (int i = 0; i < KEYS.length; i++) texts[i].setText(name(i));
         mBinding.displayText.setText(DisplayAdapter.getText());
         mBinding.homeUI.requestFocus();
@@ -57,14 +58,23 @@ public class SettingCustomActivity extends BaseActivity {
         return Math.max(0, Math.min(Prefers.getInt(KEYS[i], DEFAULTS[i]), NAMES[i].length - 1));
     }
 
-    private static String name(int i) {
+    public static String name(int i) {
         return NAMES[i][get(i)];
     }
 
     /** Stores the next choice of option i and shows it. */
     private void next(int i) {
+        texts[i].setText(step(i));
+    }
+
+    /** Stores the next choice of option i; returns its name. */
+    public static String step(int i) {
         Prefers.put(KEYS[i], (get(i) + 1) % NAMES[i].length);
-        texts[i].setText(name(i));
+        return name(i);
+    }
+
+    public static String[] names(int i) {
+        return NAMES[i];
     }
 
     /** Stores the default of every option. */

@@ -239,4 +239,29 @@ public class SettingsTest {
         HomeConfigTest.idleUntil(() -> !StateHolder.state.getSites().isEmpty());
         assertEquals("file://" + file.getAbsolutePath(), StateHolder.state.getConfigUrl());
     }
+
+    private static Dialog openRestartDialog() {
+        Robolectric.buildActivity(SettingCustomActivity.class).setup().get().findViewById(R.id.homeUI).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A row of the restart dialog changes the custom page's option: stored and shown. */
+    @Test
+    public void restartDialogOptionRowPersistsAndShowsTheChoice() {
+        Dialog dialog = openRestartDialog();
+        dialog.findViewById(R.id.homeSiteLock).performClick();
+        assertEquals(1, Prefers.getInt("home_site_lock", 0));
+        assertEquals("开", ((TextView) dialog.findViewById(R.id.homeSiteLockText)).getText().toString());
+    }
+
+    /** The restart dialog's language row opens a choice list; the chosen entry is stored and shown. */
+    @Test
+    public void restartDialogLanguageChoicePersists() {
+        Dialog dialog = openRestartDialog();
+        dialog.findViewById(R.id.setLanguage).performClick();
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(null, 2, 2);
+        assertEquals(2, Prefers.getInt("language", 0));
+        assertEquals("English", ((TextView) dialog.findViewById(R.id.languageText)).getText().toString());
+    }
 }
