@@ -74,10 +74,13 @@ import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import unnamed.BooleanEventRunnable;
+import unnamed.PlayerSourceUtils;
 import unnamed.ResultObserver2;
 import unnamed.SiteViewModel;
 import unnamed.StateHolder;
@@ -479,10 +482,13 @@ public class VideoActivity extends BaseActivity {
         activity.mPlayer.setRepeatMode(activity.mBinding.control.loop.isActivated() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
         activity.mBinding.control.seek.setPlayer(activity.mPlayer);
         SubtitleDialog.apply(activity.getSubtitleView());
+        if (activity.getSubtitleView() != null) activity.getSubtitleView().setStyle(PlayerSourceUtils.getCaptionStyle());
         activity.mBinding.tryEndsOverlay.getRoot().setVisibility(View.GONE);
         activity.mBinding.surface.setPlayer(activity.mPlayer);
         activity.mBinding.surface.setVisibility(View.VISIBLE);
-        activity.mPlayer.setMediaItem(MediaItem.fromUri(url), Math.max(data == null ? 0 : data.position, activity.mOpening));
+        Map<String, String> headers = data == null || data.headers == null ? new HashMap<>() : new HashMap<>(data.headers);
+        if (!TextUtils.isEmpty(Prefers.getString("ua"))) headers.put("User-Agent", Prefers.getString("ua"));
+        activity.mPlayer.setMediaSource(PlayerSourceUtils.createMediaSource(headers, url, null, new ArrayList<>(), null, null, 0), Math.max(data == null ? 0 : data.position, activity.mOpening));
         activity.mPlayer.prepare();
         // While the pre-roll ad is on, the episode waits prepared; the trial end may stop it at once.
         if (!activity.mAdShowing && !activity.checkTrial()) activity.mPlayer.play();
