@@ -7,6 +7,7 @@ import com.github.catvod.crawler.SpiderDebug;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
+import com.valraria.android.tv.bean.Vod;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -38,7 +39,7 @@ public final class SearchTask implements Callable {
             String content = spider.categoryContent(tid, page, true, extend);
             SpiderDebug.log(content);
             StateHolder.state.recordSite(site);
-            return Result.fromJson(content);
+            return tag(site, Result.fromJson(content));
         }
         ArrayMap params = new ArrayMap();
         if (site.getType() == 1 && !extend.isEmpty()) params.put("f", App.gson().toJson(extend));
@@ -47,6 +48,12 @@ public final class SearchTask implements Callable {
         params.put("pg", page);
         String content = SiteViewModel.fetchContent(site, params, true);
         SpiderDebug.log(content);
-        return SiteViewModel.fillVodPictures(site, Result.fromType(site.getType(), content));
+        return tag(site, SiteViewModel.fillVodPictures(site, Result.fromType(site.getType(), content)));
+    }
+
+    /** Each vod is tagged with its site, as SiteViewModel.postResult does, so a click opens it on that site. */
+    private static Result tag(Site site, Result result) {
+        for (Vod vod : result.getList()) vod.setSite(site);
+        return result;
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,5 +102,18 @@ public class HomeConfigTest {
         idleUntil(() -> home.mResult != null && home.mResult != first);
         assertEquals("stub_kids", StateHolder.state.getHome().getKey());
         assertEquals("综艺", home.mResult.getTypes().get(0).getTypeName());
+    }
+
+    /** A video of UI4's recommend row (a page of the home site's first category) opens on the home site. */
+    @Test
+    public void recommendRowOpensItsVideoOnTheHomeSite() throws Exception {
+        StateHolder.state = new AppState();
+        Hawk.put("home_ui", 4);
+        Hawk.put("city", "北京");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        View[] card = new View[1];
+        idleUntil(() -> (card[0] = home.findViewById(R.id.card_root)) != null);
+        card[0].performClick();
+        assertEquals("stub_vod", shadowOf(home).getNextStartedActivity().getStringExtra("key"));
     }
 }
