@@ -65,6 +65,9 @@ import javax.imageio.ImageIO;
  * /live/epg?name=&amp;date=: that channel's guide of the day from live/epg.json.</li>
  * <li>/media/&lt;id&gt;/&lt;n&gt;.m3u8: an HLS playlist of an episode a video's play url names, whose
  * segments /media/&lt;id&gt;/&lt;n&gt;/&lt;k&gt;.aac are generated silent AAC (ADTS).</li>
+ * <li>/parse/json?url=&lt;page&gt;: the JSON parser sites.json's "parses" name: a page address
+ * /page/&lt;id&gt;/&lt;n&gt;.html that a video's play url names answers {"url": its stream
+ * /media/&lt;id&gt;/&lt;n&gt;.m3u8}; any other address a 404 with an empty url.</li>
  * <li>/api/advertisement/getList and getByPosition from ads.json; /api/qrcode/generate: a QR
  * PNG of text.</li>
  * <li>accounts, QR login, packages and payment: see UserApi (users.json); /api/users/captcha.</li>
@@ -165,6 +168,14 @@ public final class StubServer {
                 case "/api/advertisement/getByPosition":
                     Map<String, Object> ad = advertisement(base, query.getOrDefault("position", ""));
                     sendJson(exchange, 200, ad == null ? fail("广告位未配置") : ok("获取成功", ad));
+                    return;
+                case "/parse/json":
+                    String stream = parsePage(base, query.getOrDefault("url", ""));
+                    Map<String, Object> parsed = new LinkedHashMap<>();
+                    parsed.put("code", stream.isEmpty() ? 404 : 200);
+                    parsed.put("msg", stream.isEmpty() ? "解析失败" : "解析成功");
+                    parsed.put("url", stream);
+                    sendJson(exchange, stream.isEmpty() ? 404 : 200, parsed);
                     return;
                 case "/api/qrcode/generate":
                     send(exchange, 200, "image/png", qrCode(query));
@@ -427,6 +438,13 @@ public final class StubServer {
             lives.add(live);
         }
         config.put("lives", lives);
+        List<Object> parses = new ArrayList<>();
+        for (Object o : list(config.get("parses"))) {
+            Map<String, Object> parse = new LinkedHashMap<>(map(o));
+            if (parse.get("url") instanceof String) parse.put("url", absolute(base, (String) parse.get("url")));
+            parses.add(parse);
+        }
+        config.put("parses", parses);
         return config;
     }
 
@@ -625,7 +643,9 @@ public final class StubServer {
         String playlist = path.endsWith(".m3u8") ? path : path.replaceAll("/\\d+\\.aac$", ".m3u8");
         boolean known = false;
         for (Map<String, Object> video : videos()) {
-            for (String episode : String.valueOf(video.get("vod_play_url")).split("#")) known |= episode.endsWith("$" + playlist);
+            for (String episode : String.valueOf(video.get("vod_play_url")).split("#")) {
+                known |= episode.endsWith("$" + playlist) || episode.endsWith("$" + playlist.replaceFirst("^/media/(.*)\\.m3u8$", "/page/$1.html"));
+            }
         }
         if (!known) return false;
         if (path.endsWith(".m3u8")) {
@@ -638,6 +658,18 @@ public final class StubServer {
             send(exchange, 200, "audio/aac", silentAac(SEGMENT_SECONDS));
         }
         return true;
+    }
+
+    /** The stream (absolute) of a page address a video's play url names; "" for any other address. */
+    private String parsePage(String base, String url) {
+        String page = url.startsWith(base) ? url.substring(base.length()) : url;
+        if (!page.matches("/page/.+\\.html")) return "";
+        for (Map<String, Object> video : videos()) {
+            for (String episode : String.valueOf(video.get("vod_play_url")).split("#")) {
+                if (episode.endsWith("$" + page)) return base + page.replaceFirst("^/page/(.*)\\.html$", "/media/$1.m3u8");
+            }
+        }
+        return "";
     }
 
     /** seconds of silent mono AAC-LC at 44.1 kHz as ADTS frames (1024 samples each). */

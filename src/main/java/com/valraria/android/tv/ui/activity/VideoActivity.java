@@ -46,9 +46,11 @@ import com.valraria.android.tv.bean.Episode;
 import com.valraria.android.tv.bean.Flag;
 import com.valraria.android.tv.bean.History;
 import com.valraria.android.tv.bean.Keep;
+import com.valraria.android.tv.bean.Parse;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.bean.Track;
+import com.valraria.android.tv.bean.Url;
 import com.valraria.android.tv.bean.Vod;
 import com.valraria.android.tv.databinding.ActivityVideoBinding;
 import com.valraria.android.tv.databinding.PrerollAdOverlayBinding;
@@ -80,6 +82,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BooleanEventRunnable;
+import unnamed.ParseCallback2;
+import unnamed.ParseTask;
 import unnamed.PlayerSourceUtils;
 import unnamed.ResultObserver2;
 import unnamed.SiteViewModel;
@@ -89,6 +93,7 @@ import unnamed.TouchDispatcher;
 import unnamed.VideoActivityLongClickListener;
 import unnamed.VideoActivityTask;
 import unnamed.VideoActivityTask2;
+import unnamed.VideoFormatChecker;
 import unnamed.VideoTaskData;
 
 /**
@@ -132,6 +137,8 @@ public class VideoActivity extends BaseActivity {
     String mAdUrl;
     int mAdSeconds;
     private long mPending;
+    /** The parser resolving the episode's page address, while one runs. */
+    ParseTask mParseTask;
     float mSpeed = 1;
     private int mScale;
     long mOpening;
@@ -354,6 +361,9 @@ public class VideoActivity extends BaseActivity {
         result.setFlag(mFlag.getFlag());
         Site site = StateHolder.state.getSite(getKey());
         if (site != null) result.setHeader(site.getHeader());
+        // As the site's player content: a page address (not a media file) still needs a parser.
+        result.setUrl(Url.create().add(episode.getUrl()));
+        result.setParse(VideoFormatChecker.isVideoFormat(episode.getUrl()) && (site == null || site.getPlayUrl().isEmpty()) ? 0 : 1);
         return result;
     }
 
@@ -506,6 +516,7 @@ public class VideoActivity extends BaseActivity {
         App.removeCallbacks(mSaver, mWatcher);
         if (mPlayer != null) mPlayer.release();
         mPlayer = null;
+        if (mParseTask != null) mParseTask.release();
         super.onDestroy();
     }
 
@@ -733,13 +744,49 @@ public class VideoActivity extends BaseActivity {
 
     /** An episode's player result: plays it from the pending position. */
     public static void onResultReceived(VideoActivity activity, Result result) {
-        applyVideoTask(activity, new VideoTaskData(result.getHeaders(), activity.mPending), result.getPlayUrl());
+        if (!parse(activity, result, activity.mPending)) applyVideoTask(activity, new VideoTaskData(result.getHeaders(), activity.mPending), result.getPlayUrl());
     }
 
     /** A refreshed player result: plays it again from where the player was. */
     public static void onResultUpdated(VideoActivity activity, Result result) {
         long position = activity.mPlayer == null ? activity.mPending : activity.mPlayer.getCurrentPosition();
-        applyVideoTask(activity, new VideoTaskData(result.getHeaders(), position), result.getPlayUrl());
+        if (!parse(activity, result, position)) applyVideoTask(activity, new VideoTaskData(result.getHeaders(), position), result.getPlayUrl());
+    }
+
+    /**
+     * A result that needs parsing goes to a ParseTask with the config's first parser (off the main
+     * thread); the address it answers plays from position, its failure is told. False when the
+     * result plays as it is.
+     */
+    static boolean parse(VideoActivity activity, Result result, long position) {
+        if (result.getParse() != 1) return false;
+        if (activity.mParseTask != null) activity.mParseTask.release();
+        if (activity.mPlayer != null) activity.mPlayer.stop();
+        ParseTask task = activity.mParseTask = new ParseTask(new ParseCallback2() {
+            @Override
+            public void onParseSuccess(Map headers, String url, String from) {
+                applyVideoTask(activity, new VideoTaskData(headers, position), url);
+            }
+
+            @Override
+            public void onParseError() {
+                processValue(activity, "解析失败");
+            }
+        });
+        List parses = StateHolder.state.getParses();
+        if (parses.isEmpty()) {
+            task.onParseError();
+            return true;
+        }
+        task.parser = (Parse) parses.get(0);
+        task.fixedPool.execute(() -> {
+            try {
+                task.parseBySourceType(activity.getKey(), result.getUrl().v(), result.getFlag());
+            } catch (Exception e) {
+                task.onParseError();
+            }
+        });
+        return true;
     }
 
     /** Long press on speed: between normal and triple speed. */

@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.media3.common.C;
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.bean.Episode;
 import com.valraria.android.tv.bean.History;
 import com.valraria.android.tv.bean.Keep;
 import com.valraria.android.tv.bean.Track;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -224,5 +227,28 @@ public class VideoActivityTest {
         HomeConfigTest.idleUntil(() -> video.mPlayer != null);
         assertEquals("长街旧事", video.mBinding.name.getText().toString());
         assertEquals(base + "/media/4/1.m3u8", playing(video));
+    }
+
+    /** An episode whose address is a page goes through the config's JSON parser; the stream it answers plays. */
+    @Test
+    public void episodeNeedingParsePlaysTheParsedAddress() throws Exception {
+        VideoActivity video = open("12", "月光图书馆").get();
+        RecyclerView episodes = video.mBinding.episodeHori;
+        episodes.measure(1920, 200);
+        episodes.layout(0, 0, 1920, 200);
+        episodes.findViewHolderForAdapterPosition(3).itemView.performClick();
+        String stream = base + "/media/12/behind-the-scenes.m3u8";
+        HomeConfigTest.idleUntil(() -> stream.equals(playing(video)));
+        assertEquals(stream, playing(video));
+    }
+
+    /** A page the parser does not know is told as a failed parse and the player stops. */
+    @Test
+    public void failedParseIsTold() throws Exception {
+        VideoActivity video = open("12", "月光图书馆").get();
+        video.play(Episode.create("花絮", base + "/page/12/missing.html"), 0);
+        HomeConfigTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("播放失败: 解析失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(Player.STATE_IDLE, video.mPlayer.getPlaybackState());
     }
 }
