@@ -102,8 +102,14 @@ public class HotRankListTest {
         assertEquals(List.of("1", "2", "3"), names(list, R.id.ui5_rank_num).subList(0, 3));
         assertEquals("热", ((TextView) list.getChildAt(0).findViewById(R.id.ui5_rank_tag)).getText().toString());
         list.getChildAt(0).performClick();
-        // UI5's list reads no site key, so the video screen gets an empty one.
+        Intent intent = shadowOf(home).peekNextStartedActivity();
+        // UI5's list reads no site key: the video screen looks the name up on the searchable sites.
         assertVideo(home, "", "4", "长街旧事");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
+        Intent found = shadowOf(video).getNextStartedActivity();
+        assertEquals("stub_vod", found.getStringExtra("key"));
+        assertEquals("长街旧事", found.getStringExtra("name"));
     }
 
     /** Job 52: the 排行 entry of UI5's sidebar opens the ranking screen, which fills. */
