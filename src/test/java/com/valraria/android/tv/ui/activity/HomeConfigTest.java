@@ -116,4 +116,16 @@ public class HomeConfigTest {
         card[0].performClick();
         assertEquals("stub_vod", shadowOf(home).getNextStartedActivity().getStringExtra("key"));
     }
+
+    /** UI3 builds its recommend row only when the stored "app_e" is not "false"; then the row holds the home site's videos. */
+    @Test
+    public void ui3RecommendRowShowsTheHomeSitesVideos() throws Exception {
+        Hawk.put("app_e", "true");
+        HomeActivity home = launch();
+        View[] card = new View[1];
+        idleUntil(() -> (card[0] = home.findViewById(R.id.card_root)) != null);
+        Hawk.delete("app_e");
+        card[0].performClick();
+        assertEquals("stub_vod", shadowOf(home).getNextStartedActivity().getStringExtra("key"));
+    }
 }
