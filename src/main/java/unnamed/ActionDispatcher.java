@@ -1,26 +1,9 @@
 package unnamed;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.ComponentDialog;
-import androidx.activity.FullyDrawnReporter;
-import androidx.core.app.ActivityCompat;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
-import androidx.media3.exoplayer.source.ads.AdsMediaSource;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
-import androidx.media3.ui.DefaultTimeBar;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.common.util.concurrent.ClosingFuture;
-import com.google.common.util.concurrent.Futures;
-import com.google.net.cronet.okhttptransport.CronetInterceptor;
 import com.valraria.android.tv.bean.History;
 import com.valraria.android.tv.databinding.FragmentHomeBinding;
 import com.valraria.android.tv.lvdou.HomeUtils;
@@ -33,17 +16,13 @@ import com.valraria.android.tv.ui.dialog.DisplayDialog;
 import com.valraria.android.tv.ui.dialog.DohDialog;
 import com.valraria.android.tv.ui.dialog.EpisodeDialog;
 import com.valraria.android.tv.ui.dialog.InfoDialog;
-import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ScheduledFuture;
-
-import org.chromium.net.AndroidTelephonyManagerBridge;
 
 /**
- * Runnable that runs one of thirty actions on target, selected by kind. Target must have the type
+ * Runnable that runs one of the app's posted actions on target, selected by kind. Target must have the type
  * cast for its kind, or run throws ClassCastException.
  */
 public final class ActionDispatcher implements Runnable {
@@ -57,35 +36,11 @@ public final class ActionDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 to 28 have their own branch. Every other value, including negatives, runs
+        // Kinds 4, 7, 9, 12-15, 21-23, 26 and 28 have their own branch. Every other value runs
         // InfoDialog.runPosted on target.
         switch (kind) {
-            case 0: {
-                ActivityCompat.a((Activity)target);
-                break;
-            }
-            case 1: {
-                AdsMediaSource.d((AdsMediaSource)target);
-                break;
-            }
-            case 2: {
-                AndroidTelephonyManagerBridge.a((AndroidTelephonyManagerBridge)target);
-                break;
-            }
-            case 3: {
-                BottomAppBar.a((View)target);
-                break;
-            }
             case 4: {
                 ButtonsDialog.runPosted((ButtonsDialog)target);
-                break;
-            }
-            case 5: {
-                CarouselLayoutManager.a((CarouselLayoutManager)target);
-                break;
-            }
-            case 6: {
-                ChooserDialog.i((ChooserDialog)target);
                 break;
             }
             case 7: {
@@ -116,20 +71,8 @@ public final class ActionDispatcher implements Runnable {
                 catch (Exception exception) {}
                 break;
             }
-            case 8: {
-                ClosingFuture.a((AutoCloseable)target);
-                break;
-            }
             case 9: {
                 ((ComponentActivity)target).invalidateMenu();
-                break;
-            }
-            case 10: {
-                ComponentDialog.a((ComponentDialog)target);
-                break;
-            }
-            case 11: {
-                CronetInterceptor.a((CronetInterceptor)target);
                 break;
             }
             case 12: {
@@ -148,26 +91,6 @@ public final class ActionDispatcher implements Runnable {
                 CustomTitleView.runPosted((CustomTitleView)target);
                 break;
             }
-            case 16: {
-                FocusHelper.requestFocus((EditText)target);
-                break;
-            }
-            case 17: {
-                DefaultAnalyticsCollector.R((DefaultAnalyticsCollector)target);
-                break;
-            }
-            case 18: {
-                DefaultAudioSink.b((DefaultAudioSink)target);
-                break;
-            }
-            case 19: {
-                DefaultPreloadManager.h((DefaultPreloadManager)target);
-                break;
-            }
-            case 20: {
-                DefaultTimeBar.b((DefaultTimeBar)target);
-                break;
-            }
             case 21: {
                 DisplayDialog.runPosted((DisplayDialog)target);
                 break;
@@ -180,20 +103,8 @@ public final class ActionDispatcher implements Runnable {
                 EpisodeDialog.runPosted((EpisodeDialog)target);
                 break;
             }
-            case 24: {
-                FullyDrawnReporter.a((FullyDrawnReporter)target);
-                break;
-            }
-            case 25: {
-                Futures.b((ScheduledFuture)target);
-                break;
-            }
             case 26: {
                 History.processList((List)target);
-                break;
-            }
-            case 27: {
-                ((HlsSampleStreamWrapper.Callback)target).onPrepared();
                 break;
             }
             case 28: {

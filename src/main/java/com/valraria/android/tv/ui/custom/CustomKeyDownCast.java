@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.ui.activity.CastActivity;
 
-import unnamed.LongArgRunnable;
+import unnamed.ActionDispatcher;
 
 /**
  * 投屏播放页的遥控器按键：左右键按住时每次前后移动 10 秒，松开后跳到累计的位置（投递到主线程）；
@@ -17,6 +17,7 @@ public class CustomKeyDownCast {
 
     private final CastActivity activity;
     private long target = -1;
+    private long seekTo;
 
     public CustomKeyDownCast(CastActivity activity) {
         this.activity = activity;
@@ -44,12 +45,18 @@ public class CustomKeyDownCast {
             target = Math.max(0, target + (code == KeyEvent.KEYCODE_DPAD_LEFT ? -STEP : STEP));
             activity.onSeeking(target);
         } else if (event.getAction() == KeyEvent.ACTION_UP && seek && target >= 0) {
-            App.post(new LongArgRunnable(activity, target, 1));
+            seekTo = target;
+            App.post(new ActionDispatcher(this, 12));
             target = -1;
         } else if (event.getAction() == KeyEvent.ACTION_UP && (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER)) {
             activity.onKeyCenter();
         } else if (event.getAction() == KeyEvent.ACTION_UP) {
             activity.showControl();
         }
+    }
+
+    /** 松开左右键后投递到主线程：跳到累计的位置。 */
+    public static void runPosted(CustomKeyDownCast keyDown) {
+        CastActivity.e(keyDown.activity, keyDown.seekTo);
     }
 }

@@ -15,6 +15,8 @@ import java.util.Locale;
 
 import com.valraria.android.tv.databinding.ViewControlSeekBinding;
 
+import unnamed.ActionDispatcher;
+
 /**
  * 播放控制栏里的进度条（view_control_seek：当前位置、DefaultTimeBar、总时长）。
  * 刷新由 post 的 runPosted 完成：读取播放器的位置、时长、缓冲，每秒一次；拖动结束后跳转。
@@ -25,7 +27,7 @@ public class CustomSeekView extends FrameLayout {
     private static final String EMPTY_TIME = "00:00";
 
     private final ViewControlSeekBinding binding;
-    private final Runnable refresh = () -> runPosted(this);
+    private final Runnable refresh = new ActionDispatcher(this, 14);
     private final StringBuilder text = new StringBuilder();
     private final Formatter formatter = new Formatter(text, Locale.getDefault());
     private Player player;

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import unnamed.ActionDispatcher;
+
 /**
  * 首页顶栏的站点标题：点击（确认键）调用 Listener.showDialog 打开站点选择；
  * 按上键调用 Listener.onRefresh 刷新首页，之后 3 秒内不再响应上键刷新。
@@ -55,7 +57,7 @@ public class CustomTitleView extends AppCompatTextView {
 
     private void refresh() {
         coolDown = true;
-        postDelayed(() -> runPosted(this), COOL_DOWN_MS);
+        postDelayed(new ActionDispatcher(this, 15), COOL_DOWN_MS);
         listener.onRefresh();
     }
 

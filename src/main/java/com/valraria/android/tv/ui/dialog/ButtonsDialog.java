@@ -12,6 +12,8 @@ import com.valraria.android.tv.R;
 import com.valraria.android.tv.databinding.DialogButtonsBinding;
 import com.valraria.android.tv.ui.adapter.ButtonsAdapter;
 
+import unnamed.ActionDispatcher;
+
 /**
  * Choice and order of the home's function buttons (ButtonsAdapter).
  */
@@ -33,7 +35,7 @@ public class ButtonsDialog {
 
     public void show() {
         dialog.show();
-        binding.recycler.post(() -> runPosted(this));
+        binding.recycler.post(new ActionDispatcher(this, 4));
     }
 
     /** After the list is laid out, the first entry takes the focus. */

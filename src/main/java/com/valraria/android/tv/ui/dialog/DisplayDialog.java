@@ -11,6 +11,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valraria.android.tv.databinding.DialogDisplayBinding;
 import com.valraria.android.tv.ui.adapter.DisplayAdapter;
 
+import unnamed.ActionDispatcher;
+
 /**
  * Choice of what the player shows over the video (DisplayAdapter); onChange runs after each switch.
  */
@@ -32,7 +34,7 @@ public class DisplayDialog {
 
     public void show() {
         dialog.show();
-        binding.recycler.post(() -> runPosted(this));
+        binding.recycler.post(new ActionDispatcher(this, 21));
     }
 
     /** After the list is laid out, the first entry takes the focus. */

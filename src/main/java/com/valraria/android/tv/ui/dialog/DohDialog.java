@@ -22,6 +22,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ActionDispatcher;
+
 /**
  * DNS-over-HTTPS choice: the chosen entry is stored as JSON under the Prefers key "doh" that App
  * reads at start, and given to the HTTP client at once. The first entry (系统) is the system DNS.
@@ -61,7 +63,12 @@ public class DohDialog {
         binding.recycler.setLayoutManager(new LinearLayoutManager(dialog.getContext()));
         binding.recycler.setAdapter(new Adapter());
         dialog.show();
-        binding.recycler.post(() -> binding.recycler.scrollToPosition(index()));
+        binding.recycler.post(new ActionDispatcher(this, 22));
+    }
+
+    /** After the list is laid out, it scrolls to the stored choice. */
+    public static void runPosted(DohDialog dialog) {
+        dialog.binding.recycler.scrollToPosition(index());
     }
 
     private void choose(Doh doh) {

@@ -17,6 +17,8 @@ import com.valraria.android.tv.ui.presenter.EpisodePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionDispatcher;
+
 /**
  * 选集：当前线路的全部剧集（每行 6 个，正在播放的一集激活并获得焦点），多于 20 集时上方的分页跳到该页第一集；点击播放该集。
  */
@@ -56,7 +58,7 @@ public class EpisodeDialog {
         binding.array.setAdapter(new ItemBridgeAdapter(array));
         binding.array.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
         dialog.show();
-        binding.episodeVert.post(() -> runPosted(this));
+        binding.episodeVert.post(new ActionDispatcher(this, 23));
     }
 
     /** Moves the focus to the playing episode. */

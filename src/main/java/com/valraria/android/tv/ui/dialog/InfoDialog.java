@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.valraria.android.tv.lvdou.bean.Adm;
 
 import java.util.List;
 
+import unnamed.ActionDispatcher;
 import unnamed.DialogKeyListener;
 
 /**
@@ -96,5 +98,11 @@ public class InfoDialog {
         title.setText(item.getTitle());
         String text = item.getContent();
         content.setText(TextUtils.isEmpty(text) ? "" : Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
+        content.post(new ActionDispatcher(this, 29));
+    }
+
+    /** After the new notice is laid out, its text is shown from the top. */
+    public static void runPosted(InfoDialog dialog) {
+        ((View) dialog.content.getParent()).scrollTo(0, 0);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.android.cast.dlna.dmr.CastAction;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -97,5 +99,16 @@ public class CastServiceTest {
         cast.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         cast.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals("PAUSED_PLAYBACK", DLNARendererService.getTransportState());
+    }
+
+    /** Right on the remote, once let go, moves the cast player 10 s on (posted through ActionDispatcher 12), at most to the end of the 6 s stand-in episode. */
+    @Test
+    public void rightKeySeeksTheCastPlayer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CastActivity.class).putExtra("url", base + "/media/4/1.m3u8").putExtra("title", "长街旧事");
+        CastActivity cast = Robolectric.buildActivity(CastActivity.class, intent).setup().get();
+        cast.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        cast.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cast.mPlayer.getCurrentPosition() > 5000);
     }
 }

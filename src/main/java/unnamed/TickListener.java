@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told by ClockUpdater on every tick, before the clock views are written.
+ */
+public interface TickListener {
+    void onTimeChanged();
+}
