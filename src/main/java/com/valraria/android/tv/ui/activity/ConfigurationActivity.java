@@ -26,6 +26,7 @@ import java.util.List;
 
 import unnamed.ConfigLongClickListener;
 import unnamed.ConfigurationActivityClickListener;
+import unnamed.DelegateAdapter;
 import unnamed.DispatchAdapter;
 import unnamed.LiveSourceManager;
 import unnamed.StateHolder;
@@ -115,8 +116,14 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
         activity.startActivity(new Intent(activity, SettingCustomActivity.class));
     }
 
+    /** Backup: the settings file is written to the device's storage once the permission is granted. */
     public static void onViewClick12(ConfigurationActivity activity, View view) {
-        SettingActivity.backup();
+        PermissionX.init(activity).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new DelegateAdapter(activity, 5));
+    }
+
+    public static void onPermissionResult(ConfigurationActivity activity, boolean allGranted, List grantedList, List deniedList) {
+        if (allGranted) SettingActivity.backup();
+        else ToastUtil.showToast("没有存储权限，无法备份");
     }
 
     public static void onViewClick13(ConfigurationActivity activity, View view) {

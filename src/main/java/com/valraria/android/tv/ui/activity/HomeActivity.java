@@ -243,6 +243,11 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         StateHolder.state.fetch(new HomeActivity$4(activity));
     }
 
+    /** Storage permission for the current local config: granted, it loads. */
+    public static void onPermissionResult(HomeActivity activity, boolean allGranted, List granted, List denied) {
+        if (allGranted) StateHolder.state.fetch(new HomeActivity$4(activity));
+    }
+
     public static void onResult(HomeActivity activity, Result result) {
         activity.mResult = result;
         activity.hideSplash();

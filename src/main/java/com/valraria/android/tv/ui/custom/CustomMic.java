@@ -20,6 +20,8 @@ import com.permissionx.guolindev.PermissionX;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.DelegateAdapter;
+
 /**
  * 搜索页的语音输入按钮：点击（确认键）先申请录音权限，获准后开始语音识别，
  * 识别过程和结果交给 setListener 设置的 RecognitionListener。失去焦点或离开窗口时停止识别。
@@ -52,7 +54,7 @@ public class CustomMic extends AppCompatImageView {
     private void requestPermission() {
         FragmentActivity activity = findActivity(getContext());
         if (activity == null) return;
-        PermissionX.init(activity).permissions(Manifest.permission.RECORD_AUDIO).request((allGranted, grantedList, deniedList) -> onPermissionResult(this, allGranted, grantedList, deniedList));
+        PermissionX.init(activity).permissions(Manifest.permission.RECORD_AUDIO).request(new DelegateAdapter(this, 6));
     }
 
     /**

@@ -19,6 +19,7 @@ import com.valraria.android.tv.impl.ConfigCallback;
 
 import java.util.List;
 
+import unnamed.DelegateAdapter;
 import unnamed.DialogEditorActionListener;
 import unnamed.StateHolder;
 
@@ -52,7 +53,7 @@ public class ConfigDialog {
         binding.text.setSelection(binding.text.getText() == null ? 0 : binding.text.getText().length());
         binding.positive.setOnClickListener(view -> onPositive());
         binding.negative.setOnClickListener(view -> dialog.dismiss());
-        binding.storage.setOnClickListener(view -> PermissionX.init((FragmentActivity) activity).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request((all, granted, denied) -> onPermissionResult(this, all, granted, denied)));
+        binding.storage.setOnClickListener(view -> PermissionX.init((FragmentActivity) activity).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request(new DelegateAdapter(this, 4)));
         binding.text.setOnEditorActionListener(new DialogEditorActionListener(this, 0));
         dialog.show();
         binding.text.requestFocus();

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionDispatcher;
+import unnamed.DelegateAdapter;
 
 /**
  * 选集：当前线路的全部剧集（每行 6 个，正在播放的一集激活并获得焦点），多于 20 集时上方的分页跳到该页第一集；点击播放该集。
@@ -45,7 +46,7 @@ public class EpisodeDialog {
     }
 
     public void show() {
-        EpisodePresenter presenter = new EpisodePresenter(item -> handleEpisodeClick(this, item));
+        EpisodePresenter presenter = new EpisodePresenter(new DelegateAdapter(this, 12));
         presenter.setActivated(current);
         ArrayObjectAdapter episodes = new ArrayObjectAdapter(presenter);
         episodes.setItems(items, null);

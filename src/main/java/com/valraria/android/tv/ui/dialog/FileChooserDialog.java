@@ -9,6 +9,8 @@ import com.valraria.android.tv.impl.ConfigCallback;
 
 import java.io.File;
 
+import unnamed.DelegateAdapter;
+
 /**
  * Picks a local config file from the device's storage: the chosen file's address (file://...)
  * becomes the config of the given type (0 vod, 1 live) and the screen loads it.
@@ -31,7 +33,7 @@ public class FileChooserDialog {
 
     public void show() {
         new ChooserDialog(activity).withStartFile(Environment.getExternalStorageDirectory().getAbsolutePath())
-                .withChosenListener((path, file) -> handleChosenPath(this, path, file)).build().show();
+                .withChosenListener(new DelegateAdapter(this, 13)).build().show();
     }
 
     public static void handleChosenPath(FileChooserDialog dialog, String path, File file) {

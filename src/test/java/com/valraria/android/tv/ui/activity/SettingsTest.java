@@ -240,6 +240,26 @@ public class SettingsTest {
         assertEquals("file://" + file.getAbsolutePath(), StateHolder.state.getConfigUrl());
     }
 
+    /** Backup on the config screen asks for the storage permission (DelegateAdapter 5); granted, the settings file is written. */
+    @Test
+    public void backupWithStoragePermissionWritesTheSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openConfiguration().findViewById(R.id.backup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("设置已备份到 "));
+    }
+
+    /** The config dialog's storage button, with the permission (DelegateAdapter 4), opens the file chooser. */
+    @Test
+    public void configDialogStorageButtonOpensTheFileChooser() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        openConfiguration().findViewById(R.id.vod).performClick();
+        Dialog config = ShadowDialog.getLatestDialog();
+        config.findViewById(R.id.storage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() != config && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static Dialog openRestartDialog() {
         Robolectric.buildActivity(SettingCustomActivity.class).setup().get().findViewById(R.id.homeUI).performClick();
         return ShadowDialog.getLatestDialog();
