@@ -1,18 +1,14 @@
 package unnamed;
 
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
-
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.impl.Callback;
-import com.xunlei.downloadlib.XLTaskHelper;
-import com.xunlei.downloadlib.parameter.GetTaskId;
 
 import java.io.File;
 
 /**
  * Kind picks the branch, and target and payload must match that branch's casts or run throws
- * ClassCastException. Every kind above 2 takes the XLTaskHelper branch.
+ * ClassCastException. Kind 2 loads the wallpaper config; other kinds do nothing.
  */
 public final class SwitchRunnable2 implements Runnable {
 	private final int kind;
@@ -28,14 +24,6 @@ public final class SwitchRunnable2 implements Runnable {
 	@Override
 	public final void run() {
 		switch (kind) {
-		case 0:
-			VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) target,
-					(Exception) payload);
-			return;
-		case 1:
-			VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) target,
-					(String) payload);
-			return;
 		case 2: {
 			final WallpaperConfig this_ = (WallpaperConfig) target;
 			final Callback callback = (Callback) payload;
@@ -55,8 +43,6 @@ public final class SwitchRunnable2 implements Runnable {
 			}
 			return;
 		}
-		default:
-			XLTaskHelper.a((XLTaskHelper) target, (GetTaskId) payload);
 		}
 	}
 }
