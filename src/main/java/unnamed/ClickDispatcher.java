@@ -3,11 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.media3.ui.PlayerControlView;
-
-import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
-
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.valraria.android.tv.ui.activity.HistoryActivity;
 import com.valraria.android.tv.ui.activity.SettingWeatherActivity;
 import com.valraria.android.tv.ui.custom.CustomTitleView;
@@ -39,9 +34,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 CustomTitleView.handleClick((CustomTitleView.Listener) target, v);
                 break;
-            case 2:
-                DefaultErrorActivity.e((DefaultErrorActivity) target, v);
-                break;
             case 3:
                 HistoryActivity.handleClick((HistoryActivity) target, v);
                 break;
@@ -52,14 +44,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Here target is a Dialog, not a HomeFragment3 instance.
                 HomeFragment3.handleDialogClick((Dialog) target, v);
                 break;
-            case 6:
-                MaterialDatePicker.a((MaterialDatePicker) target, v);
-                break;
             case 7:
                 PassDialog.clickPass((PassDialog) target, v);
-                break;
-            case 8:
-                PlayerControlView.c((PlayerControlView) target, v);
                 break;
             default:
                 SettingWeatherActivity.onCheckStatusClick((SettingWeatherActivity) target, v);

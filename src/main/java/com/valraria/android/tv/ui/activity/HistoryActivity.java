@@ -16,6 +16,7 @@ import com.valraria.android.tv.ui.adapter.HistoryAdapter;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.custom.SpaceItemDecoration;
 
+import unnamed.ClickDispatcher;
 import unnamed.HistoryTask;
 
 /**
@@ -45,7 +46,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
         mBinding.recycler.setLayoutManager(new GridLayoutManager(this, span));
         mBinding.recycler.addItemDecoration(new SpaceItemDecoration(span, 16));
         mBinding.recycler.setAdapter(mAdapter);
-        mBinding.delete.setOnClickListener(view -> handleClick(this, view));
+        mBinding.delete.setOnClickListener(new ClickDispatcher(this, 3));
     }
 
     @Override

@@ -44,6 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiKeyCallback;
+import unnamed.ClickDispatcher;
 import unnamed.ToastUtil;
 import unnamed.WeatherApiKeyCallback2;
 import unnamed.WeatherApiManager;
@@ -296,7 +297,7 @@ public class SettingWeatherActivity extends BaseActivity {
             // initial focus once added.
             statusButton.setFocusable(true);
             statusButton.setClickable(true);
-            statusButton.setOnClickListener(this::onCheckStatusClick);
+            statusButton.setOnClickListener(new ClickDispatcher(this, 9));
             statusButton.setOnFocusChangeListener(SettingWeatherActivity::setButtonFocusStyle);
             
             // 创建说明文本
@@ -352,6 +353,8 @@ public class SettingWeatherActivity extends BaseActivity {
     private void onCheckStatusClick(View v) {
         checkWeatherApiStatus();
     }
+
+    public static void onCheckStatusClick(SettingWeatherActivity activity, View v) { activity.onCheckStatusClick(v); }
     
     /**
      * API密钥设置对话框保存按钮点击

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import unnamed.ClickDispatcher;
+
 /**
  * 首页顶栏的站点标题：点击（确认键）调用 Listener.showDialog 打开站点选择；
  * 按上键调用 Listener.onRefresh 刷新首页，之后 3 秒内不再响应上键刷新。
@@ -29,7 +31,7 @@ public class CustomTitleView extends AppCompatTextView {
 
     public void setListener(Listener listener) {
         this.listener = listener;
-        setOnClickListener(v -> handleClick(listener, v));
+        setOnClickListener(new ClickDispatcher(listener, 1));
     }
 
     public static void handleClick(Listener listener, View view) {

@@ -15,6 +15,7 @@ import com.valraria.android.tv.R;
 
 import java.util.function.Consumer;
 
+import unnamed.ClickDispatcher;
 import unnamed.DialogEditorActionListener;
 
 /**
@@ -36,7 +37,7 @@ public class PassDialog {
         this.dialog = new MaterialAlertDialogBuilder(activity).setView(root).create();
         this.text = root.findViewById(R.id.text);
         this.onPass = onPass;
-        root.findViewById(R.id.pass).setOnClickListener(view -> clickPass(this, view));
+        root.findViewById(R.id.pass).setOnClickListener(new ClickDispatcher(this, 7));
         text.setOnEditorActionListener(new DialogEditorActionListener(this, 1));
     }
 

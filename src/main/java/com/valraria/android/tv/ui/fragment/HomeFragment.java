@@ -36,6 +36,7 @@ import com.valraria.android.tv.ui.presenter.VodPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ClickDispatcher;
 import unnamed.SiteViewModel;
 
 /**
@@ -111,9 +112,9 @@ public class HomeFragment extends Fragment implements VodPresenter.OnClickListen
                 if (mPresenter != null && mPresenter.isDelete()) setHistoryDelete(false);
             }
         });
-        mBinding.history.setOnClickListener(v -> handleClick(this, v));
-        mBinding.service.setOnClickListener(v -> handleClick(this, v));
-        mBinding.recommend.setOnClickListener(v -> handleClick(this, v));
+        mBinding.history.setOnClickListener(new ClickDispatcher(this, 4));
+        mBinding.service.setOnClickListener(new ClickDispatcher(this, 4));
+        mBinding.recommend.setOnClickListener(new ClickDispatcher(this, 4));
         mBinding.history.setOnFocusChangeListener(HomeFragment::onViewFocusChange);
         mBinding.service.setOnFocusChangeListener(HomeFragment::onViewFocusChange);
         mBinding.recommend.setOnFocusChangeListener(HomeFragment::onViewFocusChange);

@@ -80,6 +80,7 @@ import okhttp3.Response;
 
 import unnamed.ApiKeyCallback;
 import unnamed.DisplayUtils;
+import unnamed.ClickDispatcher;
 import unnamed.ErrorLogUtils;
 import unnamed.SiteViewModel;
 import unnamed.StateHolder;
@@ -2433,7 +2434,7 @@ public class HomeFragment3 extends HomeFragment {
             
             View btnClose = view.findViewById(R.id.btn_close);
             if (btnClose != null) {
-                btnClose.setOnClickListener(v -> dialog.dismiss());
+                btnClose.setOnClickListener(new ClickDispatcher(dialog, 5));
                 btnClose.setOnFocusChangeListener((v, hasFocus) -> {
                     v.setBackgroundResource(hasFocus ? R.drawable.selector_btn_bg : R.drawable.selector_btn_normal);
                 });
@@ -2467,6 +2468,11 @@ public class HomeFragment3 extends HomeFragment {
         }
     }
     
+    // 城市对话框的关闭、取消按钮
+    public static void handleDialogClick(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
     // 城市查询：未配置天气 API 密钥时的提示
     public static void runTask1() {
         ToastUtil.showToast("未配置和风天气API密钥，无法查询城市");
@@ -2617,7 +2623,7 @@ public class HomeFragment3 extends HomeFragment {
                 }
             });
             
-            btnCancel.setOnClickListener(v -> dialog.dismiss());
+            btnCancel.setOnClickListener(new ClickDispatcher(dialog, 5));
             
             // 设置焦点效果
             View.OnFocusChangeListener focusListener = (v, hasFocus) ->

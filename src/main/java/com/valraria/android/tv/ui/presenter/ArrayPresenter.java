@@ -10,6 +10,7 @@ import androidx.leanback.widget.Presenter;
 
 import com.valraria.android.tv.databinding.AdapterArrayBinding;
 
+import unnamed.ClickDispatcher;
 import unnamed.TouchDispatcher;
 
 /**
@@ -40,11 +41,16 @@ public class ArrayPresenter extends Presenter {
     public void onBindViewHolder(@NonNull Presenter.ViewHolder viewHolder, Object object) {
         String page = (String) object;
         ((android.widget.TextView) viewHolder.view).setText(page);
-        setOnClickListener(viewHolder, v -> mListener.onItemClick(page));
+        setOnClickListener(viewHolder, new ClickDispatcher(this, 0));
     }
 
     @Override
     public void onUnbindViewHolder(@NonNull Presenter.ViewHolder viewHolder) {
+    }
+
+    /** The page's own text names it. */
+    public static void handleClick(ArrayPresenter presenter, View view) {
+        presenter.mListener.onItemClick(((android.widget.TextView) view).getText().toString());
     }
 
     /** A touch moves the focus to the page, so the focus highlight follows the finger. */

@@ -1,6 +1,7 @@
 package com.valraria.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
+import com.valraria.android.tv.R;
 
 import java.util.List;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -59,5 +62,15 @@ public class HomeActivityTest {
             List<Fragment> fragments = home.getSupportFragmentManager().getFragments();
             assertEquals("HomeFragment" + ui, fragments.get(0).getClass().getSimpleName());
         }
+    }
+
+    /** The site title (ClickDispatcher 1) opens the site choice. */
+    @Test
+    public void titleOpensTheSiteChoice() throws Exception {
+        HomeActivity home = HomeConfigTest.launch();
+        HomeConfigTest.idleUntil(() -> home.mResult != null);
+        home.mBinding.title.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.currentSiteName));
     }
 }

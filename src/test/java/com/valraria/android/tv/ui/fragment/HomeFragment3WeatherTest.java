@@ -68,6 +68,12 @@ public class HomeFragment3WeatherTest {
 
         waitFor(() -> "上海".equals(location.getText().toString()) && "9".equals(temp.getText().toString()));
         assertEquals("101020100", Hawk.get("weather_city_id", ""));
+        // The picker's close button (ClickDispatcher 5) closes it.
+        home.findViewById(R.id.weather_container).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != picker);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.btn_close).performClick();
+        assertEquals(false, again.isShowing());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
