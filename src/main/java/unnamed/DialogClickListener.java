@@ -2,14 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
-
 import com.valraria.android.tv.ui.activity.HistoryActivity;
 import com.valraria.android.tv.ui.activity.SettingNavActivity;
 import com.valraria.android.tv.ui.activity.SettingWeatherActivity;
 import com.valraria.android.tv.ui.dialog.LoginDialog;
 import com.valraria.android.tv.ui.fragment.HomeFragment;
-import com.obsez.android.lib.filechooser.ChooserDialog;
 
 /**
  * One dialog click listener shared by several owners. kind picks the handler and fixes which type
@@ -27,16 +24,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // target must match kind: 0 ChooserDialog, 1 DefaultErrorActivity, 2 HistoryActivity, 3
+        // target must match kind: 2 HistoryActivity, 3
         // HomeFragment, 4 LoginDialog, 5 SettingNavActivity, any other SettingWeatherActivity. A
         // mismatch throws ClassCastException on click. The button index is forwarded unchanged.
         switch (this.kind) {
-            case 0:
-                ChooserDialog.h((ChooserDialog) this.target, dialogInterface, i);
-                return;
-            case 1:
-                DefaultErrorActivity.f((DefaultErrorActivity) this.target, dialogInterface, i);
-                return;
             case 2:
                 HistoryActivity.onDialogClick((HistoryActivity) this.target, dialogInterface, i);
                 return;

@@ -17,6 +17,7 @@ import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.custom.SpaceItemDecoration;
 
 import unnamed.ClickDispatcher;
+import unnamed.DialogClickListener;
 import unnamed.HistoryTask;
 
 /**
@@ -71,8 +72,8 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
 
     public static void handleClick(HistoryActivity activity, View view) {
         new AlertDialog.Builder(activity).setTitle("观看记录").setMessage("清空全部观看记录？")
-                .setPositiveButton("清空", (dialog, which) -> onDialogClick(activity, dialog, which))
-                .setNeutralButton("逐条删除", (dialog, which) -> onDialogClick(activity, dialog, which))
+                .setPositiveButton("清空", new DialogClickListener(activity, 2))
+                .setNeutralButton("逐条删除", new DialogClickListener(activity, 2))
                 .setNegativeButton("取消", null).show();
     }
 

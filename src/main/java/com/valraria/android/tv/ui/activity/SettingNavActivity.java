@@ -1,6 +1,7 @@
 package com.valraria.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
 import com.valraria.android.tv.ui.dialog.DohDialog;
 import com.valraria.android.tv.ui.dialog.ProxyDialog;
 
+import unnamed.DialogClickListener;
 import unnamed.SettingNavClickListener;
 import unnamed.SettingNavFocusListener;
 
@@ -82,11 +84,14 @@ public class SettingNavActivity extends BaseActivity {
 
     public static void handleActionClick(SettingNavActivity activity, View view) {
         new MaterialAlertDialogBuilder(activity).setTitle("恢复默认设置").setMessage("个性化设置将恢复为默认值")
-                .setPositiveButton("确定", (dialog, which) -> {
-                    SettingCustomActivity.reset();
-                    activity.initView();
-                })
+                .setPositiveButton("确定", new DialogClickListener(activity, 5))
                 .setNegativeButton("取消", null).show();
+    }
+
+    /** Reset's 确定: the custom options go back to their defaults. */
+    public static void onDialogClick(SettingNavActivity activity, DialogInterface dialog, int which) {
+        SettingCustomActivity.reset();
+        activity.initView();
     }
 
     /** Page entries: the focused one is enlarged a little. */

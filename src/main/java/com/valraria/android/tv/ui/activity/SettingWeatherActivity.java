@@ -45,6 +45,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiKeyCallback;
 import unnamed.ClickDispatcher;
+import unnamed.DialogClickListener;
 import unnamed.ToastUtil;
 import unnamed.WeatherApiKeyCallback2;
 import unnamed.WeatherApiManager;
@@ -429,6 +430,8 @@ public class SettingWeatherActivity extends BaseActivity {
     /**
      * 打开和风天气开发者平台
      */
+    public static void openWeatherSite(SettingWeatherActivity activity, DialogInterface dialog, int which) { activity.openWeatherSite(dialog, which); }
+
     private void openWeatherSite(DialogInterface dialog, int which) {
         try {
             // The catch covers devices where no app can open the page.
@@ -494,7 +497,7 @@ public class SettingWeatherActivity extends BaseActivity {
         builder.setView(scrollView);
         
         builder.setPositiveButton("知道了", null);
-        builder.setNeutralButton("访问官网", (dialog, which) -> openWeatherSite(dialog, which));
+        builder.setNeutralButton("访问官网", new DialogClickListener(this, 6));
         
         builder.show();
     }

@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogKeyListener;
 import unnamed.KeyDispatcher;
+import unnamed.DialogClickListener;
 import unnamed.LoginDialogClickListener;
 import unnamed.LoginDialogRunnable;
 import unnamed.LoginFocusListener;
@@ -880,9 +881,13 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         new AlertDialog.Builder(getContext())
             .setTitle("重启应用") // 设置弹窗标题
             .setMessage("登录成功！为了应用更好的运行，请重启应用。") // 设置弹窗内容
-            .setPositiveButton("重启", (dialogInterface, which) -> restartApp()) // 添加"重启"按钮及其点击事件
+            .setPositiveButton("重启", new DialogClickListener(this, 4)) // 添加"重启"按钮及其点击事件
             .setNegativeButton("稍后", null) // 添加"稍后"按钮，点击后关闭弹窗
             .show(); // 显示对话框
+    }
+
+    public static void onRestartConfirm(LoginDialog dialog, DialogInterface dialogInterface, int which) {
+        dialog.restartApp();
     }
 
     /**

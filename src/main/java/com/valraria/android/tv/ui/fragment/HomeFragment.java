@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClickDispatcher;
+import unnamed.DialogClickListener;
 import unnamed.SiteViewModel;
 
 /**
@@ -168,7 +169,7 @@ public class HomeFragment extends Fragment implements VodPresenter.OnClickListen
 
     private void showReloadDialog() {
         if (getActivity() == null || getActivity().isFinishing()) return;
-        DialogInterface.OnClickListener listener = (dialog, which) -> onDialogClick(this, dialog, which);
+        DialogInterface.OnClickListener listener = new DialogClickListener(this, 3);
         new AlertDialog.Builder(getActivity())
                 .setTitle("提示")
                 .setMessage("首页内容加载失败，是否重试？")

@@ -92,6 +92,16 @@ public class UserActivityTest {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** After a login the restart prompt's 重启 (DialogClickListener 4) starts the app's launcher screen again. */
+    @Test
+    public void restartAfterLoginStartsTheApp() {
+        UserActivity user = logIn("demo01", "demo123");
+        while (shadowOf(user).getNextStartedActivity() != null) { }
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** A wrong password shows the server's error and nobody is logged in. */
     @Test
     public void wrongPasswordStaysLoggedOut() {
