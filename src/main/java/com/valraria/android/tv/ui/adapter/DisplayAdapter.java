@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.R;
 
+import unnamed.ViewClickListener;
+
 /**
  * What the player shows over the video: each entry is a switch stored as a Prefers boolean under
  * its key; a shown entry is activated.
@@ -44,7 +46,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView view = (TextView) holder.itemView;
         view.setText(NAMES[position]);
         view.setActivated(Prefers.getBoolean(KEYS[position]));
-        view.setOnClickListener(v -> onItemClick(this, position, v));
+        view.setOnClickListener(new ViewClickListener(this, position, 0));
     }
 
     @Override

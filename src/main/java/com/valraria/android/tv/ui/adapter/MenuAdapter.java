@@ -31,6 +31,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
         adapter.mListener.onItemClick(position);
     }
 
+    public static void onItemClick(MenuAdapter adapter, int position, View view) {
+        dispatchPositionClick(adapter, position, view);
+    }
+
     @Override
     public int getItemCount() {
         return mItems.size();

@@ -85,6 +85,7 @@ import java.util.Random;
 import unnamed.DisplayUtils;
 import unnamed.SiteCenter;
 import unnamed.SiteViewModel;
+import unnamed.ViewClickListener;
 
 /**
  * UI5 首页 Fragment
@@ -994,6 +995,10 @@ public class HomeFragment5 extends HomeFragment {
         }
     }
 
+    public static void onItemClick(HomeFragment5 fragment, int index, View view) {
+        fragment.onIndicatorClick(index);
+    }
+
     private void onIndicatorClick(int index) {
         // Clicking the current dot does nothing. Any other dot jumps to its item and restarts the
         // 5 s countdown.
@@ -1050,7 +1055,7 @@ public class HomeFragment5 extends HomeFragment {
             drawable.setColor(selected ? (focused ? INDICATOR_COLOR_WHITE : INDICATOR_COLOR_BLUE) : INDICATOR_COLOR_INACTIVE);
             dot.setBackground(drawable);
             final int index = i;
-            dot.setOnClickListener(v -> onIndicatorClick(index));
+            dot.setOnClickListener(new ViewClickListener(this, index, 1));
             indicator.addView(dot);
         }
     }

@@ -147,6 +147,18 @@ public class HotRankListTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** A dot of UI5's banner indicator (ViewClickListener 1) shows its banner. */
+    @Test
+    public void ui5BannerDotShowsItsBanner() {
+        HomeActivity home = launch(5);
+        android.widget.LinearLayout dots = home.findViewById(R.id.ui5_banner_indicator);
+        TextView title = home.findViewById(R.id.ui5_banner_title);
+        waitFor(() -> dots.getChildCount() == 3 && "星河彼岸".equals(title.getText().toString()));
+        dots.getChildAt(2).performClick();
+        waitFor(() -> "纸飞机少年".equals(title.getText().toString()));
+        assertEquals("纸飞机少年", title.getText().toString());
+    }
+
     private static HomeActivity launch(int ui) {
         Hawk.put("home_ui", ui);
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
