@@ -3,6 +3,7 @@ package com.valraria.android.tv.ui.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -81,6 +82,7 @@ import okhttp3.Response;
 import unnamed.ApiKeyCallback;
 import unnamed.DisplayUtils;
 import unnamed.ClickDispatcher;
+import unnamed.DialogShowListener;
 import unnamed.ErrorLogUtils;
 import unnamed.SiteViewModel;
 import unnamed.StateHolder;
@@ -2448,16 +2450,7 @@ public class HomeFragment3 extends HomeFragment {
             }
             
             // 设置对话框显示监听，确保在显示后设置焦点
-            dialog.setOnShowListener(dialogInterface -> {
-                try {
-                    // Focus is requested after show and after one post, so the list already has
-                    // children. If focus has not landed within 100 ms, the first child is focused
-                    // directly.
-                    rvProvince.post(() -> u(rvProvince, view));
-                } catch (Exception ex) {
-                    Log.e(TAG, "设置对话框焦点失败: " + ex.getMessage());
-                }
-            });
+            dialog.setOnShowListener(new DialogShowListener(rvProvince, view, 1));
             
             // 显示对话框
             dialog.show();
@@ -2468,6 +2461,18 @@ public class HomeFragment3 extends HomeFragment {
         }
     }
     
+    // 城市对话框显示后设置焦点
+    public static void onDialogShown(RecyclerView rvProvince, View view, DialogInterface dialogInterface) {
+        try {
+            // Focus is requested after show and after one post, so the list already has
+            // children. If focus has not landed within 100 ms, the first child is focused
+            // directly.
+            rvProvince.post(() -> u(rvProvince, view));
+        } catch (Exception ex) {
+            Log.e(TAG, "设置对话框焦点失败: " + ex.getMessage());
+        }
+    }
+
     // 城市对话框的关闭、取消按钮
     public static void handleDialogClick(Dialog dialog, View v) {
         dialog.dismiss();

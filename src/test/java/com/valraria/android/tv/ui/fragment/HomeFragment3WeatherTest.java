@@ -62,6 +62,8 @@ public class HomeFragment3WeatherTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView provinces = picker.findViewById(R.id.rv_province);
+        // Once shown (DialogShowListener 1) the province list takes the focus.
+        waitFor(provinces::hasFocus);
         // Five provinces of provinces.json, then Hong Kong, Macau and Taiwan of HK-MO-TW.json.
         assertEquals(8, provinces.getAdapter().getItemCount());
         picker.findViewById(R.id.hot_city_shanghai).performClick();
