@@ -16,6 +16,8 @@ import com.valraria.android.tv.ui.adapter.HistoryAdapter;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.custom.SpaceItemDecoration;
 
+import unnamed.ClickDispatcher;
+import unnamed.DialogClickListener;
 import unnamed.HistoryTask;
 
 /**
@@ -45,7 +47,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
         mBinding.recycler.setLayoutManager(new GridLayoutManager(this, span));
         mBinding.recycler.addItemDecoration(new SpaceItemDecoration(span, 16));
         mBinding.recycler.setAdapter(mAdapter);
-        mBinding.delete.setOnClickListener(view -> handleClick(this, view));
+        mBinding.delete.setOnClickListener(new ClickDispatcher(this, 3));
     }
 
     @Override
@@ -70,8 +72,8 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnCl
 
     public static void handleClick(HistoryActivity activity, View view) {
         new AlertDialog.Builder(activity).setTitle("观看记录").setMessage("清空全部观看记录？")
-                .setPositiveButton("清空", (dialog, which) -> onDialogClick(activity, dialog, which))
-                .setNeutralButton("逐条删除", (dialog, which) -> onDialogClick(activity, dialog, which))
+                .setPositiveButton("清空", new DialogClickListener(activity, 2))
+                .setNeutralButton("逐条删除", new DialogClickListener(activity, 2))
                 .setNegativeButton("取消", null).show();
     }
 

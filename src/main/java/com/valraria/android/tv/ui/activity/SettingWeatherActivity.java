@@ -44,6 +44,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiKeyCallback;
+import unnamed.ClickDispatcher;
+import unnamed.DialogClickListener;
 import unnamed.ToastUtil;
 import unnamed.WeatherApiKeyCallback2;
 import unnamed.WeatherApiManager;
@@ -296,7 +298,7 @@ public class SettingWeatherActivity extends BaseActivity {
             // initial focus once added.
             statusButton.setFocusable(true);
             statusButton.setClickable(true);
-            statusButton.setOnClickListener(this::onCheckStatusClick);
+            statusButton.setOnClickListener(new ClickDispatcher(this, 9));
             statusButton.setOnFocusChangeListener(SettingWeatherActivity::setButtonFocusStyle);
             
             // 创建说明文本
@@ -352,6 +354,8 @@ public class SettingWeatherActivity extends BaseActivity {
     private void onCheckStatusClick(View v) {
         checkWeatherApiStatus();
     }
+
+    public static void onCheckStatusClick(SettingWeatherActivity activity, View v) { activity.onCheckStatusClick(v); }
     
     /**
      * API密钥设置对话框保存按钮点击
@@ -426,6 +430,8 @@ public class SettingWeatherActivity extends BaseActivity {
     /**
      * 打开和风天气开发者平台
      */
+    public static void openWeatherSite(SettingWeatherActivity activity, DialogInterface dialog, int which) { activity.openWeatherSite(dialog, which); }
+
     private void openWeatherSite(DialogInterface dialog, int which) {
         try {
             // The catch covers devices where no app can open the page.
@@ -491,7 +497,7 @@ public class SettingWeatherActivity extends BaseActivity {
         builder.setView(scrollView);
         
         builder.setPositiveButton("知道了", null);
-        builder.setNeutralButton("访问官网", (dialog, which) -> openWeatherSite(dialog, which));
+        builder.setNeutralButton("访问官网", new DialogClickListener(this, 6));
         
         builder.show();
     }

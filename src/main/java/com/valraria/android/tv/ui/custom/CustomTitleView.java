@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.ActionDispatcher;
+import unnamed.ClickDispatcher;
 
 /**
  * 首页顶栏的站点标题：点击（确认键）调用 Listener.showDialog 打开站点选择；
@@ -31,7 +32,7 @@ public class CustomTitleView extends AppCompatTextView {
 
     public void setListener(Listener listener) {
         this.listener = listener;
-        setOnClickListener(v -> handleClick(listener, v));
+        setOnClickListener(new ClickDispatcher(listener, 1));
     }
 
     public static void handleClick(Listener listener, View view) {

@@ -36,6 +36,8 @@ import com.valraria.android.tv.ui.presenter.VodPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ClickDispatcher;
+import unnamed.DialogClickListener;
 import unnamed.SiteViewModel;
 
 /**
@@ -111,9 +113,9 @@ public class HomeFragment extends Fragment implements VodPresenter.OnClickListen
                 if (mPresenter != null && mPresenter.isDelete()) setHistoryDelete(false);
             }
         });
-        mBinding.history.setOnClickListener(v -> handleClick(this, v));
-        mBinding.service.setOnClickListener(v -> handleClick(this, v));
-        mBinding.recommend.setOnClickListener(v -> handleClick(this, v));
+        mBinding.history.setOnClickListener(new ClickDispatcher(this, 4));
+        mBinding.service.setOnClickListener(new ClickDispatcher(this, 4));
+        mBinding.recommend.setOnClickListener(new ClickDispatcher(this, 4));
         mBinding.history.setOnFocusChangeListener(HomeFragment::onViewFocusChange);
         mBinding.service.setOnFocusChangeListener(HomeFragment::onViewFocusChange);
         mBinding.recommend.setOnFocusChangeListener(HomeFragment::onViewFocusChange);
@@ -167,7 +169,7 @@ public class HomeFragment extends Fragment implements VodPresenter.OnClickListen
 
     private void showReloadDialog() {
         if (getActivity() == null || getActivity().isFinishing()) return;
-        DialogInterface.OnClickListener listener = (dialog, which) -> onDialogClick(this, dialog, which);
+        DialogInterface.OnClickListener listener = new DialogClickListener(this, 3);
         new AlertDialog.Builder(getActivity())
                 .setTitle("提示")
                 .setMessage("首页内容加载失败，是否重试？")

@@ -3,6 +3,7 @@ package com.valraria.android.tv.ui.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -80,6 +81,8 @@ import okhttp3.Response;
 
 import unnamed.ApiKeyCallback;
 import unnamed.DisplayUtils;
+import unnamed.ClickDispatcher;
+import unnamed.DialogShowListener;
 import unnamed.ErrorLogUtils;
 import unnamed.SiteViewModel;
 import unnamed.StateHolder;
@@ -2433,7 +2436,7 @@ public class HomeFragment3 extends HomeFragment {
             
             View btnClose = view.findViewById(R.id.btn_close);
             if (btnClose != null) {
-                btnClose.setOnClickListener(v -> dialog.dismiss());
+                btnClose.setOnClickListener(new ClickDispatcher(dialog, 5));
                 btnClose.setOnFocusChangeListener((v, hasFocus) -> {
                     v.setBackgroundResource(hasFocus ? R.drawable.selector_btn_bg : R.drawable.selector_btn_normal);
                 });
@@ -2447,16 +2450,7 @@ public class HomeFragment3 extends HomeFragment {
             }
             
             // 设置对话框显示监听，确保在显示后设置焦点
-            dialog.setOnShowListener(dialogInterface -> {
-                try {
-                    // Focus is requested after show and after one post, so the list already has
-                    // children. If focus has not landed within 100 ms, the first child is focused
-                    // directly.
-                    rvProvince.post(() -> u(rvProvince, view));
-                } catch (Exception ex) {
-                    Log.e(TAG, "设置对话框焦点失败: " + ex.getMessage());
-                }
-            });
+            dialog.setOnShowListener(new DialogShowListener(rvProvince, view, 1));
             
             // 显示对话框
             dialog.show();
@@ -2467,6 +2461,23 @@ public class HomeFragment3 extends HomeFragment {
         }
     }
     
+    // 城市对话框显示后设置焦点
+    public static void onDialogShown(RecyclerView rvProvince, View view, DialogInterface dialogInterface) {
+        try {
+            // Focus is requested after show and after one post, so the list already has
+            // children. If focus has not landed within 100 ms, the first child is focused
+            // directly.
+            rvProvince.post(() -> u(rvProvince, view));
+        } catch (Exception ex) {
+            Log.e(TAG, "设置对话框焦点失败: " + ex.getMessage());
+        }
+    }
+
+    // 城市对话框的关闭、取消按钮
+    public static void handleDialogClick(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
     // 城市查询：未配置天气 API 密钥时的提示
     public static void runTask1() {
         ToastUtil.showToast("未配置和风天气API密钥，无法查询城市");
@@ -2617,7 +2628,7 @@ public class HomeFragment3 extends HomeFragment {
                 }
             });
             
-            btnCancel.setOnClickListener(v -> dialog.dismiss());
+            btnCancel.setOnClickListener(new ClickDispatcher(dialog, 5));
             
             // 设置焦点效果
             View.OnFocusChangeListener focusListener = (v, hasFocus) ->

@@ -62,12 +62,20 @@ public class HomeFragment3WeatherTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView provinces = picker.findViewById(R.id.rv_province);
+        // Once shown (DialogShowListener 1) the province list takes the focus.
+        waitFor(provinces::hasFocus);
         // Five provinces of provinces.json, then Hong Kong, Macau and Taiwan of HK-MO-TW.json.
         assertEquals(8, provinces.getAdapter().getItemCount());
         picker.findViewById(R.id.hot_city_shanghai).performClick();
 
         waitFor(() -> "上海".equals(location.getText().toString()) && "9".equals(temp.getText().toString()));
         assertEquals("101020100", Hawk.get("weather_city_id", ""));
+        // The picker's close button (ClickDispatcher 5) closes it.
+        home.findViewById(R.id.weather_container).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != picker);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.btn_close).performClick();
+        assertEquals(false, again.isShowing());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
