@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -42,6 +43,7 @@ import com.github.catvod.net.OkHttp;
 import com.orhanobut.hawk.Hawk;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.ui.custom.CustomKeyDownVod;
 import com.valraria.android.tv.bean.Episode;
 import com.valraria.android.tv.bean.Flag;
 import com.valraria.android.tv.bean.History;
@@ -606,6 +608,32 @@ public class VideoActivity extends BaseActivity {
         mBinding.video.requestFocus();
     }
 
+    private final CustomKeyDownVod mKeyDown = new CustomKeyDownVod(this);
+
+    /** In full screen without the control bar the remote's keys go to CustomKeyDownVod (seek, pause, control bar). */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (isFullscreen() && mBinding.control.getRoot().getVisibility() != View.VISIBLE && mKeyDown.hasEvent(event)) {
+            mKeyDown.onKeyDown(event);
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    public long getPosition() {
+        return mPlayer == null ? 0 : mPlayer.getCurrentPosition();
+    }
+
+    public void seekTo(long position) {
+        if (mPlayer != null) mPlayer.seekTo(position);
+    }
+
+    public void onKeyCenter() {
+        if (mPlayer == null) return;
+        if (mPlayer.getPlayWhenReady()) mPlayer.pause();
+        else if (!checkTrial()) mPlayer.play();
+    }
+
     /** Back closes the control bar, then leaves full screen, then the page. */
     @Override
     public void onBackPress() {
@@ -615,7 +643,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     /** Shows or hides the control bar. */
-    void toggleControl() {
+    public void toggleControl() {
         View control = mBinding.control.getRoot();
         boolean show = control.getVisibility() != View.VISIBLE && mBinding.tryEndsOverlay.getRoot().getVisibility() != View.VISIBLE;
         control.setVisibility(show ? View.VISIBLE : View.GONE);

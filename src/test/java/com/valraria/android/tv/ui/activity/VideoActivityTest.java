@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -211,6 +212,18 @@ public class VideoActivityTest {
         video.onBackPressed();
         video.onBackPressed();
         assertEquals(video.mBinding.fengmianContainer.getParent(), video.mBinding.video.getParent());
+    }
+
+    /** In full screen the remote's right key, once released, seeks ten seconds on. */
+    @Test
+    public void rightKeySeeksInFullScreen() throws Exception {
+        VideoActivity video = open("11", "森林小分队").get();
+        video.mBinding.fullScreen.performClick();
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        HomeConfigTest.idleUntil(() -> video.mPlayer.getCurrentPosition() > 5000);
+        assertTrue(video.mPlayer.getCurrentPosition() > 5000);
+        assertEquals(View.GONE, video.mBinding.control.getRoot().getVisibility());
     }
 
     /** From the home (UI 4), choosing a video of its hot list opens the video screen, which prepares its first episode. */
