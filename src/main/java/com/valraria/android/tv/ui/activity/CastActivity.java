@@ -39,7 +39,7 @@ import unnamed.LongClickDispatcher;
  * 投屏播放页：播放手机经 DLNA 投到电视的地址（extra "url"，标题 "title"），播放/暂停状态报给渲染器服务。
  * 页面没有自己的布局：根视图在代码里建，底部是控制栏 view_control_cast（上下键呼出，返回键收起）。
  */
-public class CastActivity extends BaseActivity {
+public class CastActivity extends BaseActivity implements CustomKeyDownCast.Listener {
 
     private static final int[] SCALES = {AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM};
     private static final String[] SCALE_NAMES = {"默认", "拉伸", "填充"};

@@ -43,6 +43,7 @@ import com.github.catvod.net.OkHttp;
 import com.orhanobut.hawk.Hawk;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.ui.custom.CustomKeyDownCast;
 import com.valraria.android.tv.ui.custom.CustomKeyDownVod;
 import com.valraria.android.tv.bean.Episode;
 import com.valraria.android.tv.bean.Flag;
@@ -102,7 +103,7 @@ import unnamed.VideoTaskData;
  * Detail and playback page of one video. It receives the site key, id, name and picture under
  * the extras "key", "id", "name" and "pic".
  */
-public class VideoActivity extends BaseActivity {
+public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Listener {
 
     private static final String SYMBOL = "@@@";
     /** While playing, the position is saved this often (ms). */
@@ -620,6 +621,7 @@ public class VideoActivity extends BaseActivity {
         return super.dispatchKeyEvent(event);
     }
 
+    @Override
     public long getPosition() {
         return mPlayer == null ? 0 : mPlayer.getCurrentPosition();
     }
@@ -628,6 +630,12 @@ public class VideoActivity extends BaseActivity {
         if (mPlayer != null) mPlayer.seekTo(position);
     }
 
+    @Override
+    public void showControl() {
+        toggleControl();
+    }
+
+    @Override
     public void onKeyCenter() {
         if (mPlayer == null) return;
         if (mPlayer.getPlayWhenReady()) mPlayer.pause();
@@ -643,7 +651,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     /** Shows or hides the control bar. */
-    public void toggleControl() {
+    void toggleControl() {
         View control = mBinding.control.getRoot();
         boolean show = control.getVisibility() != View.VISIBLE && mBinding.tryEndsOverlay.getRoot().getVisibility() != View.VISIBLE;
         control.setVisibility(show ? View.VISIBLE : View.GONE);

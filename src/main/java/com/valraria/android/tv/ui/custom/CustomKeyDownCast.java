@@ -9,18 +9,38 @@ import unnamed.ActionDispatcher;
 
 /**
  * 投屏播放页的遥控器按键：左右键按住时每次前后移动 10 秒，松开后跳到累计的位置（投递到主线程）；
- * 确认键暂停/继续；上下键呼出控制栏。
+ * 确认键暂停/继续；上下键呼出控制栏。点播页的 CustomKeyDownVod 用同一套按键。
  */
 public class CustomKeyDownCast {
 
+    /** 按键作用的播放页。 */
+    public interface Listener {
+
+        long getPosition();
+
+        default void onSeeking(long time) {
+        }
+
+        void onKeyCenter();
+
+        void showControl();
+    }
+
     private static final long STEP = 10000;
 
-    private final CastActivity activity;
+    final Listener listener;
+    private final int kind;
     private long target = -1;
-    private long seekTo;
+    long seekTo;
 
     public CustomKeyDownCast(CastActivity activity) {
-        this.activity = activity;
+        this(activity, 12);
+    }
+
+    /** kind: the ActionDispatcher case that seeks once the key is released. */
+    CustomKeyDownCast(Listener listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
     }
 
     public boolean hasEvent(KeyEvent event) {
@@ -41,22 +61,22 @@ public class CustomKeyDownCast {
         int code = event.getKeyCode();
         boolean seek = code == KeyEvent.KEYCODE_DPAD_LEFT || code == KeyEvent.KEYCODE_DPAD_RIGHT;
         if (event.getAction() == KeyEvent.ACTION_DOWN && seek) {
-            if (target < 0) target = activity.getPosition();
+            if (target < 0) target = listener.getPosition();
             target = Math.max(0, target + (code == KeyEvent.KEYCODE_DPAD_LEFT ? -STEP : STEP));
-            activity.onSeeking(target);
+            listener.onSeeking(target);
         } else if (event.getAction() == KeyEvent.ACTION_UP && seek && target >= 0) {
             seekTo = target;
-            App.post(new ActionDispatcher(this, 12));
+            App.post(new ActionDispatcher(this, kind));
             target = -1;
         } else if (event.getAction() == KeyEvent.ACTION_UP && (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER)) {
-            activity.onKeyCenter();
+            listener.onKeyCenter();
         } else if (event.getAction() == KeyEvent.ACTION_UP) {
-            activity.showControl();
+            listener.showControl();
         }
     }
 
     /** 松开左右键后投递到主线程：跳到累计的位置。 */
     public static void runPosted(CustomKeyDownCast keyDown) {
-        CastActivity.e(keyDown.activity, keyDown.seekTo);
+        CastActivity.e((CastActivity) keyDown.listener, keyDown.seekTo);
     }
 }
