@@ -9,8 +9,10 @@ import com.github.catvod.utils.Json;
 import com.github.catvod.utils.Util;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.undcover.freedom.pyramid.Loader;
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.api.loader.PyLoader;
 import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.bean.Depot;
 import com.valraria.android.tv.bean.Parse;
@@ -37,6 +39,7 @@ public final class AppState {
     public List flags = new ArrayList();
     public SpiderLoader spiderLoader = new SpiderLoader();
     public final SpiderLoader loaderCache = spiderLoader;
+    public final PyLoader pyLoader = new PyLoader();
 
     private final List<Site> sites = new ArrayList<>();
     private final List<Parse> parses = new ArrayList<>();
@@ -125,10 +128,27 @@ public final class AppState {
      * csp_ sites load their class from the site's jar, or the config's spider jar when the site
      * names none. Anything else, or a failed load, gives a SpiderNull.
      */
+    /** A Python site's spider, loaded by PyLoader's pyramid Loader and kept under the site's key. */
+    private Spider getPySpider(Site site) {
+        pyLoader.key = site.getKey();
+        Spider spider = pyLoader.spiders.get(site.getKey());
+        if (spider != null) return spider;
+        try {
+            spider = pyLoader.failed ? new SpiderNull() : ((Loader) pyLoader.loader).spider(App.get(), site.getApi());
+            spider.init(App.get(), site.getExt());
+        } catch (Throwable e) {
+            Log.e(TAG, "Python 爬虫加载失败: " + site.getKey() + ", " + e.getMessage());
+            spider = new SpiderNull();
+        }
+        pyLoader.spiders.put(site.getKey(), spider);
+        return spider;
+    }
+
     public Spider getSpider(Site site) {
         Spider cached = spiderLoader.spiders.get(site.getKey());
         if (cached != null) return cached;
         String api = site.getApi();
+        if (api != null && api.endsWith(".py")) return getPySpider(site);
         if (api == null || !api.startsWith("csp_")) return new SpiderNull();
         String jar = TextUtils.isEmpty(site.getJar()) ? spiderJar : site.getJar();
         String jarKey = Util.md5(jar);

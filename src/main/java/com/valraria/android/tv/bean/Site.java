@@ -157,6 +157,15 @@ public class Site {
     }
 
     /**
+     * A site known so far only by its key: the screen it is handed to looks it up when it opens.
+     */
+    public static Site get(String key) {
+        Site site = new Site();
+        site.key = key;
+        return site;
+    }
+
+    /**
      * A lookup that finds no site gives a placeholder with an empty key.
      */
     public boolean isEmpty() {

@@ -179,7 +179,12 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         mViewModel.runTask(mViewModel.homeResult, new MultiTaskCallable(mViewModel, 2), SiteViewModel.getTimeoutMillis(), false);
     }
 
+    /**
+     * 重新请求首页数据。已显示过数据时换一个新的首页内容：首页内容的推荐行用它自己的 SiteViewModel，
+     * 其中还留着上一次的结果，沿用旧的首页内容就只会再显示旧结果。
+     */
     public void refreshRecommend() {
+        if (mResult != null) setFragment();
         mResult = null;
         homeContent();
     }
@@ -307,7 +312,8 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         mHandler.removeCallbacks(mHideSplash);
         if (mBinding.splash.getVisibility() == View.GONE) return;
         mBinding.splash.setVisibility(View.GONE);
-        mBinding.pager.requestFocus();
+        // 公告显示时焦点在它的关闭按钮上。
+        (mBinding.noticeContainer.getVisibility() == View.VISIBLE ? mBinding.closeButton : mBinding.pager).requestFocus();
     }
 
     private void setLogo() {
@@ -353,11 +359,13 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
 
     private void setNotice() {
         List<String> titles = new ArrayList<>();
+        List<String> contents = new ArrayList<>();
         try {
             List<Adm.DataBean.NoticeListBean> notices = HawkAdm.getNoticeList();
             if (notices != null) {
                 for (Adm.DataBean.NoticeListBean notice : notices) {
                     if (notice != null && !TextUtils.isEmpty(notice.getTitle())) titles.add(notice.getTitle());
+                    if (notice != null && !TextUtils.isEmpty(notice.getContent())) contents.add(notice.getContent());
                 }
             }
         } catch (Exception e) {
@@ -374,7 +382,7 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         mBinding.marqueeText.setText(mNoticeText);
         mBinding.llInfo.setVisibility(View.VISIBLE);
         mBinding.info1.startWithList(titles);
-        mBinding.contentText.setText(TextUtils.join("\n", titles));
+        mBinding.contentText.setText(TextUtils.join("\n", contents));
         if (!mNoticeText.equals(Hawk.get(NOTICE_NO_REMIND, ""))) showNotice();
     }
 

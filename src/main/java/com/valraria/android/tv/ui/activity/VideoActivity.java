@@ -291,8 +291,8 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     private void setDetail(JSONObject json) {
         if (json == null) {
             mBinding.progressLayout.showEmpty();
-            // An item without a site (UI5's hot list) is looked up by its name on the searchable sites.
-            if (getKey().isEmpty()) App.execute(new VideoActivityTask2(this, mBinding.name.getText().toString(), 4));
+            // An item without a known site (UI5's hot list) is looked up by its name on the searchable sites.
+            if (StateHolder.state.getSite(getKey()).isEmpty()) App.execute(new VideoActivityTask2(this, mBinding.name.getText().toString(), 4));
             return;
         }
         mBinding.progressLayout.showContent();
@@ -778,7 +778,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
             if (vod.getVodName().equals(name) && !vod.getSiteKey().equals(activity.getKey())) activity.mQuickAdapter.add(vod);
         }
         activity.mBinding.quick.setVisibility(activity.mQuickAdapter.size() > 0 ? View.VISIBLE : View.GONE);
-        if (activity.mVod != null || !activity.getKey().isEmpty() || activity.mQuickAdapter.size() == 0 || activity.isFinishing()) return;
+        if (activity.mVod != null || !StateHolder.state.getSite(activity.getKey()).isEmpty() || activity.mQuickAdapter.size() == 0 || activity.isFinishing()) return;
         Vod vod = (Vod) activity.mQuickAdapter.get(0);
         start(activity, vod.getSiteKey(), vod.getVodId(), vod.getVodName(), vod.getVodPic());
         activity.finish();

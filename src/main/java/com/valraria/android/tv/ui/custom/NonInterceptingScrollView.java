@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
@@ -46,9 +47,9 @@ public class NonInterceptingScrollView extends ScrollView {
     }
     
     /**
-     * Returning false for DPAD left/right, on both down and up events, keeps ScrollView from
-     * acting on them and passes the event back up the dispatch chain. All other keys, including
-     * up/down, reach ScrollView as usual.
+     * DPAD left/right, on both down and up events, go only to the focused child, so ScrollView
+     * itself does not act on them; what the child leaves unhandled goes back up the dispatch
+     * chain. All other keys, including up/down, reach ScrollView as usual.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -57,8 +58,8 @@ public class NonInterceptingScrollView extends ScrollView {
         // 左右方向键不交给ScrollView处理，其他按键照常分发
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || 
             keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            // 返回false表示未处理该事件
-            return false;
+            View child = getFocusedChild();
+            return child != null && child.dispatchKeyEvent(event);
         }
         
         return super.dispatchKeyEvent(event);

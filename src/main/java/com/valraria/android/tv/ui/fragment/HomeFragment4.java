@@ -470,9 +470,9 @@ public class HomeFragment4 extends HomeFragment {
                                     vod.setPlayCount(ranking.optInt("play_count", 0));
                                     String siteKey = ranking.getString("site_key");
                                     Site site = StateHolder.state.getSite(siteKey);
-                                    // An unknown site_key leaves the site unset but still keeps
-                                    // the entry in the list.
-                                    if (site != null) vod.setSite(site);
+                                    // A site_key the app has not loaded (yet) is kept as it is;
+                                    // the video screen looks the site up when it opens.
+                                    if (site != null) vod.setSite(site.isEmpty() ? Site.get(siteKey) : site);
                                     list.add(vod);
                                 }
                                 App.post(() -> applyRankingList(list));

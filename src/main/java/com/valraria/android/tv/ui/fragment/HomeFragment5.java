@@ -11,6 +11,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1679,6 +1681,24 @@ public class HomeFragment5 extends HomeFragment {
 
                     @Override
                     public void onViewDetachedFromWindow(View v) {
+                    }
+                });
+                // The widget shows and gets its weather after this first copy: each new weather
+                // text copies its visibility and weather again.
+                TextView weatherTemp = activity.findViewById(R.id.mini_weather_temp);
+                if (weatherTemp != null) weatherTemp.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        updateUi5WeatherVisibility(miniWeather.getVisibility());
+                        syncWeatherDataFromHomeActivity(activity);
                     }
                 });
                 int visibility = miniWeather.getVisibility();

@@ -2,6 +2,7 @@ package com.valraria.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,6 +77,10 @@ public class HomeConfigTest {
         idleUntil(() -> HawkAdm.getSiteConfig() != null);
         assertEquals(base + "/config.json", HawkAdm.getSiteConfig().getConfig_url());
         assertEquals("欢迎使用    示例数据", home.mBinding.marqueeText.getText().toString());
+        // The notice shows the notices' content and keeps its focus once the splash goes.
+        idleUntil(() -> home.mResult != null);
+        assertEquals("这是本地示例服务器提供的公告。\n首页内容全部来自 stubs/data 中的示例数据。", home.mBinding.contentText.getText().toString());
+        assertTrue(home.mBinding.closeButton.isFocused());
     }
 
     /** The config of that address gives the sites; its first site is the home site and fills the home result. */
@@ -115,6 +120,21 @@ public class HomeConfigTest {
         idleUntil(() -> (card[0] = home.findViewById(R.id.card_root)) != null);
         card[0].performClick();
         assertEquals("stub_vod", shadowOf(home).getNextStartedActivity().getStringExtra("key"));
+    }
+
+    /** After another site is picked, UI4's recommend row holds that site's videos. */
+    @Test
+    public void recommendRowFollowsTheSitePicked() throws Exception {
+        StateHolder.state = new AppState();
+        Hawk.put("home_ui", 4);
+        Hawk.put("city", "北京");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        idleUntil(() -> home.findViewById(R.id.card_root) != null);
+        home.setSite(StateHolder.state.getSite("stub_kids"));
+        View[] card = new View[1];
+        idleUntil(() -> (card[0] = home.findViewById(R.id.card_root)) != null);
+        card[0].performClick();
+        assertEquals("stub_kids", shadowOf(home).getNextStartedActivity().getStringExtra("key"));
     }
 
     /** UI3 builds its recommend row only when the stored "app_e" is not "false"; then the row holds the home site's videos. */

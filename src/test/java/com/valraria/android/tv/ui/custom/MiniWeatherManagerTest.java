@@ -65,13 +65,16 @@ public class MiniWeatherManagerTest {
         assertTrue(temp.getText().toString(), temp.getText().toString().contains("上海"));
     }
 
-    /** A city the lookup does not know falls back to the default id (Beijing) and its weather. */
+    /** A city the lookup does not know falls back to the default id (Beijing) and its weather, which UI5's toolbar shows. */
     @Test
     public void unknownCityFallsBackToBeijing() throws Exception {
         Hawk.put("city", "火星");
+        Hawk.put("home_ui", 5);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TextView temp = home.findViewById(R.id.mini_weather_temp);
-        waitFor(() -> temp.isShown() && temp.getText().toString().startsWith("3°"));
+        TextView temp = home.findViewById(R.id.ui5_tb_weather_temp);
+        // The toolbar switches to UI5's, then the widget shows and gets its weather.
+        waitFor(() -> home.mBinding.toolbarUi5.isShown());
+        waitFor(() -> temp.isShown() && temp.getText().toString().equals("3°"));
         assertEquals("101010100", Hawk.get("weather_city_id", ""));
     }
 

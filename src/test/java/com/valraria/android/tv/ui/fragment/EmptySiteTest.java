@@ -92,10 +92,11 @@ public class EmptySiteTest {
         pickEmptySite("stub_spider");
     }
 
-    /** A Python spider site is loaded at once (no timeout); no Python runs here, so it answers as an empty site. */
+    /** A Python spider site is loaded at once (no timeout) through PyLoader; no Python runs here, so it answers as an empty site. */
     @Test
     public void pythonSiteLeavesTheRowEmpty() throws Exception {
         pickEmptySite("stub_py");
+        assertTrue(StateHolder.state.pyLoader.spiders.containsKey("stub_py"));
     }
 
     /** An XML site whose answer does not parse as XML gives an empty result. */

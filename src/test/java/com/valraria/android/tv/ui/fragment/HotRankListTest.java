@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,9 +37,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import unnamed.AppState;
 import unnamed.StateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,14 +84,21 @@ public class HotRankListTest {
     /** Job 22: UI4's hot list shows the all-time ranking (limit 20) and opens the video. */
     @Test
     public void ui4HotListShowsTheTotalRankingAndOpensTheVideo() {
-        HomeActivity home = launch(4);
+        Hawk.put("home_ui", 4);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         RecyclerView list = home.findViewById(R.id.rank_list);
         waitFor(() -> names(list, R.id.vod_name).size() >= 3);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(List.of("长街旧事", "星河彼岸", "海风里的灯塔"), names(list, R.id.vod_name).subList(0, 3));
         list.getChildAt(0).performClick();
-        // UI4 keeps the reply's site_key only for a site the app has loaded.
-        assertVideo(home, StateHolder.state.getSite("stub_vod").getKey(), "4", "长街旧事");
+        assertVideo(home, "stub_vod", "4", "长街旧事");
+        // Loaded again before the sites are known (as at start), an item still opens on its site.
+        StateHolder.state = new AppState();
+        controller.pause().resume();
+        runFor(1000);
+        list.getChildAt(0).performClick();
+        assertVideo(home, "stub_vod", "4", "长街旧事");
     }
 
     /** Job 27: UI5's hot list shows the top 10 of all time, the first three tagged 热. */
@@ -163,6 +173,19 @@ public class HotRankListTest {
         dots.getChildAt(2).performClick();
         waitFor(() -> "纸飞机少年".equals(title.getText().toString()));
         assertEquals("纸飞机少年", title.getText().toString());
+    }
+
+    /** The remote's right key on the focused banner shows the next banner. */
+    @Test
+    public void ui5RightKeyShowsTheNextBanner() {
+        HomeActivity home = launch(5);
+        TextView title = home.findViewById(R.id.ui5_banner_title);
+        waitFor(() -> "星河彼岸".equals(title.getText().toString()));
+        home.findViewById(R.id.ui5_banner_info_area).requestFocus();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        // Well before the banner's own 5 s rotation.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("长街旧事", title.getText().toString());
     }
 
     private static HomeActivity launch(int ui) {
