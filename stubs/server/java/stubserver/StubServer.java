@@ -583,15 +583,19 @@ public final class StubServer {
         for (String key : new String[]{"play_count", "weekly_count", "daily_count", "last_play_time"}) item.remove(key);
         item.put("type_name", typeNames.getOrDefault(number(video.get("type_id")), ""));
         item.put("vod_pic", absolute(base, String.valueOf(video.get("vod_pic"))));
-        // "name$path#name$path": each episode's path is made absolute.
-        StringBuilder urls = new StringBuilder();
-        for (String episode : String.valueOf(video.get("vod_play_url")).split("#")) {
-            if (urls.length() > 0) urls.append('#');
-            int dollar = episode.indexOf('$');
-            urls.append(dollar < 0 ? absolute(base, episode)
-                    : episode.substring(0, dollar + 1) + absolute(base, episode.substring(dollar + 1)));
+        // "name$path#name$path" per line, lines joined by "$$$": each episode's path is made absolute.
+        List<String> lines = new ArrayList<>();
+        for (String line : String.valueOf(video.get("vod_play_url")).split("\\$\\$\\$")) {
+            StringBuilder urls = new StringBuilder();
+            for (String episode : line.split("#")) {
+                if (urls.length() > 0) urls.append('#');
+                int dollar = episode.indexOf('$');
+                urls.append(dollar < 0 ? absolute(base, episode)
+                        : episode.substring(0, dollar + 1) + absolute(base, episode.substring(dollar + 1)));
+            }
+            lines.add(urls.toString());
         }
-        item.put("vod_play_url", urls.toString());
+        item.put("vod_play_url", String.join("$$$", lines));
         return item;
     }
 

@@ -45,6 +45,15 @@ public class Vod {
     @SerializedName("vod_area")
     private String vodArea;
 
+    @SerializedName("vod_actor")
+    private String vodActor;
+
+    @SerializedName("vod_director")
+    private String vodDirector;
+
+    @SerializedName("vod_content")
+    private String vodContent;
+
     @SerializedName("vod_play_from")
     private String vodPlayFrom;
 

@@ -87,15 +87,20 @@ public class ServerPushTest {
         return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
     }
 
-    /** A URL pushed to the running home's local server opens the video screen on it. */
+    /** A URL pushed to the running home's local server opens the video screen on it, which plays it. */
     @Test
-    public void pushOpensThePushedUrl() throws Exception {
+    public void pushPlaysThePushedUrl() throws Exception {
         HomeActivity home = home();
-        String pushed = "http://example.com/media/1.m3u8";
+        String pushed = System.getProperty("valraria.api") + "/media/1/1.m3u8";
         assertEquals("OK", post("do=push&url=" + URLEncoder.encode(pushed, "UTF-8")));
         Intent intent = nextStarted(home);
         assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(pushed, intent.getStringExtra("id"));
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && !pushed.equals(video.getPlayUrl()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(pushed, video.getPlayUrl());
     }
 
     /** The push screen shows the local server's address; its clipboard button plays a URL held on the clipboard. */

@@ -53,7 +53,6 @@ import com.valraria.android.tv.bean.Parse;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.bean.Track;
-import com.valraria.android.tv.bean.Url;
 import com.valraria.android.tv.bean.Vod;
 import com.valraria.android.tv.databinding.ActivityVideoBinding;
 import com.valraria.android.tv.databinding.PrerollAdOverlayBinding;
@@ -73,7 +72,6 @@ import com.valraria.android.tv.ui.presenter.EpisodePresenter;
 import com.valraria.android.tv.ui.presenter.FlagPresenter;
 import com.valraria.android.tv.ui.presenter.VodPresenter;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -85,10 +83,12 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BooleanEventRunnable;
+import unnamed.DataLoadCallable;
 import unnamed.ParseCallback2;
 import unnamed.ParseTask;
 import unnamed.PlayerSourceUtils;
 import unnamed.ResultObserver2;
+import unnamed.SiteCallable;
 import unnamed.SiteViewModel;
 import unnamed.StateHolder;
 import unnamed.ToastUtil;
@@ -96,7 +96,6 @@ import unnamed.TouchDispatcher;
 import unnamed.VideoActivityLongClickListener;
 import unnamed.VideoActivityTask;
 import unnamed.VideoActivityTask2;
-import unnamed.VideoFormatChecker;
 import unnamed.VideoTaskData;
 
 /**
@@ -128,7 +127,8 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     public static final String SOFT_DECODE = "exo_soft_decode";
     /** Episodes per page of the array row. */
     static final int PAGE = 20;
-    /** Player results: 1 plays from the pending position, 2 (refresh) from where the player is. */
+    /** The detail (DataLoadCallable); player results (SiteCallable): 1 plays from the pending position, 2 (refresh) from where the player is. */
+    final MutableLiveData<Result> mDetailResult = new MutableLiveData<>();
     final MutableLiveData<Result> mPlayResult = new MutableLiveData<>();
     final MutableLiveData<Result> mRefreshResult = new MutableLiveData<>();
     SiteViewModel mSiteModel;
@@ -224,14 +224,14 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         mRefreshResult.observe(this, new ResultObserver2(this, 2));
         mSiteModel = new ViewModelProvider(this).get(SiteViewModel.class);
         mSiteModel.homeResult.observe(this, new ResultObserver2(this, 0));
+        mDetailResult.observe(this, this::setDetail);
         mBinding.control.decode.setText(Hawk.get(SOFT_DECODE, false) ? "软解" : "硬解");
         mBinding.control.player.setText("EXO");
         // Members watch without the vendor's pre-roll ad.
         if (!HawkUser.isVip()) App.execute(() -> fetchAd(this));
         setKeepText();
         mBinding.progressLayout.showProgress();
-        Site site = StateHolder.state.getSite(getKey());
-        App.execute(() -> applySiteResult(this, site, getId()));
+        applySiteResult(this, StateHolder.state.getSite(getKey()), getId());
     }
 
     @Override
@@ -259,7 +259,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         });
         mBinding.control.loop.setOnClickListener(v -> onLoop());
         mBinding.control.reset.setOnClickListener(v -> {
-            if (mEpisode != null) mRefreshResult.setValue(playerResult(mEpisode));
+            if (mEpisode != null) playerContent(mRefreshResult, mEpisode);
         });
         mBinding.control.reset.setOnLongClickListener(new VideoActivityLongClickListener(this, 1));
         mBinding.control.player.setOnLongClickListener(new VideoActivityLongClickListener(this, 5));
@@ -288,17 +288,20 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     }
 
     /** Shows the loaded detail: its text, lines and episodes, and plays where the history left off (else the first episode). */
-    private void setDetail(JSONObject json) {
-        if (json == null) {
+    private void setDetail(Result result) {
+        if (result.getList().isEmpty()) {
             mBinding.progressLayout.showEmpty();
             // An item without a known site (UI5's hot list) is looked up by its name on the searchable sites.
             if (StateHolder.state.getSite(getKey()).isEmpty()) App.execute(new VideoActivityTask2(this, mBinding.name.getText().toString(), 4));
             return;
         }
         mBinding.progressLayout.showContent();
-        onJsonResult(this, json);
-        mVod = App.gson().fromJson(json.toString(), Vod.class);
-        mVod.setVodFlags();
+        mVod = result.getList().get(0);
+        try {
+            onJsonResult(this, new JSONObject(App.gson().toJson(mVod)));
+        } catch (Exception e) {
+            Log.e("VideoActivity", "详情显示失败: " + e.getMessage());
+        }
         mFlagAdapter.setItems(mVod.getVodFlags(), null);
         App.post(new BooleanEventRunnable(3, this, !mVod.getVodFlags().isEmpty()));
         if (mVod.getVodFlags().isEmpty()) return;
@@ -336,7 +339,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         mEpisodePresenter.setActivated(episode);
         mEpisodeAdapter.notifyArrayItemRangeChanged(0, mEpisodeAdapter.size());
         mPending = position;
-        mPlayResult.setValue(playerResult(episode));
+        playerContent(mPlayResult, episode);
         App.removeCallbacks(mSaver);
         App.post(mSaver, SAVE_INTERVAL);
     }
@@ -359,17 +362,9 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         return true;
     }
 
-    /** The player result of an episode of the current line: its address with the site's headers. */
-    private Result playerResult(Episode episode) {
-        Result result = Result.empty();
-        result.setPlayUrl(episode.getUrl());
-        result.setFlag(mFlag.getFlag());
-        Site site = StateHolder.state.getSite(getKey());
-        if (site != null) result.setHeader(site.getHeader());
-        // As the site's player content: a page address (not a media file) still needs a parser.
-        result.setUrl(Url.create().add(episode.getUrl()));
-        result.setParse(VideoFormatChecker.isVideoFormat(episode.getUrl()) && (site == null || site.getPlayUrl().isEmpty()) ? 0 : 1);
-        return result;
+    /** Asks the site for the episode's player result (SiteCallable, player form); it arrives in liveData. */
+    private void playerContent(MutableLiveData<Result> liveData, Episode episode) {
+        mSiteModel.runTask(liveData, new SiteCallable(mSiteModel, getKey(), mFlag.getFlag(), episode.getUrl()), SiteViewModel.getTimeoutMillis(), false);
     }
 
     private void saveEvery() {
@@ -430,18 +425,12 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     }
 
     /**
-     * Fetches the detail of vod id from site and shows its first entry; blocking, so it runs off
-     * the main thread.
+     * Loads the detail of vod id through DataLoadCallable (the site's answer, or a pushed address's
+     * own item); it arrives in setDetail.
      */
     public static void applySiteResult(VideoActivity activity, Site site, String id) {
-        try {
-            JSONArray list = new JSONObject(SiteViewModel.fetchDetail(site, id)).optJSONArray("list");
-            JSONObject vod = list == null ? null : list.optJSONObject(0);
-            App.post(() -> activity.setDetail(vod));
-        } catch (Exception e) {
-            Log.e("VideoActivity", "详情加载失败: " + e.getMessage());
-            App.post(() -> activity.setDetail(null));
-        }
+        String key = site.isEmpty() ? activity.getKey() : site.getKey();
+        activity.mSiteModel.runTask(activity.mDetailResult, new DataLoadCallable(activity.mSiteModel, key, id, 1), SiteViewModel.getTimeoutMillis(), false);
     }
 
     /** Plays url with the request's headers from its start position. */
@@ -667,7 +656,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     private void onDecode() {
         Hawk.put(SOFT_DECODE, !Hawk.get(SOFT_DECODE, false));
         mBinding.control.decode.setText(Hawk.get(SOFT_DECODE, false) ? "软解" : "硬解");
-        if (mEpisode != null) mRefreshResult.setValue(playerResult(mEpisode));
+        if (mEpisode != null) playerContent(mRefreshResult, mEpisode);
     }
 
     private static int indexOf(float speed) {
@@ -786,13 +775,13 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
 
     /** An episode's player result: plays it from the pending position. */
     public static void onResultReceived(VideoActivity activity, Result result) {
-        if (!parse(activity, result, activity.mPending)) applyVideoTask(activity, new VideoTaskData(result.getHeaders(), activity.mPending), result.getPlayUrl());
+        if (!parse(activity, result, activity.mPending)) applyVideoTask(activity, new VideoTaskData(result.getHeaders(), activity.mPending), result.getUrl().v());
     }
 
     /** A refreshed player result: plays it again from where the player was. */
     public static void onResultUpdated(VideoActivity activity, Result result) {
         long position = activity.mPlayer == null ? activity.mPending : activity.mPlayer.getCurrentPosition();
-        if (!parse(activity, result, position)) applyVideoTask(activity, new VideoTaskData(result.getHeaders(), position), result.getPlayUrl());
+        if (!parse(activity, result, position)) applyVideoTask(activity, new VideoTaskData(result.getHeaders(), position), result.getUrl().v());
     }
 
     /**
@@ -861,9 +850,16 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         return true;
     }
 
-    /** Long press on the player button: the episode's address goes to another app's player. */
+    /**
+     * Long press on the player button: the episode's address goes to another app's player. That
+     * player knows no trial, so a user who is not a member is sent where the trial end sends them.
+     */
     public static boolean onPlayerLongClick(VideoActivity activity, View view) {
         if (activity.mEpisode == null) return false;
+        if (!HawkUser.isVip()) {
+            UserActivity.start(activity);
+            return true;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(activity.mEpisode.getUrl()), "video/*");
         try {
             activity.startActivity(Intent.createChooser(intent, "选择播放器"));

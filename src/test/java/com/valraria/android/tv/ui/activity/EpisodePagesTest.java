@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import unnamed.RecentRequestTracker;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land")
@@ -46,6 +47,8 @@ public class EpisodePagesTest {
         server = StubServer.start(0, data);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("valraria.api", base);
+        // The video screen's detail cache (30 min) lives in the process: this class's server answers anew.
+        RecentRequestTracker.cache.clear();
     }
 
     @AfterClass

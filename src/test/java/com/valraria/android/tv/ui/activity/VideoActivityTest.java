@@ -41,6 +41,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 import unnamed.AppState;
+import unnamed.RecentRequestTracker;
 import unnamed.StateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,8 @@ public class VideoActivityTest {
         server = StubServer.start(0);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("valraria.api", base);
+        // The video screen's detail cache (30 min) lives in the process: this class's server answers anew.
+        RecentRequestTracker.cache.clear();
     }
 
     @AfterClass
@@ -81,6 +84,12 @@ public class VideoActivityTest {
         return video.mPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
+    /** The player result comes from the site off the main thread: waits until url plays. */
+    private static void assertPlays(VideoActivity video, String url) throws InterruptedException {
+        HomeConfigTest.idleUntil(() -> url.equals(playing(video)));
+        assertEquals(url, playing(video));
+    }
+
     /** Opening an item shows its detail, lines and episodes and prepares the first episode. */
     @Test
     public void openingShowsDetailAndPlaysFirstEpisode() throws Exception {
@@ -104,7 +113,7 @@ public class VideoActivityTest {
         episodes.measure(1920, 200);
         episodes.layout(0, 0, 1920, 200);
         episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(base + "/media/5/2.m3u8", playing(video));
+        assertPlays(video, base + "/media/5/2.m3u8");
     }
 
     /** Playing saves the episode and position to the history; reopening resumes there. */
@@ -173,6 +182,14 @@ public class VideoActivityTest {
         assertTrue(video.mPlayer.getPlayWhenReady());
     }
 
+    /** Another app's player (long press on 播放器) knows no trial: a user who is not a member is sent to the user centre instead. */
+    @Test
+    public void nonMemberCannotHandTheEpisodeToAnotherPlayer() throws Exception {
+        VideoActivity video = open("3", "山海快递").get();
+        video.mBinding.control.player.performLongClick();
+        assertEquals(UserActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** A user who is not a member reaches the trial end (try_time 4 s): playback stops, 开通会员 opens the user centre. */
     @Test
     public void nonMemberReachesTheTrialEnd() throws Exception {
@@ -192,13 +209,13 @@ public class VideoActivityTest {
         video.mBinding.video.performClick();
         assertEquals(View.VISIBLE, video.mBinding.control.getRoot().getVisibility());
         video.mBinding.control.next.performClick();
-        assertEquals(base + "/media/11/2.m3u8", playing(video));
+        assertPlays(video, base + "/media/11/2.m3u8");
         video.mBinding.control.episodes.performClick();
         RecyclerView episodes = ShadowDialog.getLatestDialog().findViewById(R.id.episodeVert);
         episodes.measure(800, 480);
         episodes.layout(0, 0, 800, 480);
         episodes.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(base + "/media/11/3.m3u8", playing(video));
+        assertPlays(video, base + "/media/11/3.m3u8");
         video.mBinding.control.speed.performClick();
         assertEquals(1.25f, video.mPlayer.getPlaybackParameters().speed, 0);
         HomeConfigTest.idleUntil(() -> video.mPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_AUDIO));

@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import unnamed.AppState;
+import unnamed.RecentRequestTracker;
 import unnamed.StateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,8 @@ public class HotRankListTest {
         }
         server = StubServer.start(0, data);
         System.setProperty("valraria.api", "http://127.0.0.1:" + server.getAddress().getPort());
+        // The video screen's detail cache (30 min) lives in the process: this class's server answers anew.
+        RecentRequestTracker.cache.clear();
     }
 
     @AfterClass
