@@ -13,6 +13,8 @@ import com.valraria.android.tv.ui.activity.UserActivity;
 import com.valraria.android.tv.ui.activity.VideoActivity;
 import com.valraria.android.tv.ui.custom.MiniWeatherManager;
 
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+
 import org.json.JSONObject;
 
 /**
@@ -65,6 +67,12 @@ public final class DispatchRunnable implements Runnable {
                     ErrorLogger.logError(e, new StringBuilder("\u663e\u793aToast\u5931\u8d25: "), "Notify");
                     return;
                 }
+            case 12:
+                // Copies the receiver's current playback position into the danmaku timer, so the
+                // timer matches the moment this task runs.
+                long f = ((ParseCallback2) this.receiver).currentPosition();
+                ((DanmakuTimer) this.argument).update(f);
+                return;
             case 18:
                 SearchActivity.applyKeyword((SearchActivity) this.receiver, (String) this.argument);
                 return;

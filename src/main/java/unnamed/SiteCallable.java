@@ -141,12 +141,16 @@ public final class SiteCallable implements Callable {
                     result.setUrl(InstanceHolder.instance.resolveUrl(result));
                 } else {
                     Url url = Url.create().add(extra);
-                    // When the address carries type=json, it is fetched and the real address is
-                    // read from the JSON response.
+                    String danmaku = "";
+                    // When the address carries type=json, it is fetched and the real address (and
+                    // the episode's danmaku) is read from the JSON response.
                     if ("json".equals(Uri.parse(extra).getQueryParameter("type"))) {
-                        url = Result.fromJson(OkHttp.newCall(extra, site.getHeaders()).execute().body().string()).getUrl();
+                        Result answer = Result.fromJson(OkHttp.newCall(extra, site.getHeaders()).execute().body().string());
+                        url = answer.getUrl();
+                        danmaku = answer.getDanmaku();
                     }
                     result = new Result();
+                    result.setDanmaku(danmaku);
                     result.setUrl(url);
                     result.setFlag(option);
                     if (Utils.isParse(option)) {

@@ -65,6 +65,8 @@ import javax.imageio.ImageIO;
  * /live/epg?name=&amp;date=: that channel's guide of the day from live/epg.json.</li>
  * <li>/media/&lt;id&gt;/&lt;n&gt;.m3u8: an HLS playlist of an episode a video's play url names, whose
  * segments /media/&lt;id&gt;/&lt;n&gt;/&lt;k&gt;.aac are generated silent AAC (ADTS).</li>
+ * <li>/play/&lt;id&gt;/&lt;n&gt;?type=json: a play address a video's play url names answers its
+ * stream and the video's danmaku file (its "danmaku", under /uploads).</li>
  * <li>/parse/json?url=&lt;page&gt;: the JSON parser sites.json's "parses" name: a page address
  * /page/&lt;id&gt;/&lt;n&gt;.html that a video's play url names answers {"url": its stream
  * /media/&lt;id&gt;/&lt;n&gt;.m3u8}; any other address a 404 with an empty url.</li>
@@ -198,6 +200,11 @@ public final class StubServer {
                         return;
                     }
                     if (path.startsWith("/live/") && sendPlaylist(exchange, base, path)) {
+                        return;
+                    }
+                    if (path.startsWith("/play/") && query.containsKey("type")) {
+                        Map<String, Object> play = play(base, path);
+                        sendJson(exchange, play == null ? 404 : 200, play == null ? fail("地址不存在: " + path) : play);
                         return;
                     }
                     if (path.startsWith("/media/") && sendMedia(exchange, path)) {
@@ -648,7 +655,8 @@ public final class StubServer {
         boolean known = false;
         for (Map<String, Object> video : videos()) {
             for (String episode : String.valueOf(video.get("vod_play_url")).split("#")) {
-                known |= episode.endsWith("$" + playlist) || episode.endsWith("$" + playlist.replaceFirst("^/media/(.*)\\.m3u8$", "/page/$1.html"));
+                known |= episode.endsWith("$" + playlist) || episode.endsWith("$" + playlist.replaceFirst("^/media/(.*)\\.m3u8$", "/page/$1.html"))
+                        || episode.contains("$" + playlist.replaceFirst("^/media/(.*)\\.m3u8$", "/play/$1?"));
             }
         }
         if (!known) return false;
@@ -662,6 +670,22 @@ public final class StubServer {
             send(exchange, 200, "audio/aac", silentAac(SEGMENT_SECONDS));
         }
         return true;
+    }
+
+    /**
+     * The answer of a play address /play/&lt;id&gt;/&lt;n&gt;?type=json a video's play url names: its
+     * stream /media/&lt;id&gt;/&lt;n&gt;.m3u8 and the video's "danmaku" file, if it has one; null for any other.
+     */
+    private Map<String, Object> play(String base, String path) {
+        for (Map<String, Object> video : videos()) {
+            if (!String.valueOf(video.get("vod_play_url")).contains("$" + path + "?")) continue;
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("parse", 0);
+            answer.put("url", base + "/media" + path.substring("/play".length()) + ".m3u8");
+            if (video.get("danmaku") instanceof String) answer.put("danmaku", absolute(base, (String) video.get("danmaku")));
+            return answer;
+        }
+        return null;
     }
 
     /** The stream (absolute) of a page address a video's play url names; "" for any other address. */

@@ -59,6 +59,10 @@ public class Result {
     @SerializedName("url")
     private Url url;
 
+    /** The episode's danmaku address (http, file or the text itself). */
+    @SerializedName("danmaku")
+    private String danmaku;
+
     private transient boolean revalidate;
 
     /**
@@ -137,6 +141,14 @@ public class Result {
             map.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
         return map;
+    }
+
+    public String getDanmaku() {
+        return TextUtils.isEmpty(danmaku) ? "" : danmaku;
+    }
+
+    public void setDanmaku(String danmaku) {
+        this.danmaku = danmaku;
     }
 
     public String getPlayUrl() {

@@ -62,6 +62,8 @@ import com.valraria.android.tv.lvdou.Utils;
 import com.valraria.android.tv.lvdou.bean.Adm;
 import com.valraria.android.tv.ui.dialog.BufferDialog;
 import com.valraria.android.tv.ui.dialog.DanmuAlphaDialog;
+import com.valraria.android.tv.ui.dialog.DanmuLineDialog;
+import com.valraria.android.tv.ui.dialog.DanmuSizeDialog;
 import com.valraria.android.tv.ui.dialog.DescDialog;
 import com.valraria.android.tv.ui.dialog.EpisodeDialog;
 import com.valraria.android.tv.ui.dialog.SubtitleDialog;
@@ -71,6 +73,10 @@ import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.presenter.EpisodePresenter;
 import com.valraria.android.tv.ui.presenter.FlagPresenter;
 import com.valraria.android.tv.ui.presenter.VodPresenter;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 import org.json.JSONObject;
 
@@ -84,6 +90,8 @@ import java.util.Map;
 
 import unnamed.BooleanEventRunnable;
 import unnamed.DataLoadCallable;
+import unnamed.DanmuParser;
+import unnamed.DispatchRunnable;
 import unnamed.ParseCallback2;
 import unnamed.ParseTask;
 import unnamed.PlayerSourceUtils;
@@ -102,7 +110,7 @@ import unnamed.VideoTaskData;
  * Detail and playback page of one video. It receives the site key, id, name and picture under
  * the extras "key", "id", "name" and "pic".
  */
-public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Listener {
+public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Listener, ParseCallback2 {
 
     private static final String SYMBOL = "@@@";
     /** While playing, the position is saved this often (ms). */
@@ -140,8 +148,14 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     String mAdUrl;
     int mAdSeconds;
     private long mPending;
-    /** The parser resolving the episode's page address, while one runs. */
+    /** The parser resolving the episode's page address, while one runs, and where its stream starts. */
     ParseTask mParseTask;
+    private long mParsePosition;
+    /** The danmaku settings and the danmaku clock, which follows the player (DispatchRunnable 12). */
+    DanmakuContext mDanmakuContext;
+    final DanmakuTimer mDanmakuTimer = new DanmakuTimer();
+    /** Scroll speed factor (time on screen) of each SettingDanmuActivity speed: 慢, 正常, 快. */
+    private static final float[] DANMU_SPEEDS = {1.6f, 1.2f, 0.8f};
     float mSpeed = 1;
     private int mScale;
     long mOpening;
@@ -285,6 +299,10 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         mBinding.control.danmu.setActivated(Hawk.get("danmu_show", true));
         mBinding.danmaku.setVisibility(Hawk.get("danmu_show", true) ? View.VISIBLE : View.GONE);
         mBinding.danmaku.setAlpha(DanmuAlphaDialog.get() / 100f);
+        Map<Integer, Integer> lines = new HashMap<>();
+        lines.put(BaseDanmaku.TYPE_SCROLL_RL, DanmuLineDialog.get());
+        mDanmakuContext = DanmakuContext.create().setScrollSpeedFactor(DANMU_SPEEDS[SettingDanmuActivity.getSpeed()])
+                .setScaleTextSize(DanmuSizeDialog.get()).setMaximumLines(lines);
     }
 
     /** Shows the loaded detail: its text, lines and episodes, and plays where the history left off (else the first episode). */
@@ -541,6 +559,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         long duration = mPlayer.getDuration();
         long left = duration - mPlayer.getCurrentPosition();
         if (mEnding > 0 && duration > 0 && left <= mEnding && !playNext()) mPlayer.pause();
+        new DispatchRunnable(this, mDanmakuTimer, 12).run();
         if (duration > 0) App.post(new VideoActivityTask2(this, new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + (long) (left / mSpeed))), 3));
         App.post(mWatcher, 500);
     }
@@ -692,7 +711,22 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         boolean show = !Hawk.get("danmu_show", true);
         Hawk.put("danmu_show", show);
         mBinding.control.danmu.setActivated(show);
-        mBinding.danmaku.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) mBinding.danmaku.show();
+        else mBinding.danmaku.hide();
+    }
+
+    /**
+     * The episode's danmaku (its player result's address) goes through DanmuParser into the danmaku
+     * view, off the main thread, unless the 加载 setting is off. An address that fails gives none.
+     */
+    static void loadDanmaku(VideoActivity activity, String url) {
+        activity.mBinding.danmaku.release();
+        if (!SettingDanmuActivity.isLoad() || TextUtils.isEmpty(url)) return;
+        App.execute(() -> {
+            DanmuParser parser = new DanmuParser(url);
+            parser.setTimer(activity.mDanmakuTimer);
+            activity.mBinding.danmaku.prepare(parser, activity.mDanmakuContext);
+        });
     }
 
     /** Fetches the backend's pre-roll ad (position "preroll"); blocking, so it runs off the main thread. */
@@ -775,6 +809,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
 
     /** An episode's player result: plays it from the pending position. */
     public static void onResultReceived(VideoActivity activity, Result result) {
+        loadDanmaku(activity, result.getDanmaku());
         if (!parse(activity, result, activity.mPending)) applyVideoTask(activity, new VideoTaskData(result.getHeaders(), activity.mPending), result.getUrl().v());
     }
 
@@ -789,21 +824,27 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
      * thread); the address it answers plays from position, its failure is told. False when the
      * result plays as it is.
      */
+    @Override
+    public void onParseSuccess(Map headers, String url, String from) {
+        applyVideoTask(this, new VideoTaskData(headers, mParsePosition), url);
+    }
+
+    @Override
+    public void onParseError() {
+        processValue(this, "解析失败");
+    }
+
+    @Override
+    public long currentPosition() {
+        return getPosition();
+    }
+
     static boolean parse(VideoActivity activity, Result result, long position) {
         if (result.getParse() != 1) return false;
         if (activity.mParseTask != null) activity.mParseTask.release();
         if (activity.mPlayer != null) activity.mPlayer.stop();
-        ParseTask task = activity.mParseTask = new ParseTask(new ParseCallback2() {
-            @Override
-            public void onParseSuccess(Map headers, String url, String from) {
-                applyVideoTask(activity, new VideoTaskData(headers, position), url);
-            }
-
-            @Override
-            public void onParseError() {
-                processValue(activity, "解析失败");
-            }
-        });
+        activity.mParsePosition = position;
+        ParseTask task = activity.mParseTask = new ParseTask(activity);
         List parses = StateHolder.state.getParses();
         if (parses.isEmpty()) {
             task.onParseError();

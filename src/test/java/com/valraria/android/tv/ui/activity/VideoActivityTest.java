@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import stubserver.StubServer;
 import unnamed.AppState;
 import unnamed.RecentRequestTracker;
@@ -188,6 +190,26 @@ public class VideoActivityTest {
         VideoActivity video = open("3", "山海快递").get();
         video.mBinding.control.player.performLongClick();
         assertEquals(UserActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Video 3's episode hands the danmaku view its file's items in time order; with 加载 off none are loaded. */
+    @Test
+    public void episodeDanmakuReachesTheView() throws Exception {
+        VideoActivity video = open("3", "山海快递").get();
+        HomeConfigTest.idleUntil(() -> video.mBinding.danmaku.getDanmakus().size() > 0);
+        List<BaseDanmaku> items = video.mBinding.danmaku.getDanmakus().getItems();
+        assertEquals(5, items.size());
+        assertEquals("第一条弹幕", items.get(0).text);
+        assertEquals(5000, items.get(4).getTime());
+        // The danmaku clock follows the player.
+        video.mPlayer.seekTo(2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2000, video.mDanmakuTimer.currMillisecond);
+        Hawk.put("danmu_load", false);
+        VideoActivity off = open("3", "山海快递").get();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, off.mBinding.danmaku.getDanmakus().size());
     }
 
     /** A user who is not a member reaches the trial end (try_time 4 s): playback stops, 开通会员 opens the user centre. */
