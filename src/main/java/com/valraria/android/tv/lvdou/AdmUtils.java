@@ -8,11 +8,13 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.orhanobut.hawk.Hawk;
 import com.valraria.android.tv.impl.Callback;
+import com.valraria.android.tv.lvdou.bean.AdmUser;
 
 /**
  * Calls to the vendor API (user, QR login, mall and payment). Every request carries app_id,
  * apk_mark, mark, sign and the stored token; a reply is decoded by Utils.dataDecryption and handed
- * to success as it is, so the caller reads code/msg/data itself. error gets a network failure.
+ * to success as it is, so the caller reads code/msg/data itself. error gets a network failure, and
+ * for register also the msg of a refused registration.
  */
 public class AdmUtils {
 
@@ -30,7 +32,19 @@ public class AdmUtils {
         execute(OkGo.<String>post(Utils.getApi("api/users/register"))
                 .params("username", parts[0])
                 .params("password", parts.length > 1 ? parts[1] : "")
-                .params("captcha", captcha == null ? "" : captcha), callback);
+                .params("captcha", captcha == null ? "" : captcha), new Callback() {
+            @Override
+            public void success(String result) {
+                AdmUser reply = AdmUser.objectFromData(result);
+                if (reply != null && reply.getCode() != 1) callback.error(reply.getMsg());
+                else callback.success(result);
+            }
+
+            @Override
+            public void error(String msg) {
+                callback.error(msg);
+            }
+        });
     }
 
     /**

@@ -82,6 +82,17 @@ public class UserActivityTest {
         assertTrue(Hawk.contains("user_token"));
     }
 
+    /** Registering a taken account name shows the server's message, not its whole reply. */
+    @Test
+    public void takenNameShowsItsMessage() {
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        user.findViewById(R.id.btn_login).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnRegisterAction).performClick();
+        fill(dialog, "demo01", "secret77");
+        waitFor(() -> "账号已存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A stored user logs in, sees the account, and logout clears the stored user. */
     @Test
     public void loginThenLogout() {
