@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
  * working directory):
  * <ul>
  * <li>/api/app/config: the app config lvdou.HawkAdm reads (site_config, home_config, notice_list,
- * service: all of adm.json); /api/app/siteConfig, /api/app/homeConfig and /api/app/noticeList give
+ * service) and the custom settings lvdou.HawkCustom reads (custom_config): all of adm.json; /api/app/siteConfig, /api/app/homeConfig and /api/app/noticeList give
  * one part.</li>
  * <li>/config.json: the site config (sites.json) with each site's "api" made absolute.</li>
  * <li>/api.php/provide/vod/: the video site's JSON API over videos.json: no "ac" gives the

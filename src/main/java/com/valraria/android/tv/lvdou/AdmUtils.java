@@ -59,7 +59,7 @@ public class AdmUtils {
 
     /**
      * The app config of the admin backend: site_config (with the site config address), home_config,
-     * notice_list and service.
+     * notice_list, service and custom_config.
      */
     public void getConfig(Callback callback) {
         execute(OkGo.<String>get(Utils.getApi("api/app/config")), callback);

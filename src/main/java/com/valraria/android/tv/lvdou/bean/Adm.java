@@ -1,5 +1,6 @@
 package com.valraria.android.tv.lvdou.bean;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.valraria.android.tv.App;
 
@@ -43,6 +44,8 @@ public class Adm {
         private List<NoticeListBean> notice_list;
         @SerializedName("service")
         private String service;
+        @SerializedName("custom_config")
+        private JsonObject custom_config;
 
         public SiteConfigBean getSite_config() {
             return site_config;
@@ -58,6 +61,10 @@ public class Adm {
 
         public String getService() {
             return service;
+        }
+
+        public JsonObject getCustom_config() {
+            return custom_config;
         }
 
         public static class HomeConfigBean {

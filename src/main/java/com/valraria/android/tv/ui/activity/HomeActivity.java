@@ -33,6 +33,7 @@ import com.valraria.android.tv.impl.Callback;
 import com.valraria.android.tv.impl.SiteCallback;
 import com.valraria.android.tv.lvdou.AdmUtils;
 import com.valraria.android.tv.lvdou.HawkAdm;
+import com.valraria.android.tv.lvdou.HawkCustom;
 import com.valraria.android.tv.lvdou.bean.Adm;
 import com.valraria.android.tv.server.Server;
 import com.valraria.android.tv.ui.base.BaseActivity;
@@ -190,8 +191,9 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
     }
 
     /**
-     * 读取后台应用配置（站点配置、首页配置、公告、客服）存入 Hawk（HawkAdm 读取），再按站点配置的
-     * config_url 加载点播配置；type 是配置类型（点播 0）。后台请求失败时沿用上次存下的站点配置。
+     * 读取后台应用配置（站点配置、首页配置、公告、客服）存入 Hawk（HawkAdm 读取），自定义设置存入
+     * custom_config（HawkCustom 读取），再按站点配置的 config_url 加载点播配置；type 是配置类型（点播 0）。
+     * 后台请求失败时沿用上次存下的站点配置。
      */
     public static void applyAdm(HomeActivity activity, AdmUtils adm, int type) {
         adm.getConfig(new Callback() {
@@ -220,6 +222,7 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         if (data.getHome_config() != null) Hawk.put(HawkAdm.HOME_CONFIG, data.getHome_config());
         if (data.getNotice_list() != null) Hawk.put(HawkAdm.NOTICE_LIST, data.getNotice_list());
         if (data.getService() != null) Hawk.put(HawkAdm.SERVICE, data.getService());
+        if (data.getCustom_config() != null) Hawk.put(HawkCustom.CUSTOM_CONFIG, data.getCustom_config().toString());
     }
 
     /**

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.lvdou.HawkAdm;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -80,6 +81,18 @@ public class UserActivityTest {
         fill(dialog, "newbie7", "secret77");
         waitFor(() -> text(user, R.id.name).equals("账号：newbie7"));
         assertTrue(Hawk.contains("user_token"));
+    }
+
+    /** From the home, 关于 in the user centre shows the about text of the backend's custom settings. */
+    @Test
+    public void aboutShowsTheBackendText() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> HawkAdm.getSiteConfig() != null);
+        home.findViewById(R.id.user).performClick();
+        UserActivity user = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        user.findViewById(R.id.about).performClick();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        assertTrue(content.getText().toString().startsWith("瓦拉瑞亚TV 示例版"));
     }
 
     /** Registering a taken account name shows the server's message, not its whole reply. */
