@@ -70,6 +70,8 @@ import javax.imageio.ImageIO;
  * /media/&lt;id&gt;/&lt;n&gt;.m3u8}; any other address a 404 with an empty url.</li>
  * <li>/api/advertisement/getList and getByPosition from ads.json; /api/qrcode/generate: a QR
  * PNG of text.</li>
+ * <li>/api/version/check?version_code=: the newest version of version.json when it is newer than the
+ * request's, else 已是最新版本 without data.</li>
  * <li>accounts, QR login, packages and payment: see UserApi (users.json); /api/users/captcha.</li>
  * <li>/uploads/...: files under stubs/data/uploads (the app's web pages); /qrlogin: the phone page
  * of the QR login (uploads/qrlogin.html).</li>
@@ -177,6 +179,9 @@ public final class StubServer {
                     parsed.put("url", stream);
                     sendJson(exchange, stream.isEmpty() ? 404 : 200, parsed);
                     return;
+                case "/api/version/check":
+                    sendJson(exchange, 200, versionCheck(base, query));
+                    return;
                 case "/api/qrcode/generate":
                     send(exchange, 200, "image/png", qrCode(query));
                     return;
@@ -260,6 +265,15 @@ public final class StubServer {
             return ad;
         }
         return null;
+    }
+
+    /** version.json's record when its version_code is above the request's, its download address made absolute. */
+    private Map<String, Object> versionCheck(String base, Map<String, String> query) {
+        Map<String, Object> latest = new LinkedHashMap<>(data("version.json"));
+        latest.remove("_about");
+        if (number(latest.get("version_code")) <= number(query.get("version_code"))) return ok("已是最新版本", null);
+        if (latest.get("download_url") instanceof String) latest.put("download_url", absolute(base, (String) latest.get("download_url")));
+        return ok("发现新版本", latest);
     }
 
     /** A PNG QR code of text in the colours color/bgcolor (hex, default black on white). */

@@ -95,6 +95,18 @@ public class UserActivityTest {
         assertTrue(content.getText().toString().startsWith("瓦拉瑞亚TV 示例版"));
     }
 
+    /** 检查更新 on an app older than the stand-in's version record shows the update dialog with its notes. */
+    @Test
+    public void updateCheckOffersTheNewerVersion() {
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        shadowOf(user.getPackageManager()).getInternalMutablePackageInfo(user.getPackageName()).versionCode = 395;
+        user.findViewById(R.id.version).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.qrcode_image) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本：3.9.6", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.desc)).getText().toString().contains("关于"));
+    }
+
     /** Registering a taken account name shows the server's message, not its whole reply. */
     @Test
     public void takenNameShowsItsMessage() {
