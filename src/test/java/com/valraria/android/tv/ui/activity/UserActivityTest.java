@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.lvdou.HawkAdm;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -80,6 +81,41 @@ public class UserActivityTest {
         fill(dialog, "newbie7", "secret77");
         waitFor(() -> text(user, R.id.name).equals("账号：newbie7"));
         assertTrue(Hawk.contains("user_token"));
+    }
+
+    /** From the home, 关于 in the user centre shows the about text of the backend's custom settings. */
+    @Test
+    public void aboutShowsTheBackendText() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> HawkAdm.getSiteConfig() != null);
+        home.findViewById(R.id.user).performClick();
+        UserActivity user = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        user.findViewById(R.id.about).performClick();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        assertTrue(content.getText().toString().startsWith("瓦拉瑞亚TV 示例版"));
+    }
+
+    /** 检查更新 on an app older than the stand-in's version record shows the update dialog with its notes. */
+    @Test
+    public void updateCheckOffersTheNewerVersion() {
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        shadowOf(user.getPackageManager()).getInternalMutablePackageInfo(user.getPackageName()).versionCode = 395;
+        user.findViewById(R.id.version).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.qrcode_image) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本：3.9.6", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.desc)).getText().toString().contains("关于"));
+    }
+
+    /** Registering a taken account name shows the server's message, not its whole reply. */
+    @Test
+    public void takenNameShowsItsMessage() {
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        user.findViewById(R.id.btn_login).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnRegisterAction).performClick();
+        fill(dialog, "demo01", "secret77");
+        waitFor(() -> "账号已存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A stored user logs in, sees the account, and logout clears the stored user. */
