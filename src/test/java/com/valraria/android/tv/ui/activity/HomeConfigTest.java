@@ -54,9 +54,13 @@ public class HomeConfigTest {
 
     /** Starts the home as a new process would: no state and no stored site config. */
     static HomeActivity launch() {
+        return launch(3);
+    }
+
+    static HomeActivity launch(int ui) {
         StateHolder.state = new AppState();
         Hawk.delete(HawkAdm.SITE_CONFIG);
-        Hawk.put("home_ui", 3);
+        Hawk.put("home_ui", ui);
         // The city a user set; without one the widget locates the device through an outside service.
         Hawk.put("city", "北京");
         return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
@@ -112,10 +116,7 @@ public class HomeConfigTest {
     /** A video of UI4's recommend row (a page of the home site's first category) opens on the home site. */
     @Test
     public void recommendRowOpensItsVideoOnTheHomeSite() throws Exception {
-        StateHolder.state = new AppState();
-        Hawk.put("home_ui", 4);
-        Hawk.put("city", "北京");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        HomeActivity home = launch(4);
         View[] card = new View[1];
         idleUntil(() -> (card[0] = home.findViewById(R.id.card_root)) != null);
         card[0].performClick();
@@ -125,10 +126,7 @@ public class HomeConfigTest {
     /** After another site is picked, UI4's recommend row holds that site's videos. */
     @Test
     public void recommendRowFollowsTheSitePicked() throws Exception {
-        StateHolder.state = new AppState();
-        Hawk.put("home_ui", 4);
-        Hawk.put("city", "北京");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        HomeActivity home = launch(4);
         idleUntil(() -> home.findViewById(R.id.card_root) != null);
         home.setSite(StateHolder.state.getSite("stub_kids"));
         View[] card = new View[1];

@@ -268,10 +268,7 @@ public class VideoActivityTest {
     /** From the home (UI 4), choosing a video of its hot list opens the video screen, which prepares its first episode. */
     @Test
     public void choosingAVideoOnTheHomePreparesIt() throws Exception {
-        StateHolder.state = new AppState();
-        Hawk.put("home_ui", 4);
-        Hawk.put("city", "北京");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        HomeActivity home = HomeConfigTest.launch(4);
         RecyclerView list = home.findViewById(R.id.rank_list);
         HomeConfigTest.idleUntil(() -> list.getChildCount() > 0 && !StateHolder.state.getSite("stub_vod").isEmpty());
         list.getChildAt(0).performClick();
