@@ -10,10 +10,12 @@ import androidx.viewbinding.ViewBinding;
 import com.permissionx.guolindev.PermissionX;
 import com.valraria.android.tv.Updater;
 import com.valraria.android.tv.bean.Config;
+import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.databinding.ActivityConfigurationBinding;
 import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.impl.Callback;
 import com.valraria.android.tv.impl.ConfigCallback;
+import com.valraria.android.tv.impl.SiteCallback;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.dialog.ConfigDialog;
 import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
@@ -36,7 +38,7 @@ import unnamed.ToastUtil;
  * Configuration page: the settings page's rows (SettingActivity) without the refresh button; a
  * long press on the version runs the version check.
  */
-public class ConfigurationActivity extends BaseActivity implements ConfigCallback {
+public class ConfigurationActivity extends BaseActivity implements ConfigCallback, SiteCallback {
 
     private ActivityConfigurationBinding mBinding;
 
@@ -73,7 +75,13 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
     }
 
     public static void onViewClick1(ConfigurationActivity activity, View view) {
-        SiteDialog.create(activity).show();
+        SiteDialog.create(activity).action().show();
+    }
+
+    /** The site picked in 首页站点 becomes the home site. */
+    @Override
+    public void setSite(Site item) {
+        StateHolder.state.setHome(item);
     }
 
     public static void onViewClick2(ConfigurationActivity activity, View view) {

@@ -553,6 +553,8 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
     protected void onResume() {
         super.onResume();
         if (miniWeatherManager != null) miniWeatherManager.refreshVisibility();
+        // 首页站点在设置页里换过：回到首页时按新站点刷新。
+        if (mResult != null && !StateHolder.state.getHome().getName().equals(mBinding.title.getText().toString())) setSite(StateHolder.state.getHome());
     }
 
     @Override

@@ -15,9 +15,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.permissionx.guolindev.PermissionX;
 import com.valraria.android.tv.Updater;
 import com.valraria.android.tv.bean.Config;
+import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.databinding.ActivitySettingBinding;
 import com.valraria.android.tv.impl.Callback;
 import com.valraria.android.tv.impl.ConfigCallback;
+import com.valraria.android.tv.impl.SiteCallback;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.dialog.ConfigDialog;
 import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
@@ -39,11 +41,12 @@ import unnamed.StateHolder;
 import unnamed.ToastUtil;
 
 /**
- * Settings page: vod and live config addresses (input, local file, history, refresh), home site,
+ * Settings page: vod and live config addresses (input, local file, history, refresh), home site
+ * (the site picker with its search/change toggles; the home shows the picked site when it is back),
  * boot to live (Prefers "boot_live", read by LiveSourceManager), proxy, DoH, cache, backup of the
  * settings, the player, danmaku and custom pages, version check, about and restart.
  */
-public class SettingActivity extends BaseActivity implements ConfigCallback {
+public class SettingActivity extends BaseActivity implements ConfigCallback, SiteCallback {
 
     private ActivitySettingBinding mBinding;
 
@@ -84,7 +87,13 @@ public class SettingActivity extends BaseActivity implements ConfigCallback {
     }
 
     public static void onViewClick2(SettingActivity activity, View view) {
-        SiteDialog.create(activity).show();
+        SiteDialog.create(activity).action().show();
+    }
+
+    /** The site picked in 首页站点 becomes the home site. */
+    @Override
+    public void setSite(Site item) {
+        StateHolder.state.setHome(item);
     }
 
     public static void onViewClick3(SettingActivity activity, View view) {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,12 +55,16 @@ public class HomeConfigTest {
 
     /** Starts the home as a new process would: no state and no stored site config. */
     static HomeActivity launch() {
+        return start().get();
+    }
+
+    static ActivityController<HomeActivity> start() {
         StateHolder.state = new AppState();
         Hawk.delete(HawkAdm.SITE_CONFIG);
         Hawk.put("home_ui", 3);
         // The city a user set; without one the widget locates the device through an outside service.
         Hawk.put("city", "北京");
-        return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.github.catvod.utils.Prefers;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.ui.fragment.HomeFragment4;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,6 +94,27 @@ public class SettingsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, restart).setup().get();
         HomeConfigTest.idleUntil(() -> home.getHomeFragment() != null);
         assertTrue(home.getHomeFragment() instanceof HomeFragment4);
+    }
+
+    /** 首页站点 on the settings page opens the site picker with its search/change toggles; the picked site becomes the home site, which the home shows when it is back. */
+    @Test
+    public void homeSiteRowSetsTheHomeSite() throws Exception {
+        ActivityController<HomeActivity> controller = HomeConfigTest.start();
+        HomeActivity home = controller.get();
+        HomeConfigTest.idleUntil(() -> home.mResult != null);
+        Result first = home.mResult;
+        controller.pause();
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.vodHome).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.action).getVisibility());
+        RecyclerView sites = dialog.findViewById(R.id.recycler);
+        sites.measure(1920, 1080);
+        sites.layout(0, 0, 1920, 1080);
+        sites.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("stub_kids", StateHolder.state.getHome().getKey());
+        controller.resume();
+        HomeConfigTest.idleUntil(() -> home.mResult != null && home.mResult != first);
+        assertEquals("综艺", home.mResult.getTypes().get(0).getTypeName());
     }
 
     /** A config address entered in the config dialog becomes the current config and its sites load. */
