@@ -255,6 +255,7 @@ public class SettingActivity extends BaseActivity implements ConfigCallback, Sit
     }
 
     private void loadConfig(Config config) {
+        Config current = StateHolder.state.config;
         Callback callback = new Callback() {
             @Override
             public void success() {
@@ -264,6 +265,8 @@ public class SettingActivity extends BaseActivity implements ConfigCallback, Sit
 
             @Override
             public void error(String msg) {
+                // The new address gave no config: the current one stays, its sites are still loaded.
+                StateHolder.state.config = StateHolder.state.currentConfig = current;
                 ToastUtil.showToast(msg == null || msg.isEmpty() ? "配置加载失败" : msg);
             }
         };
@@ -271,7 +274,8 @@ public class SettingActivity extends BaseActivity implements ConfigCallback, Sit
         if (config.getType() == 1) {
             LiveSourceManager.loadConfig(config, callback);
         } else {
-            StateHolder.state.config = StateHolder.state.currentConfig = config.save();
+            // Saved (parseConfig) only once its config has loaded.
+            StateHolder.state.config = StateHolder.state.currentConfig = config;
             StateHolder.state.fetch(callback);
         }
     }

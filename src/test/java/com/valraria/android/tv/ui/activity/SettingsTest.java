@@ -140,6 +140,21 @@ public class SettingsTest {
         assertTrue(StateHolder.state.getSites().isEmpty());
     }
 
+    /** An address that gives no config leaves the current config in place: its address on the row, its sites loaded. */
+    @Test
+    public void invalidConfigUrlKeepsTheCurrentConfig() throws Exception {
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.vod).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/config.json");
+        HomeConfigTest.idleUntil(() -> !StateHolder.state.getSites().isEmpty());
+        activity.findViewById(R.id.vod).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/missing.json");
+        HomeConfigTest.idleUntil(() -> "配置加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(base + "/config.json", StateHolder.state.getConfigUrl());
+        assertEquals(2, StateHolder.state.getSites().size());
+        assertEquals(base + "/config.json", ((TextView) activity.findViewById(R.id.vodUrl)).getText().toString());
+    }
+
     /** A proxy entered in the proxy dialog persists and the HTTP client goes through it. */
     @Test
     public void proxyPersistsAndReachesTheHttpClient() {
