@@ -1,6 +1,6 @@
 package com.valraria.android.tv.api;
 
-import com.lzy.okgo.OkGo;
+import com.github.catvod.net.OkHttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,8 +13,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Fetches config texts. A config is returned as fetched (plain JSON); an "img+" spider jar is an
- * image that carries Base64 data after an eight-character marker followed by "**".
+ * Fetches config texts through the catvod OkHttp client (the proxy and DoH settings). A config is
+ * returned as fetched (plain JSON); an "img+" spider jar is an image that carries Base64 data after
+ * an eight-character marker followed by "**".
  */
 public class Decoder {
 
@@ -46,7 +47,7 @@ public class Decoder {
 
     private static byte[] fetch(String url) throws IOException {
         Request request = new Request.Builder().url(url).build();
-        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+        try (Response response = OkHttp.client().newCall(request).execute()) {
             if (!response.isSuccessful() || response.body() == null) throw new IOException("HTTP " + response.code() + ": " + url);
             return response.body().bytes();
         }

@@ -28,6 +28,7 @@ import com.valraria.android.tv.ui.fragment.HomeFragment4;
 import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -167,6 +168,25 @@ public class SettingsTest {
         assertEquals("http://127.0.0.1:8888", ((TextView) activity.findViewById(R.id.proxyText)).getText().toString());
         Prefers.put("proxy", "");
         OkHttp.get().setProxy("");
+    }
+
+    /** The config is fetched through the proxy of the proxy dialog: through one that answers nothing, no config loads. */
+    @Test
+    public void configLoadGoesThroughTheProxy() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.proxy).performClick();
+        enter(ShadowDialog.getLatestDialog(), "http://127.0.0.1:" + port);
+        activity.findViewById(R.id.vod).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/config.json?proxy");
+        HomeConfigTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Prefers.put("proxy", "");
+        OkHttp.get().setProxy("");
+        assertEquals("配置加载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(StateHolder.state.getSites().isEmpty());
     }
 
     /** A DoH entry chosen in the DoH dialog persists and the HTTP client resolves its server through it. */
