@@ -51,6 +51,12 @@ public class Button {
         return items;
     }
 
+    /** Whether the home shows the button of this key. */
+    public static boolean isShown(String key) {
+        Button item = find(all(), key);
+        return item == null || item.isSelected();
+    }
+
     public static void save(List<Button> items) {
         StringBuilder text = new StringBuilder();
         for (Button item : items) text.append(text.length() > 0 ? "," : "").append(item.key).append(item.selected ? ":1" : ":0");

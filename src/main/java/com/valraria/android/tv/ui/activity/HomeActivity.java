@@ -24,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
+import com.github.catvod.utils.Prefers;
 import com.orhanobut.hawk.Hawk;
+import com.valraria.android.tv.bean.Button;
 import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
@@ -98,6 +100,7 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         mBinding.title.setListener(this);
         setLogo();
         setSiteTitle();
+        setButtons();
         setNotice();
         miniWeatherManager = new MiniWeatherManager(this, mBinding.getRoot());
         setFragment();
@@ -288,9 +291,26 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
         }
     }
 
+    /**
+     * 首页按钮（Button，Prefers "home_buttons"）：没选的按钮在两种工具栏上都不显示，UI3、UI5 的直播按钮跟随 live；
+     * 首页站点锁定（Prefers "home_site_lock"）时显示锁。
+     */
+    private void setButtons() {
+        String[] keys = {"search", "history", "keep", "live", "push"};
+        View[][] views = {{mBinding.search, mBinding.ui5TbSearch}, {mBinding.history, mBinding.ui5TbHistory}, {mBinding.keep, mBinding.ui5TbFav}, {mBinding.live}, {mBinding.push}};
+        for (int i = 0; i < keys.length; i++) for (View view : views[i]) view.setVisibility(Button.isShown(keys[i]) ? View.VISIBLE : View.GONE);
+        mBinding.homeSiteLock.setVisibility(isSiteLocked() ? View.VISIBLE : View.GONE);
+    }
+
+    private static boolean isSiteLocked() {
+        return Prefers.getInt("home_site_lock", 0) == 1;
+    }
+
+    /** 站点选择；首页站点锁定时只提示。 */
     @Override
     public void showDialog() {
-        SiteDialog.create(this).show();
+        if (isSiteLocked()) onThirteenthClick(this, mBinding.homeSiteLock);
+        else SiteDialog.create(this).show();
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.R;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
@@ -33,7 +34,7 @@ import unnamed.StateHolder;
 
 /**
  * Search page: the keyword typed in the input box is searched on every site of the loaded config
- * that allows search; the results are listed under their site's name, and a result opens the
+ * that allows search (only on the home site when 聚合搜索 is off); the results are listed under their site's name, and a result opens the
  * video screen.
  */
 public class SearchActivity extends BaseActivity {
@@ -103,7 +104,7 @@ public class SearchActivity extends BaseActivity {
         if (!TextUtils.isEmpty(text)) activity.search(text);
     }
 
-    /** Searches the keyword on each searchable site at once; each site's results arrive through its own view model. */
+    /** Searches the keyword on each searchable site (the home site alone without 聚合搜索, Prefers "aggregated_search") at once; each site's results arrive through its own view model. */
     private void search(String keyword) {
         if (mExecutor != null) mExecutor.shutdownNow();
         mExecutor = Executors.newFixedThreadPool(3);
@@ -114,7 +115,7 @@ public class SearchActivity extends BaseActivity {
         for (Object item : StateHolder.state.getSites()) {
             Site site = (Site) item;
             Integer searchable = site.getSearchable();
-            if (searchable != null && searchable == 0) continue;
+            if (searchable != null && searchable == 0 || Prefers.getInt("aggregated_search", 1) == 0 && !site.getKey().equals(StateHolder.state.getHome().getKey())) continue;
             SiteViewModel model = new SiteViewModel();
             model.homeResult.observe(this, result -> onResult(keyword, site, (Result) result));
             mExecutor.execute(() -> model.search(site, keyword, false));

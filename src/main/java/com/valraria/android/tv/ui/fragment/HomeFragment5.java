@@ -70,6 +70,7 @@ import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
 import com.valraria.android.tv.ui.presenter.VodPresenter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.github.catvod.utils.Prefers;
 import com.orhanobut.hawk.Hawk;
 
 import org.json.JSONArray;
@@ -618,7 +619,7 @@ public class HomeFragment5 extends HomeFragment {
             holder.vodName.setSelected(true); // 启动跑马灯
 
             // 3. 标签
-            if (vod.getTag() != null && !vod.getTag().isEmpty()) {
+            if (vod.getTag() != null && !vod.getTag().isEmpty() && Prefers.getInt("home_tag", 1) == 1) {
                 holder.tagText.setVisibility(View.VISIBLE);
                 holder.tagText.setText(vod.getTag());
                 if ("热".equals(vod.getTag())) {

@@ -268,6 +268,22 @@ public class SettingsTest {
         assertEquals("网速", ((TextView) custom.findViewById(R.id.displayText)).getText().toString());
     }
 
+    /** 首页按钮: a button switched off in the dialog is not on the home (直播, and UI3's 直播 that follows it). */
+    @Test
+    public void homeButtonSwitchedOffIsNotOnTheHome() throws Exception {
+        Robolectric.buildActivity(SettingCustomActivity.class).setup().get().findViewById(R.id.buttonFeature0).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        list.measure(1920, 1080);
+        list.layout(0, 0, 1920, 1080);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.text).performClick();
+        HomeActivity home = HomeConfigTest.launch();
+        HomeConfigTest.idleUntil(() -> home.findViewById(R.id.btn_live) != null);
+        Prefers.put("home_buttons", "");
+        assertEquals(View.GONE, home.findViewById(R.id.live).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.btn_live).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.search).getVisibility());
+    }
+
     /** The settings menu's config cache switch persists; its reset puts the custom options back. */
     @Test
     public void navConfigCacheSwitchPersistsAndResetRestoresIt() {
