@@ -13,14 +13,16 @@ import com.valraria.android.tv.ui.dialog.UaDialog;
 
 /**
  * Player settings page. Each option row steps through its choices, stored as the choice's index
- * under its Prefers key (exo_http is read by PlayerSourceUtils); caption and tunnel are switches
- * (Prefers booleans, caption read by PlayerSourceUtils). Buffer and User-Agent open their dialogs.
+ * under its Prefers key (exo_http is read by PlayerSourceUtils; decode, render, scale, flag and
+ * tunnel by the video screen, whose decode button and subtitle size share decode and subtitle);
+ * caption and tunnel are switches (Prefers booleans, caption read by PlayerSourceUtils). Buffer and
+ * User-Agent open their dialogs.
  */
 public class SettingPlayerActivity extends BaseActivity {
 
     private static final String[] KEYS = {"player", "decode", "render", "scale", "exo_http", "flag", "subtitle"};
     private static final int[] DEFAULTS = {2, 0, 0, 0, 1, 0, 1};
-    private static final String[][] NAMES = {{"系统", "IJK", "EXO"}, {"硬解", "软解"}, {"Surface", "Texture"}, {"默认", "16:9", "4:3", "填充", "裁剪"}, {"系统", "OkHttp"}, {"显示", "隐藏"}, {"小", "中", "大"}};
+    private static final String[][] NAMES = {{"系统", "IJK", "EXO"}, {"硬解", "软解"}, {"Surface", "Texture"}, {"默认", "宽度", "高度", "填充", "裁剪"}, {"系统", "OkHttp"}, {"显示", "隐藏"}, {"小", "中", "大"}};
     private static final String[] SWITCHES = {"caption", "tunnel"};
 
     private ActivitySettingPlayerBinding mBinding;

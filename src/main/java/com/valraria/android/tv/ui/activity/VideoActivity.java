@@ -35,6 +35,8 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.SubtitleView;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -76,6 +78,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -123,8 +126,8 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     private static final int[] SCALES = {AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH,
             AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM};
     private static final String[] SCALE_NAMES = {"默认", "宽度", "高度", "填充", "裁剪"};
-    /** Hawk key of the decoder choice: true prefers software decoders. */
-    public static final String SOFT_DECODE = "exo_soft_decode";
+    /** Prefers key of the decoder choice (the decode button and 解码方式 of the player settings): 1 prefers software decoders. */
+    public static final String SOFT_DECODE = "decode";
     /** Episodes per page of the array row. */
     static final int PAGE = 20;
     /** The detail (DataLoadCallable); player results (SiteCallable): 1 plays from the pending position, 2 (refresh) from where the player is. */
@@ -142,8 +145,8 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     private long mPending;
     /** The parser resolving the episode's page address, while one runs. */
     ParseTask mParseTask;
-    float mSpeed = 1;
-    private int mScale;
+    float mSpeed = SPEEDS[Prefers.getInt("speed", 2)];
+    private int mScale = Prefers.getInt("scale", 0);
     long mOpening;
     long mEnding;
     private final Runnable mWatcher = this::watch;
@@ -225,7 +228,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         mSiteModel = new ViewModelProvider(this).get(SiteViewModel.class);
         mSiteModel.homeResult.observe(this, new ResultObserver2(this, 0));
         mDetailResult.observe(this, this::setDetail);
-        mBinding.control.decode.setText(Hawk.get(SOFT_DECODE, false) ? "软解" : "硬解");
+        mBinding.control.decode.setText(Prefers.getInt(SOFT_DECODE, 0) == 1 ? "软解" : "硬解");
         mBinding.control.player.setText("EXO");
         // Members watch without the vendor's pre-roll ad.
         if (!HawkUser.isVip()) App.execute(() -> fetchAd(this));
@@ -297,6 +300,8 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         }
         mBinding.progressLayout.showContent();
         mVod = result.getList().get(0);
+        // 选集排列 倒序 (Prefers "episode"): every line lists its episodes last first.
+        if (Prefers.getInt("episode", 0) == 1) for (Flag item : mVod.getVodFlags()) Collections.reverse(item.getEpisodes());
         try {
             onJsonResult(this, new JSONObject(App.gson().toJson(mVod)));
         } catch (Exception e) {
@@ -372,9 +377,9 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         if (mPlayer != null && mPlayer.isPlaying()) App.post(mSaver, SAVE_INTERVAL);
     }
 
-    /** Saves the playing episode and its position to the history. */
+    /** Saves the playing episode and its position to the history, unless 无痕模式 (Prefers "incognito") is on. */
     private void saveHistory() {
-        if (mPlayer == null || mEpisode == null || mFlag == null) return;
+        if (mPlayer == null || mEpisode == null || mFlag == null || Prefers.getInt("incognito", 0) == 1) return;
         long duration = mPlayer.getDuration();
         History.save(getHistoryKey(), StateHolder.state.getConfig().getId(), mBinding.name.getText().toString(), getPic(),
                 mFlag.getFlag(), mEpisode.getName(), mEpisode.getUrl(), mPlayer.getCurrentPosition(), duration < 0 ? 0 : duration);
@@ -440,7 +445,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
         if (!TextUtils.isEmpty(Prefers.getString("ua"))) http.setUserAgent(Prefers.getString("ua"));
         if (data != null && data.headers != null) http.setDefaultRequestProperties(data.headers);
-        boolean soft = Hawk.get(SOFT_DECODE, false);
+        boolean soft = Prefers.getInt(SOFT_DECODE, 0) == 1;
         // Software decoders first when chosen (decode button), else the platform's order.
         DefaultRenderersFactory renderers = new DefaultRenderersFactory(activity).setEnableDecoderFallback(true).setMediaCodecSelector((mime, secure, tunneling) -> {
             List<MediaCodecInfo> infos = new ArrayList<>(MediaCodecSelector.DEFAULT.getDecoderInfos(mime, secure, tunneling));
@@ -450,7 +455,8 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         int buffer = BufferDialog.get();
         DefaultLoadControl load = new DefaultLoadControl.Builder().setBufferDurationsMs(DefaultLoadControl.DEFAULT_MIN_BUFFER_MS * buffer,
                 DefaultLoadControl.DEFAULT_MAX_BUFFER_MS * buffer, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS).build();
-        activity.mPlayer = new ExoPlayer.Builder(activity, renderers).setLoadControl(load).setMediaSourceFactory(new DefaultMediaSourceFactory(http)).build();
+        DefaultTrackSelector tracks = new DefaultTrackSelector(activity, new DefaultTrackSelector.Parameters.Builder(activity).setTunnelingEnabled(Prefers.getBoolean("tunnel")).build());
+        activity.mPlayer = new ExoPlayer.Builder(activity, renderers).setLoadControl(load).setTrackSelector(tracks).setMediaSourceFactory(new DefaultMediaSourceFactory(http)).build();
         activity.mPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -482,14 +488,15 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
                 App.post(new VideoActivityTask2(activity, error.getMessage(), 2));
             }
         });
-        activity.mPlayer.setPlaybackSpeed(activity.mSpeed);
+        activity.setSpeed(activity.mSpeed);
         activity.mPlayer.setRepeatMode(activity.mBinding.control.loop.isActivated() ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
         activity.mBinding.control.seek.setPlayer(activity.mPlayer);
         SubtitleDialog.apply(activity.getSubtitleView());
         if (activity.getSubtitleView() != null) activity.getSubtitleView().setStyle(PlayerSourceUtils.getCaptionStyle());
         activity.mBinding.tryEndsOverlay.getRoot().setVisibility(View.GONE);
-        activity.mBinding.surface.setPlayer(activity.mPlayer);
-        activity.mBinding.surface.setVisibility(View.VISIBLE);
+        activity.getPlayerView().setPlayer(activity.mPlayer);
+        activity.getPlayerView().setVisibility(View.VISIBLE);
+        activity.setScale(activity.mScale);
         Map<String, String> headers = data == null || data.headers == null ? new HashMap<>() : new HashMap<>(data.headers);
         if (!TextUtils.isEmpty(Prefers.getString("ua"))) headers.put("User-Agent", Prefers.getString("ua"));
         activity.mPlayer.setMediaSource(PlayerSourceUtils.createMediaSource(headers, url, null, new ArrayList<>(), null, null, 0), Math.max(data == null ? 0 : data.position, activity.mOpening));
@@ -499,10 +506,10 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
         activity.watch();
     }
 
-    /** Shows or hides the row of lines (play sources). */
+    /** Shows or hides the row of lines (play sources); 线路显示 (Prefers "flag") 隐藏 keeps it hidden. */
     public static void runFlagTask(VideoActivity activity, boolean visible) {
         if (activity.mBinding == null) return;
-        activity.mBinding.flag.setVisibility(visible ? View.VISIBLE : View.GONE);
+        activity.mBinding.flag.setVisibility(visible && Prefers.getInt("flag", 0) == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -572,7 +579,12 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     }
 
     public SubtitleView getSubtitleView() {
-        return mBinding.surface.getSubtitleView();
+        return getPlayerView().getSubtitleView();
+    }
+
+    /** The player's view: Texture or Surface as 渲染方式 (Prefers "render") says. */
+    PlayerView getPlayerView() {
+        return Prefers.getInt("render", 0) == 1 ? mBinding.texture : mBinding.surface;
     }
 
     boolean isFullscreen() {
@@ -654,8 +666,8 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
 
     /** Switches hardware/software decoding; the episode goes on where it was with the new player. */
     private void onDecode() {
-        Hawk.put(SOFT_DECODE, !Hawk.get(SOFT_DECODE, false));
-        mBinding.control.decode.setText(Hawk.get(SOFT_DECODE, false) ? "软解" : "硬解");
+        Prefers.put(SOFT_DECODE, Prefers.getInt(SOFT_DECODE, 0) == 1 ? 0 : 1);
+        mBinding.control.decode.setText(Prefers.getInt(SOFT_DECODE, 0) == 1 ? "软解" : "硬解");
         if (mEpisode != null) playerContent(mRefreshResult, mEpisode);
     }
 
@@ -673,7 +685,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     private void setScale(int scale) {
         mScale = scale;
         mBinding.control.scale.setText(SCALE_NAMES[scale]);
-        mBinding.surface.setResizeMode(SCALES[scale]);
+        getPlayerView().setResizeMode(SCALES[scale]);
     }
 
     /** Where each episode starts (ms); 0 plays from the start. */

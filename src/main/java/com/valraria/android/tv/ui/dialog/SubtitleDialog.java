@@ -8,7 +8,7 @@ import androidx.media3.common.text.Cue;
 import androidx.media3.ui.SubtitleView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.orhanobut.hawk.Hawk;
+import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.databinding.DialogSubtitleBinding;
 import com.valraria.android.tv.ui.activity.VideoActivity;
 
@@ -17,11 +17,13 @@ import java.util.Collections;
 import unnamed.SubtitleClickListener;
 
 /**
- * 字幕大小：滑块（默认大小的 0.5–2 倍）即时显示在预览字幕上，确定后存入 Hawk（"subtitle_size"）并用于播放器。
+ * 字幕大小：滑块（小、中、大，默认大小的 0.5、1、1.5 倍）即时显示在预览字幕上，确定后存入 Prefers（"subtitle"，
+ * 与播放器设置页的字幕大小同一个值）并用于播放器。
  */
 public class SubtitleDialog {
 
-    public static final String KEY = "subtitle_size";
+    public static final String KEY = "subtitle";
+    private static final float[] SIZES = {0.5f, 1.0f, 1.5f};
 
     private final VideoActivity activity;
     private final DialogSubtitleBinding binding;
@@ -38,7 +40,7 @@ public class SubtitleDialog {
     }
 
     public static float get() {
-        return Hawk.get(KEY, 1.0f);
+        return SIZES[Math.max(0, Math.min(Prefers.getInt(KEY, 1), SIZES.length - 1))];
     }
 
     /** Sizes a subtitle view by the stored factor. */
@@ -59,7 +61,8 @@ public class SubtitleDialog {
 
     /** 确定: the size is kept and used by the player. */
     public static void onActionClick(SubtitleDialog dialog, View view) {
-        Hawk.put(KEY, dialog.binding.slider.getValue());
+        // The slider's steps of 0.5 from 0.5 are the sizes' indexes.
+        Prefers.put(KEY, Math.round((dialog.binding.slider.getValue() - 0.5f) / 0.5f));
         apply(dialog.activity.getSubtitleView());
         dialog.dialog.dismiss();
     }

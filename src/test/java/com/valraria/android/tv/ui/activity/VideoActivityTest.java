@@ -18,6 +18,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.catvod.utils.Prefers;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
@@ -131,6 +132,26 @@ public class VideoActivityTest {
         VideoActivity again = open("6", "代码之外").get();
         assertEquals(base + "/media/6/3.m3u8", playing(again));
         assertEquals(5000, again.mPlayer.getCurrentPosition());
+    }
+
+    /** 无痕模式 switched on in the custom settings keeps a played video out of the history. */
+    @Test
+    public void incognitoKeepsAPlayedVideoOutOfTheHistory() throws Exception {
+        Robolectric.buildActivity(SettingCustomActivity.class).setup().get().findViewById(R.id.incognito).performClick();
+        ActivityController<VideoActivity> controller = open("2", "雨夜来信");
+        controller.get().mPlayer.seekTo(3000);
+        controller.pause().stop().destroy();
+        Prefers.put("incognito", 0);
+        assertNull(History.find("stub_vod@@@2@@@" + StateHolder.state.getConfig().getId()));
+    }
+
+    /** 解码方式 of the player settings is the video screen's decode choice: set to 软解 there, its decode button says so. */
+    @Test
+    public void playerSettingsDecodeIsTheVideoScreensDecode() throws Exception {
+        Robolectric.buildActivity(SettingPlayerActivity.class).setup().get().findViewById(R.id.decode).performClick();
+        VideoActivity video = open("1", "星河彼岸").get();
+        Prefers.put(VideoActivity.SOFT_DECODE, 0);
+        assertEquals("软解", video.mBinding.control.decode.getText().toString());
     }
 
     /** The keep button keeps the video and a second press removes it. */
