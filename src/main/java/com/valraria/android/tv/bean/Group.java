@@ -11,22 +11,22 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A live group: {"name":"央视","channel":[...]}; a group with pass true is shown only after the
- * password.
+ * A live group: {"name":"央视","pass":"1234","channel":[...]}; a group with a pass is listed on the
+ * live screen only after its pass is entered (PassDialog).
  */
 public class Group {
 
     @SerializedName("name")
     private String name;
     @SerializedName("pass")
-    private boolean pass;
+    private String pass;
     @SerializedName("channel")
     private List<Channel> channel;
 
+    /** A group named by a source's text or entries, which give it no pass (pass is the source's switch, Live.isPass). */
     public static Group create(String name, boolean pass) {
         Group group = new Group();
         group.name = name;
-        group.pass = pass;
         return group;
     }
 
@@ -44,6 +44,10 @@ public class Group {
 
     public String getName() {
         return TextUtils.isEmpty(name) ? "" : name;
+    }
+
+    public String getPass() {
+        return TextUtils.isEmpty(pass) ? "" : pass;
     }
 
     public List<Channel> getChannel() {

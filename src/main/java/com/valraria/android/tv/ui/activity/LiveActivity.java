@@ -48,12 +48,14 @@ import com.valraria.android.tv.ui.adapter.ChannelAdapter;
 import com.valraria.android.tv.ui.adapter.LiveAdapter;
 import com.valraria.android.tv.ui.adapter.LiveGroupAdapter;
 import com.valraria.android.tv.ui.base.BaseActivity;
+import com.valraria.android.tv.ui.dialog.PassDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -79,8 +81,9 @@ import unnamed.ToastUtil;
  * Live TV page: the live sources of the live config (or of the site config when no live config
  * was chosen), the groups and channels of the current source, and the player. In full screen up
  * and down change the channel, left and right the line, digits pick a channel by number, OK shows
- * the lists and menu the control bar. The channel played last (Hawk "live_keep") comes back on
- * reopening; a line that fails to play gives way to the channel's next line.
+ * the lists and menu the control bar (on the lists, menu asks for the pass of the groups that have
+ * one, which stay hidden until it is entered). The channel played last (Hawk "live_keep") comes
+ * back on reopening; a line that fails to play gives way to the channel's next line.
  */
 public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGroupListener, ChannelAdapter.OnChannelListener, LiveAdapter.OnClickListener {
 
@@ -99,6 +102,8 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
     ChannelAdapter mChannelAdapter;
     Live mLive;
     List<Group> mGroups = new ArrayList<>();
+    /** Groups with a pass, kept out of the list until it is entered. */
+    final List<Group> mHides = new ArrayList<>();
     Group mGroup;
     Channel mChannel;
     TextView mError;
@@ -211,15 +216,17 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
             if (live == null) activity.showError("直播源加载失败：" + (activity.mLive == null ? "" : activity.mLive.getName()));
             return;
         }
-        if (live.getGroups().isEmpty()) {
+        activity.mGroups = new ArrayList<>();
+        activity.mHides.clear();
+        for (Group group : live.getGroups()) (group.getPass().isEmpty() ? activity.mGroups : activity.mHides).add(group);
+        if (activity.mGroups.isEmpty()) {
             activity.showError("直播源中没有频道");
             return;
         }
         activity.mError.setVisibility(View.GONE);
-        activity.mGroups = live.getGroups();
         int number = 0;
-        for (Group group : activity.mGroups) for (Channel channel : group.getChannel()) number = Math.max(number, channel.getNumber());
-        for (Group group : activity.mGroups) for (Channel channel : group.getChannel()) if (channel.getNumber() == 0) channel.setNumber(++number);
+        for (Group group : live.getGroups()) for (Channel channel : group.getChannel()) number = Math.max(number, channel.getNumber());
+        for (Group group : live.getGroups()) for (Channel channel : group.getChannel()) if (channel.getNumber() == 0) channel.setNumber(++number);
         activity.mGroupAdapter.setItems(activity.mGroups);
         Channel channel = activity.findKeep();
         if (channel == null) channel = activity.mGroups.get(0).getChannel().get(0);
@@ -252,6 +259,17 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
         showGroup(mGroups.get(position));
         App.post(new LiveActivityTask(this, 0, 1));
         App.post(mHideList, HIDE_DELAY);
+    }
+
+    /** The pass entered in PassDialog (menu key on the lists): the hidden groups that have it are listed. */
+    void unlock(String pass) {
+        for (Iterator<Group> iterator = mHides.iterator(); iterator.hasNext(); ) {
+            Group group = iterator.next();
+            if (!group.getPass().equals(pass)) continue;
+            mGroups.add(group);
+            iterator.remove();
+        }
+        mGroupAdapter.setItems(mGroups);
     }
 
     private void showGroup(Group group) {
@@ -674,6 +692,10 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (isListVisible() && event.getAction() == KeyEvent.ACTION_DOWN) App.post(mHideList, HIDE_DELAY);
         if (isControlVisible() && event.getAction() == KeyEvent.ACTION_DOWN) App.post(mHideControl, HIDE_DELAY);
+        if (isListVisible() && !mHides.isEmpty() && event.getKeyCode() == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
+            PassDialog.create(this, this::unlock).show();
+            return true;
+        }
         if (isListVisible() || isControlVisible() || event.getAction() != KeyEvent.ACTION_DOWN) return super.dispatchKeyEvent(event);
         int code = event.getKeyCode();
         if (code >= KeyEvent.KEYCODE_0 && code <= KeyEvent.KEYCODE_9) {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,6 +159,25 @@ public class LiveActivityTest {
         HomeConfigTest.idleUntil(() -> live.mError.getText().toString().startsWith("直播源加载失败"));
         assertEquals("直播源加载失败：失效直播", live.mError.getText().toString());
         assertEquals(0, live.mGroupAdapter.getItemCount());
+    }
+
+    /** A group with a pass is not listed until its pass is entered (menu key on the lists, PassDialog). */
+    @Test
+    public void groupWithAPassIsListedOnceThePassIsEntered() throws Exception {
+        File groups = File.createTempFile("groups", ".json");
+        Files.write(groups.toPath(), ("[{\"name\":\"新闻频道\",\"channel\":[{\"name\":\"示例新闻台\",\"urls\":[\"" + base + "/media/1/1.m3u8\"]}]},"
+                + "{\"name\":\"加密频道\",\"pass\":\"1234\",\"channel\":[{\"name\":\"示例财经台\",\"urls\":[\"" + base + "/media/2/1.m3u8\"]}]}]").getBytes(StandardCharsets.UTF_8));
+        File file = File.createTempFile("live", ".json");
+        Files.write(file.toPath(), ("{\"lives\":[{\"name\":\"加密直播\",\"type\":1,\"url\":\"file://" + groups.getPath() + "\"}]}").getBytes(StandardCharsets.UTF_8));
+        LiveActivity live = open(() -> Config.find("file://" + file.getPath(), 1).save()).get();
+        HomeConfigTest.idleUntil(() -> live.mPlayer != null);
+        assertEquals(1, live.mGroupAdapter.getItemCount());
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.text)).setText("1234");
+        dialog.findViewById(R.id.pass).performClick();
+        assertEquals(2, live.mGroupAdapter.getItemCount());
+        assertEquals("加密频道", live.mGroupAdapter.get(1).getName());
     }
 
     /** The channel chosen in the list comes back when the screen is opened again. */
