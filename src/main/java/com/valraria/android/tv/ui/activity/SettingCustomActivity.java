@@ -20,9 +20,9 @@ import unnamed.SettingDialogClickListener;
 
 /**
  * Custom settings page. The home UI row opens the home UI switch; each option row steps through
- * its choices, stored as the choice's index under its Prefers key (config_cache is read by
- * Config.isCache, parse_webview by WebViewInitializer). The restart dialog (DialogRestartLayout)
- * changes the same options; language is chosen only there and read by nothing yet.
+ * its choices, stored as the choice's index under its Prefers key, read where it acts (the home,
+ * the search, the video screen, Config.isCache; the README names the ones stored only). The
+ * restart dialog (DialogRestartLayout) changes the same options; language is chosen only there.
  */
 public class SettingCustomActivity extends BaseActivity {
 

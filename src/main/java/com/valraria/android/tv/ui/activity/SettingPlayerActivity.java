@@ -14,8 +14,9 @@ import com.valraria.android.tv.ui.dialog.UaDialog;
 /**
  * Player settings page. Each option row steps through its choices, stored as the choice's index
  * under its Prefers key (exo_http is read by PlayerSourceUtils; decode, render, scale, flag and
- * tunnel by the video screen, whose decode button and subtitle size share decode and subtitle);
- * caption and tunnel are switches (Prefers booleans, caption read by PlayerSourceUtils). Buffer and
+ * subtitle by the video screen, whose decode button and subtitle size keep their value under decode
+ * and subtitle; player is stored only, see the README); caption and tunnel are switches (Prefers
+ * booleans, caption read by PlayerSourceUtils, tunnel by the video screen's player). Buffer and
  * User-Agent open their dialogs.
  */
 public class SettingPlayerActivity extends BaseActivity {
