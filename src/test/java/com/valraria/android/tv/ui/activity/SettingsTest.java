@@ -278,7 +278,6 @@ public class SettingsTest {
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.text).performClick();
         HomeActivity home = HomeConfigTest.launch();
         HomeConfigTest.idleUntil(() -> home.findViewById(R.id.btn_live) != null);
-        Prefers.put("home_buttons", "");
         assertEquals(View.GONE, home.findViewById(R.id.live).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.btn_live).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.search).getVisibility());

@@ -18,7 +18,6 @@ import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.catvod.utils.Prefers;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
@@ -141,7 +140,6 @@ public class VideoActivityTest {
         ActivityController<VideoActivity> controller = open("2", "雨夜来信");
         controller.get().mPlayer.seekTo(3000);
         controller.pause().stop().destroy();
-        Prefers.put("incognito", 0);
         assertNull(History.find("stub_vod@@@2@@@" + StateHolder.state.getConfig().getId()));
     }
 
@@ -150,7 +148,6 @@ public class VideoActivityTest {
     public void playerSettingsDecodeIsTheVideoScreensDecode() throws Exception {
         Robolectric.buildActivity(SettingPlayerActivity.class).setup().get().findViewById(R.id.decode).performClick();
         VideoActivity video = open("1", "星河彼岸").get();
-        Prefers.put(VideoActivity.SOFT_DECODE, 0);
         assertEquals("软解", video.mBinding.control.decode.getText().toString());
     }
 
