@@ -10,10 +10,12 @@ import androidx.viewbinding.ViewBinding;
 import com.permissionx.guolindev.PermissionX;
 import com.valraria.android.tv.Updater;
 import com.valraria.android.tv.bean.Config;
+import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.databinding.ActivityConfigurationBinding;
 import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.impl.Callback;
 import com.valraria.android.tv.impl.ConfigCallback;
+import com.valraria.android.tv.impl.SiteCallback;
 import com.valraria.android.tv.ui.base.BaseActivity;
 import com.valraria.android.tv.ui.dialog.ConfigDialog;
 import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
@@ -36,7 +38,7 @@ import unnamed.ToastUtil;
  * Configuration page: the settings page's rows (SettingActivity) without the refresh button; a
  * long press on the version runs the version check.
  */
-public class ConfigurationActivity extends BaseActivity implements ConfigCallback {
+public class ConfigurationActivity extends BaseActivity implements ConfigCallback, SiteCallback {
 
     private ActivityConfigurationBinding mBinding;
 
@@ -73,7 +75,13 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
     }
 
     public static void onViewClick1(ConfigurationActivity activity, View view) {
-        SiteDialog.create(activity).show();
+        SiteDialog.create(activity).action().show();
+    }
+
+    /** The site picked in 首页站点 becomes the home site. */
+    @Override
+    public void setSite(Site item) {
+        StateHolder.state.setHome(item);
     }
 
     public static void onViewClick2(ConfigurationActivity activity, View view) {
@@ -168,6 +176,7 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
     }
 
     private void loadConfig(Config config) {
+        Config current = StateHolder.state.config;
         Callback callback = new Callback() {
             @Override
             public void success() {
@@ -177,6 +186,8 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
 
             @Override
             public void error(String msg) {
+                // The new address gave no config: the current one stays, its sites are still loaded.
+                StateHolder.state.config = StateHolder.state.currentConfig = current;
                 ToastUtil.showToast(msg == null || msg.isEmpty() ? "配置加载失败" : msg);
             }
         };
@@ -184,7 +195,8 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
         if (config.getType() == 1) {
             LiveSourceManager.loadConfig(config, callback);
         } else {
-            StateHolder.state.config = StateHolder.state.currentConfig = config.save();
+            // Saved (parseConfig) only once its config has loaded.
+            StateHolder.state.config = StateHolder.state.currentConfig = config;
             StateHolder.state.fetch(callback);
         }
     }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,12 +59,16 @@ public class HomeConfigTest {
     }
 
     static HomeActivity launch(int ui) {
+        return start(ui).get();
+    }
+
+    static ActivityController<HomeActivity> start(int ui) {
         StateHolder.state = new AppState();
         Hawk.delete(HawkAdm.SITE_CONFIG);
         Hawk.put("home_ui", ui);
         // The city a user set; without one the widget locates the device through an outside service.
         Hawk.put("city", "北京");
-        return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {

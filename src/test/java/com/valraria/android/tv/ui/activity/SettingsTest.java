@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,11 +22,13 @@ import com.github.catvod.utils.Prefers;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.valraria.android.tv.R;
+import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.ui.fragment.HomeFragment4;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +97,27 @@ public class SettingsTest {
         assertTrue(home.getHomeFragment() instanceof HomeFragment4);
     }
 
+    /** 首页站点 on the settings page opens the site picker with its search/change toggles; the picked site becomes the home site, which the home shows when it is back. */
+    @Test
+    public void homeSiteRowSetsTheHomeSite() throws Exception {
+        ActivityController<HomeActivity> controller = HomeConfigTest.start(3);
+        HomeActivity home = controller.get();
+        HomeConfigTest.idleUntil(() -> home.mResult != null);
+        Result first = home.mResult;
+        controller.pause();
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.vodHome).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.action).getVisibility());
+        RecyclerView sites = dialog.findViewById(R.id.recycler);
+        sites.measure(1920, 1080);
+        sites.layout(0, 0, 1920, 1080);
+        sites.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("stub_kids", StateHolder.state.getHome().getKey());
+        controller.resume();
+        HomeConfigTest.idleUntil(() -> home.mResult != null && home.mResult != first);
+        assertEquals("综艺", home.mResult.getTypes().get(0).getTypeName());
+    }
+
     /** A config address entered in the config dialog becomes the current config and its sites load. */
     @Test
     public void configDialogReloadsTheSitesFromTheEnteredUrl() throws Exception {
@@ -116,6 +141,21 @@ public class SettingsTest {
         assertTrue(StateHolder.state.getSites().isEmpty());
     }
 
+    /** An address that gives no config leaves the current config in place: its address on the row, its sites loaded. */
+    @Test
+    public void invalidConfigUrlKeepsTheCurrentConfig() throws Exception {
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.vod).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/config.json");
+        HomeConfigTest.idleUntil(() -> !StateHolder.state.getSites().isEmpty());
+        activity.findViewById(R.id.vod).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/missing.json");
+        HomeConfigTest.idleUntil(() -> "配置加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(base + "/config.json", StateHolder.state.getConfigUrl());
+        assertEquals(2, StateHolder.state.getSites().size());
+        assertEquals(base + "/config.json", ((TextView) activity.findViewById(R.id.vodUrl)).getText().toString());
+    }
+
     /** A proxy entered in the proxy dialog persists and the HTTP client goes through it. */
     @Test
     public void proxyPersistsAndReachesTheHttpClient() {
@@ -128,6 +168,25 @@ public class SettingsTest {
         assertEquals("http://127.0.0.1:8888", ((TextView) activity.findViewById(R.id.proxyText)).getText().toString());
         Prefers.put("proxy", "");
         OkHttp.get().setProxy("");
+    }
+
+    /** The config is fetched through the proxy of the proxy dialog: through one that answers nothing, no config loads. */
+    @Test
+    public void configLoadGoesThroughTheProxy() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.proxy).performClick();
+        enter(ShadowDialog.getLatestDialog(), "http://127.0.0.1:" + port);
+        activity.findViewById(R.id.vod).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/config.json?proxy");
+        HomeConfigTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Prefers.put("proxy", "");
+        OkHttp.get().setProxy("");
+        assertEquals("配置加载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(StateHolder.state.getSites().isEmpty());
     }
 
     /** A DoH entry chosen in the DoH dialog persists and the HTTP client resolves its server through it. */
@@ -207,6 +266,21 @@ public class SettingsTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(Prefers.getBoolean("display_speed"));
         assertEquals("网速", ((TextView) custom.findViewById(R.id.displayText)).getText().toString());
+    }
+
+    /** 首页按钮: a button switched off in the dialog is not on the home (直播, and UI3's 直播 that follows it). */
+    @Test
+    public void homeButtonSwitchedOffIsNotOnTheHome() throws Exception {
+        Robolectric.buildActivity(SettingCustomActivity.class).setup().get().findViewById(R.id.buttonFeature0).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        list.measure(1920, 1080);
+        list.layout(0, 0, 1920, 1080);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.text).performClick();
+        HomeActivity home = HomeConfigTest.launch();
+        HomeConfigTest.idleUntil(() -> home.findViewById(R.id.btn_live) != null);
+        assertEquals(View.GONE, home.findViewById(R.id.live).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.btn_live).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.search).getVisibility());
     }
 
     /** The settings menu's config cache switch persists; its reset puts the custom options back. */

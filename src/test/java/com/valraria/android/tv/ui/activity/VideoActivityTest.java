@@ -135,6 +135,24 @@ public class VideoActivityTest {
         assertEquals(5000, again.mPlayer.getCurrentPosition());
     }
 
+    /** 无痕模式 switched on in the custom settings keeps a played video out of the history. */
+    @Test
+    public void incognitoKeepsAPlayedVideoOutOfTheHistory() throws Exception {
+        Robolectric.buildActivity(SettingCustomActivity.class).setup().get().findViewById(R.id.incognito).performClick();
+        ActivityController<VideoActivity> controller = open("2", "雨夜来信");
+        controller.get().mPlayer.seekTo(3000);
+        controller.pause().stop().destroy();
+        assertNull(History.find("stub_vod@@@2@@@" + StateHolder.state.getConfig().getId()));
+    }
+
+    /** 解码方式 of the player settings is the video screen's decode choice: set to 软解 there, its decode button says so. */
+    @Test
+    public void playerSettingsDecodeIsTheVideoScreensDecode() throws Exception {
+        Robolectric.buildActivity(SettingPlayerActivity.class).setup().get().findViewById(R.id.decode).performClick();
+        VideoActivity video = open("1", "星河彼岸").get();
+        assertEquals("软解", video.mBinding.control.decode.getText().toString());
+    }
+
     /** The keep button keeps the video and a second press removes it. */
     @Test
     public void keepToggles() throws Exception {
