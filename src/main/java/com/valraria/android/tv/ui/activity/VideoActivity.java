@@ -358,6 +358,10 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
     /** Plays an episode of the current line from position (ms). */
     public void play(Episode episode, long position) {
         saveHistory();
+        // The episode's player comes with the site's answer; the old one stops now, so neither its
+        // end nor the skipped ending moves on again from the episode already chosen.
+        if (mPlayer != null) mPlayer.release();
+        mPlayer = null;
         mEpisode = episode;
         mEpisodePresenter.setActivated(episode);
         mEpisodeAdapter.notifyArrayItemRangeChanged(0, mEpisodeAdapter.size());

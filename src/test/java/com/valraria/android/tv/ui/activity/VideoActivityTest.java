@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.media3.common.C;
-import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
@@ -83,7 +82,7 @@ public class VideoActivityTest {
     }
 
     private static String playing(VideoActivity video) {
-        return video.mPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+        return video.mPlayer == null ? "" : video.mPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
     /** The player result comes from the site off the main thread: waits until url plays. */
@@ -124,6 +123,7 @@ public class VideoActivityTest {
         ActivityController<VideoActivity> controller = open("6", "代码之外");
         VideoActivity video = controller.get();
         video.play(video.mFlag.getEpisodes().get(2), 0);
+        assertPlays(video, base + "/media/6/3.m3u8");
         video.mPlayer.seekTo(5000);
         controller.pause().stop().destroy();
         History history = History.find("stub_vod@@@6@@@" + StateHolder.state.getConfig().getId());
@@ -271,6 +271,21 @@ public class VideoActivityTest {
         assertEquals(video.mBinding.fengmianContainer.getParent(), video.mBinding.video.getParent());
     }
 
+    /** 片尾 3 s (up three times) on 第2集: its last 3 s play 第3集, not an episode past it while 第3集's address loads. */
+    @Test
+    public void skippedEndingPlaysTheNextEpisode() throws Exception {
+        VideoActivity video = open("12", "月光图书馆").get();
+        video.play(video.mFlag.getEpisodes().get(1), 0);
+        assertPlays(video, base + "/media/12/2.m3u8");
+        HomeConfigTest.idleUntil(() -> video.mPlayer.getDuration() == 6000);
+        for (int i = 0; i < 3; i++) video.mBinding.control.ending.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        video.mPlayer.seekTo(3000);
+        // The watcher runs every 500 ms; the next episode's answer comes off the main thread later.
+        for (int i = 0; i < 15; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertPlays(video, base + "/media/12/3.m3u8");
+        assertEquals("第3集", video.mEpisode.getName());
+    }
+
     /** In full screen the remote's right key, once released, seeks ten seconds on. */
     @Test
     public void rightKeySeeksInFullScreen() throws Exception {
@@ -309,13 +324,13 @@ public class VideoActivityTest {
         assertEquals(stream, playing(video));
     }
 
-    /** A page the parser does not know is told as a failed parse and the player stops. */
+    /** A page the parser does not know is told as a failed parse and nothing plays. */
     @Test
     public void failedParseIsTold() throws Exception {
         VideoActivity video = open("12", "月光图书馆").get();
         video.play(Episode.create("花絮", base + "/page/12/missing.html"), 0);
         HomeConfigTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("播放失败: 解析失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(Player.STATE_IDLE, video.mPlayer.getPlaybackState());
+        assertNull(video.mPlayer);
     }
 }
