@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -50,6 +51,16 @@ public class AppTest {
         assertEquals("t1", Hawk.get("user_token"));
         assertNull(app.getSharedPreferences("vod_cache", Context.MODE_PRIVATE).getString("k", null));
         assertEquals("v", app.getSharedPreferences("user_setting", Context.MODE_PRIVATE).getString("k", null));
+    }
+
+    /** A second start of the same install finds the manifest's version (3.9.5) recorded: 版本未变化. */
+    @Test
+    public void secondStartFindsTheVersionUnchanged() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertEquals("3.9.5", app.getSharedPreferences("app_version_prefs", Context.MODE_PRIVATE).getString("last_version_name", null));
+        ShadowLog.clear();
+        app.onCreate();
+        assertTrue(ShadowLog.getLogsForTag("VersionCheck").stream().anyMatch(log -> log.msg.contains("版本未变化")));
     }
 
     /** Job 10: NPEs from outside the app are swallowed; the app's own crashes are passed on. */

@@ -99,7 +99,6 @@ public class UserActivityTest {
     @Test
     public void updateCheckOffersTheNewerVersion() {
         UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
-        shadowOf(user.getPackageManager()).getInternalMutablePackageInfo(user.getPackageName()).versionCode = 395;
         user.findViewById(R.id.version).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.qrcode_image) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
