@@ -31,14 +31,14 @@ public final class SwitchRunnable2 implements Runnable {
 				StateHolder.state.getConfigUrl();
 				File file = FileUtils.getWallpaperFile(0);
 				WallpaperConfig.checkFile(file);
-				// Reuse the cached file when present, otherwise load the configured one
+				// The fetched image, when present, becomes the chosen wallpaper; otherwise the configured one is kept
 				if (file.exists() && file.length() > 0) WallpaperConfig.refresh(0);
-				else this_.load(Config.find(StateHolder.state.getConfigUrl(), 2));
+				else this_.load(Config.wall());
 				App.post(new CacheMaintenanceTask(5, callback));
 				this_.listener.update();
 			} catch (Throwable e) {
 				App.post(new ErrorCallbackTask(callback, e, 2));
-				this_.load(Config.find(StateHolder.state.getConfigUrl(), 2));
+				this_.load(Config.wall());
 				e.printStackTrace();
 			}
 			return;

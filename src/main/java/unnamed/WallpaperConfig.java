@@ -1,26 +1,49 @@
 package unnamed;
 
+import android.graphics.BitmapFactory;
+
+import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Path;
 import com.github.catvod.utils.Prefers;
 import com.valraria.android.tv.bean.Config;
 
 import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Response;
 
 /**
- * The wallpaper config (type 2): its config record, the cached wallpaper files wallpaper_&lt;n&gt;
- * (FileUtils.getWallpaperFile) and the number of the chosen wallpaper (Prefers "wall").
+ * The wallpaper config (type 2): its config record, the fetched wallpaper file wallpaper_0
+ * (FileUtils.getWallpaperFile) and the number of the chosen wallpaper (Prefers "wall": 0 the
+ * fetched image, 1…5 the default wallpapers). SwitchRunnable2 kind 2 is its load.
  */
 public class WallpaperConfig {
 
     /** The wallpaper config record; marked used (Config.update) after each load. */
     public Config listener;
 
+    public WallpaperConfig() {
+        load(Config.wall());
+    }
+
     public void load(Config config) {
         this.listener = config;
     }
 
-    /** An empty cached file is dropped, so the configured wallpaper is loaded again. */
-    public static void checkFile(File file) {
-        if (file.exists() && file.length() == 0) file.delete();
+    /**
+     * Fetches the image of the wallpaper address (Config.wall) into file. An answer that is no
+     * image throws and leaves file as it was.
+     */
+    public static void checkFile(File file) throws IOException {
+        byte[] data;
+        try (Response response = OkHttp.newCall(Config.wall().getUrl()).execute()) {
+            data = response.body().bytes();
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        if (options.outWidth <= 0) throw new IOException("不是图片");
+        Path.write(file, data);
     }
 
     /** The wallpaper of that number becomes the chosen one. */

@@ -42,6 +42,12 @@ public class Config {
         return item == null ? create(1, "", "") : item;
     }
 
+    /** The wallpaper config used last (type 2); when there is none, a row with an empty address is created. */
+    public static Config wall() {
+        Config item = findOne("SELECT * FROM Config WHERE type = ? ORDER BY time DESC LIMIT 1", 2);
+        return item == null ? create(2, "", "") : item;
+    }
+
     /**
      * Finds the row of this address and type and takes the depot's name; creates the row when there
      * is none.

@@ -55,6 +55,7 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
     public void initView() {
         mBinding.vodUrl.setText(StateHolder.state.getConfigUrl());
         mBinding.liveUrl.setText(Config.live().getUrl());
+        mBinding.wallUrl.setText(Config.wall().getUrl());
         mBinding.proxyText.setText(Prefers.getString("proxy"));
         mBinding.dohText.setText(DohDialog.getName());
         mBinding.cacheText.setText(SettingActivity.cacheSize());
@@ -68,6 +69,9 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
         View[] longs = {mBinding.vod, mBinding.live, mBinding.backup, mBinding.version};
         for (int i = 0; i < longs.length; i++) longs[i].setOnLongClickListener(new ConfigLongClickListener(this, i));
         mBinding.about.setOnClickListener(view -> SettingActivity.about(this));
+        mBinding.wall.setOnClickListener(view -> ConfigDialog.create(this, 2).show());
+        mBinding.wallDefault.setOnClickListener(view -> SettingActivity.wallDefault(this));
+        mBinding.wallRefresh.setOnClickListener(view -> SettingActivity.wallRefresh(this));
     }
 
     public static void onViewClick0(ConfigurationActivity activity, View view) {
@@ -192,7 +196,11 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
             }
         };
         config.setTime(System.currentTimeMillis());
-        if (config.getType() == 1) {
+        if (config.getType() == 2) {
+            // The wallpaper address becomes the current one; 刷新 fetches its image.
+            config.save();
+            initView();
+        } else if (config.getType() == 1) {
             LiveSourceManager.loadConfig(config, callback);
         } else {
             // Saved (parseConfig) only once its config has loaded.

@@ -13,6 +13,7 @@ import com.github.catvod.utils.Path;
 import com.github.catvod.utils.Prefers;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.permissionx.guolindev.PermissionX;
+import com.valraria.android.tv.App;
 import com.valraria.android.tv.Updater;
 import com.valraria.android.tv.bean.Config;
 import com.valraria.android.tv.bean.Site;
@@ -38,7 +39,9 @@ import unnamed.LiveSourceManager;
 import unnamed.SettingActivityClickListener;
 import unnamed.SettingLongClickListener;
 import unnamed.StateHolder;
+import unnamed.SwitchRunnable2;
 import unnamed.ToastUtil;
+import unnamed.WallpaperConfig;
 
 /**
  * Settings page: vod and live config addresses (input, local file, history, refresh), home site
@@ -63,6 +66,7 @@ public class SettingActivity extends BaseActivity implements ConfigCallback, Sit
     public void initView() {
         mBinding.vodUrl.setText(StateHolder.state.getConfigUrl());
         mBinding.liveUrl.setText(Config.live().getUrl());
+        mBinding.wallUrl.setText(Config.wall().getUrl());
         mBinding.proxyText.setText(Prefers.getString("proxy"));
         mBinding.dohText.setText(DohDialog.getName());
         mBinding.cacheText.setText(cacheSize());
@@ -76,6 +80,9 @@ public class SettingActivity extends BaseActivity implements ConfigCallback, Sit
         View[] longs = {mBinding.vod, mBinding.live, mBinding.backup, mBinding.version};
         for (int i = 0; i < longs.length; i++) longs[i].setOnLongClickListener(new SettingLongClickListener(this, i));
         mBinding.about.setOnClickListener(view -> about(this));
+        mBinding.wall.setOnClickListener(view -> ConfigDialog.create(this, 2).show());
+        mBinding.wallDefault.setOnClickListener(view -> wallDefault(this));
+        mBinding.wallRefresh.setOnClickListener(view -> wallRefresh(this));
     }
 
     public static void onViewClick0(SettingActivity activity, View view) {
@@ -194,6 +201,29 @@ public class SettingActivity extends BaseActivity implements ConfigCallback, Sit
         ToastUtil.showToast(Prefers.getBoolean("boot_live") ? "开机直播：开" : "开机直播：关");
     }
 
+    /** 默认: the next of the default wallpapers 1…5 becomes the chosen one. */
+    static void wallDefault(BaseActivity activity) {
+        WallpaperConfig.refresh(Prefers.getInt("wall", 1) % 5 + 1);
+        activity.applyWallpaper();
+    }
+
+    /** 刷新: the wallpaper address's image is fetched off the main thread (SwitchRunnable2 kind 2) and becomes the chosen wallpaper. */
+    static void wallRefresh(BaseActivity activity) {
+        App.execute(new SwitchRunnable2(new WallpaperConfig(), new Callback() {
+            @Override
+            public void success() {
+                activity.initView();
+                activity.applyWallpaper();
+                ToastUtil.showToast("壁纸已更新");
+            }
+
+            @Override
+            public void error(String msg) {
+                ToastUtil.showToast(msg);
+            }
+        }, 2));
+    }
+
     static String versionName(Activity activity) {
         try {
             return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
@@ -271,7 +301,11 @@ public class SettingActivity extends BaseActivity implements ConfigCallback, Sit
             }
         };
         config.setTime(System.currentTimeMillis());
-        if (config.getType() == 1) {
+        if (config.getType() == 2) {
+            // The wallpaper address becomes the current one; 刷新 fetches its image.
+            config.save();
+            initView();
+        } else if (config.getType() == 1) {
             LiveSourceManager.loadConfig(config, callback);
         } else {
             // Saved (parseConfig) only once its config has loaded.

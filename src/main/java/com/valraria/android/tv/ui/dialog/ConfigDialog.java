@@ -48,7 +48,7 @@ public class ConfigDialog {
     }
 
     public void show() {
-        String url = type == 0 ? StateHolder.state.getConfigUrl() : Config.live().getUrl();
+        String url = type == 0 ? StateHolder.state.getConfigUrl() : type == 1 ? Config.live().getUrl() : Config.wall().getUrl();
         binding.text.setText(url);
         binding.text.setSelection(binding.text.getText() == null ? 0 : binding.text.getText().length());
         binding.positive.setOnClickListener(view -> onPositive());

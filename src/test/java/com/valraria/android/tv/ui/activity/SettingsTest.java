@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -43,11 +46,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.AppState;
+import unnamed.FileUtils;
 import unnamed.StateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +159,41 @@ public class SettingsTest {
         assertEquals(base + "/config.json", StateHolder.state.getConfigUrl());
         assertEquals(2, StateHolder.state.getSites().size());
         assertEquals(base + "/config.json", ((TextView) activity.findViewById(R.id.vodUrl)).getText().toString());
+    }
+
+    /**
+     * 壁纸: the stand-in's wallpaper address through the row's icon, then 刷新, puts that image behind
+     * the home's content; an address that is no image keeps it and says so; 默认 steps to the first
+     * default wallpaper and the home follows when it is shown again.
+     */
+    @Test
+    public void wallpaperRowFetchesTheImageBehindTheScreens() throws Exception {
+        // As on a device, data that is no image decodes to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ConfigurationActivity activity = openConfiguration();
+        activity.findViewById(R.id.wall).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/uploads/wallpaper.png");
+        assertEquals(base + "/uploads/wallpaper.png", ((TextView) activity.findViewById(R.id.wallUrl)).getText().toString());
+        activity.findViewById(R.id.wallRefresh).performClick();
+        HomeConfigTest.idleUntil(() -> "壁纸已更新".equals(ShadowToast.getTextOfLatestToast()));
+        ActivityController<HomeActivity> home = HomeConfigTest.start(3);
+        String file = FileUtils.getWallpaperFile(0).getAbsolutePath();
+        assertEquals(file, shadowOf(((BitmapDrawable) background(home.get())).getBitmap()).getCreatedFromPath());
+
+        activity.findViewById(R.id.wall).performClick();
+        enter(ShadowDialog.getLatestDialog(), base + "/config.json");
+        activity.findViewById(R.id.wallRefresh).performClick();
+        HomeConfigTest.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("获取配置失败"));
+        assertEquals("获取配置失败\n不是图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Prefers.getInt("wall", 1));
+
+        activity.findViewById(R.id.wallDefault).performClick();
+        home.pause().resume();
+        assertEquals(R.drawable.wallpaper_1, shadowOf(background(home.get())).getCreatedFromResId());
+    }
+
+    private static Drawable background(Activity activity) {
+        return activity.getWindow().getDecorView().getBackground();
     }
 
     /** A proxy entered in the proxy dialog persists and the HTTP client goes through it. */
