@@ -38,14 +38,17 @@ public class Config {
      * The live config used last; when there is none, a row with an empty address is created.
      */
     public static Config live() {
-        Config item = findOne("SELECT * FROM Config WHERE type = ? ORDER BY time DESC LIMIT 1", 1);
-        return item == null ? create(1, "", "") : item;
+        return last(1);
     }
 
-    /** The wallpaper config used last (type 2); when there is none, a row with an empty address is created. */
+    /** The wallpaper config used last (type 2), as live() does for type 1. */
     public static Config wall() {
-        Config item = findOne("SELECT * FROM Config WHERE type = ? ORDER BY time DESC LIMIT 1", 2);
-        return item == null ? create(2, "", "") : item;
+        return last(2);
+    }
+
+    private static Config last(int type) {
+        Config item = findOne("SELECT * FROM Config WHERE type = ? ORDER BY time DESC LIMIT 1", type);
+        return item == null ? create(type, "", "") : item;
     }
 
     /**
