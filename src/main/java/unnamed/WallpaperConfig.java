@@ -9,6 +9,7 @@ import com.valraria.android.tv.bean.Config;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import okhttp3.Response;
 
@@ -31,12 +32,14 @@ public class WallpaperConfig {
     }
 
     /**
-     * Fetches the image of the wallpaper address (Config.wall) into file. An answer that is no
-     * image throws and leaves file as it was.
+     * Fetches the image of the wallpaper address (Config.wall) into file: http(s) is downloaded,
+     * file:// or a plain path is read from disk. Data that is no image throws and leaves file as it was.
      */
     public static void checkFile(File file) throws IOException {
+        String url = Config.wall().getUrl();
         byte[] data;
-        try (Response response = OkHttp.newCall(Config.wall().getUrl()).execute()) {
+        if (!url.startsWith("http")) data = Files.readAllBytes(new File(url.startsWith("file://") ? url.substring(7) : url).toPath());
+        else try (Response response = OkHttp.newCall(url).execute()) {
             data = response.body().bytes();
         }
         BitmapFactory.Options options = new BitmapFactory.Options();

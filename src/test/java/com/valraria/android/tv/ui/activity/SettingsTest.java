@@ -1,5 +1,6 @@
 package com.valraria.android.tv.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.valraria.android.tv.R;
 import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.ui.fragment.HomeFragment4;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -36,6 +38,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -190,6 +194,15 @@ public class SettingsTest {
         activity.findViewById(R.id.wallDefault).performClick();
         home.pause().resume();
         assertEquals(R.drawable.wallpaper_1, shadowOf(background(home.get())).getCreatedFromResId());
+
+        File local = File.createTempFile("local", ".png");
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", local);
+        activity.findViewById(R.id.wall).performClick();
+        enter(ShadowDialog.getLatestDialog(), "file://" + local.getAbsolutePath());
+        activity.findViewById(R.id.wallRefresh).performClick();
+        HomeConfigTest.idleUntil(() -> "壁纸已更新".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(Files.readAllBytes(local.toPath()), Files.readAllBytes(FileUtils.getWallpaperFile(0).toPath()));
+        assertEquals(0, Prefers.getInt("wall", 1));
     }
 
     private static Drawable background(Activity activity) {
