@@ -2,16 +2,13 @@ package unnamed;
 
 import android.graphics.BitmapFactory;
 
-import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Path;
 import com.github.catvod.utils.Prefers;
+import com.valraria.android.tv.api.Decoder;
 import com.valraria.android.tv.bean.Config;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-
-import okhttp3.Response;
 
 /**
  * The wallpaper config (type 2): its config record, the fetched wallpaper file wallpaper_0
@@ -32,16 +29,11 @@ public class WallpaperConfig {
     }
 
     /**
-     * Fetches the image of the wallpaper address (Config.wall) into file: http(s) is downloaded,
-     * file:// or a plain path is read from disk. Data that is no image throws and leaves file as it was.
+     * Fetches the image of the wallpaper address (Config.wall) into file (Decoder.getBytes: http(s)
+     * is downloaded, file:// or a plain path is read from disk). Data that is no image throws and leaves file as it was.
      */
     public static void checkFile(File file) throws IOException {
-        String url = Config.wall().getUrl();
-        byte[] data;
-        if (!url.startsWith("http")) data = Files.readAllBytes(new File(url.startsWith("file://") ? url.substring(7) : url).toPath());
-        else try (Response response = OkHttp.newCall(url).execute()) {
-            data = response.body().bytes();
-        }
+        byte[] data = Decoder.getBytes(Config.wall().getUrl());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);

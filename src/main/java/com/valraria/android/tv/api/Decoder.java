@@ -22,12 +22,18 @@ public class Decoder {
     private static final Pattern MARKER = Pattern.compile("[A-Za-z0-9]{8}\\*\\*");
 
     /**
-     * Text of a config address: http(s) is downloaded, file:// or a plain path is read from disk.
+     * Text of a config address (getBytes).
      */
     public static String getJson(String url) throws IOException {
-        if (url.startsWith("http")) return new String(fetch(url), StandardCharsets.UTF_8).trim();
-        String path = url.startsWith("file://") ? url.substring(7) : url;
-        return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).trim();
+        return new String(getBytes(url), StandardCharsets.UTF_8).trim();
+    }
+
+    /**
+     * Data of an address: http(s) is downloaded, file:// or a plain path is read from disk.
+     */
+    public static byte[] getBytes(String url) throws IOException {
+        if (url.startsWith("http")) return fetch(url);
+        return Files.readAllBytes(new File(url.startsWith("file://") ? url.substring(7) : url).toPath());
     }
 
     /**
