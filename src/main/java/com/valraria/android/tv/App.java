@@ -675,6 +675,7 @@ public class App extends Application {
                 try {
                     // 获取完整的异常堆栈信息
                     String stackTrace = Log.getStackTraceString(throwable);
+                    boolean onMainThread = thread == Looper.getMainLooper().getThread();
                     
                     // 获取异常抛出的类名（堆栈第一行）
                     String exceptionClass = "";
@@ -684,13 +685,14 @@ public class App extends Application {
                     
                     // 检查是否是第三方库导致的空指针异常
                     // 特征：NPE异常，且堆栈中包含 com.github.catvod，
-                    // 或包含 JsonPrimitive.getAsString / JsonNull，或抛出类不在应用包内
+                    // 或包含 JsonPrimitive.getAsString / JsonNull，或抛出类不在应用包内；
+                    // 主线程上的异常不拦截：主线程的消息循环已停止，交给默认处理器
                     boolean isThirdPartyNPE = throwable instanceof NullPointerException && 
                             (stackTrace.contains("com.github.catvod.spider.merge") || 
                              stackTrace.contains("com.github.catvod") ||
                              stackTrace.contains("JsonPrimitive.getAsString") ||
                              stackTrace.contains("JsonNull") ||
-                             !exceptionClass.startsWith(APP_PACKAGES));
+                             !exceptionClass.startsWith(APP_PACKAGES)) && !onMainThread;
                     
                     if (isThirdPartyNPE) {
                         // 第三方库空指针异常：只记录日志
@@ -704,7 +706,7 @@ public class App extends Application {
                             stackTrace.contains("com.whl.quickjs") ||
                             stackTrace.contains("com.valraria.quickjs");
                     
-                    if (isQuickJSException) {
+                    if (isQuickJSException && !onMainThread) {
                         // QuickJS异常：只记录日志
                         Log.e("CrashGuard", "🛡️ 拦截QuickJS异常(线程=" + thread.getName() + "): " 
                                 + throwable.getMessage());
@@ -714,7 +716,7 @@ public class App extends Application {
                     // 检查是否是ExecutionException包装的异常
                     if (throwable.getClass().getName().contains("ExecutionException")) {
                         Throwable cause = throwable.getCause();
-                        if (cause instanceof NullPointerException) {
+                        if (cause instanceof NullPointerException && !onMainThread) {
                             // ExecutionException中的NPE：只记录日志
                             Log.e("CrashGuard", "🛡️ 拦截ExecutionException中的NPE(线程=" + thread.getName() 
                                     + "): " + cause.getMessage());

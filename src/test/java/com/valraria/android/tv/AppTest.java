@@ -63,7 +63,7 @@ public class AppTest {
         assertTrue(ShadowLog.getLogsForTag("VersionCheck").stream().anyMatch(log -> log.msg.contains("版本未变化")));
     }
 
-    /** Job 10: NPEs from outside the app are swallowed; the app's own crashes are passed on. */
+    /** Job 10: NPEs from outside the app are swallowed off the main thread; the app's own crashes are passed on. */
     @Test
     public void crashFilterSwallowsThirdPartyNpeAndPassesAppErrors() {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
@@ -75,7 +75,7 @@ public class AppTest {
 
             NullPointerException library = new NullPointerException("spider");
             library.setStackTrace(new StackTraceElement[]{new StackTraceElement("okhttp3.Call", "run", "Call.java", 1)});
-            filter.uncaughtException(Thread.currentThread(), library);
+            filter.uncaughtException(new Thread("spider"), library);
             assertTrue(passed.isEmpty());
 
             IllegalStateException own = new IllegalStateException("boom");
@@ -83,6 +83,10 @@ public class AppTest {
             filter.uncaughtException(Thread.currentThread(), own);
             assertEquals(1, passed.size());
             assertSame(own, passed.get(0));
+
+            // On the main thread even a library's NPE is passed on: its looper has stopped.
+            filter.uncaughtException(Thread.currentThread(), library);
+            assertEquals(List.of(own, library), passed);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
