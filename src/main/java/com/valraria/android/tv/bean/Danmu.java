@@ -250,9 +250,7 @@ public class Danmu {
             }
 
             // 检查是否是错误消息
-            if (xmlOrJson.contains("Attempt to read from null array") || 
-                xmlOrJson.contains("error") ||
-                xmlOrJson.contains("Error")) {
+            if (xmlOrJson.contains("Attempt to read from null array")) {
                 Log.e(TAG, "返回内容是错误消息，无法解析为弹幕");
                 return result;
             }
@@ -375,7 +373,8 @@ public class Danmu {
                 }
                 
                 if (params.length > 2) {
-                    danmakuData.setColor(Integer.parseInt(params[2]));
+                    // time,type,fontsize,color; a short time,type,color form has no size.
+                    danmakuData.setColor(Integer.parseInt(params[params.length > 3 ? 3 : 2]));
                 }
                 
                 // Takes the concatenated text of all descendants of the node.

@@ -52,6 +52,10 @@ public class DanmuTest {
         assertEquals(1, xml.size());
         assertEquals("2.5,4,25,65280", xml.get(0).getParam());
         assertEquals("底部", xml.get(0).getText());
+        // The standard p attribute puts the size before the colour; "error" in a text is no error reply.
+        List<Danmu.Data> full = Danmu.parse("<i><d p=\"1,1,25,255,0,0,0,0\">error 404</d></i>");
+        assertEquals("1.0,1,25,255", full.get(0).getParam());
+        assertEquals("error 404", full.get(0).getText());
 
         List<Danmu.Data> json = Danmu.parse("[{\"time\":1.5,\"text\":\"滚动\",\"color\":255},{\"text\":\"默认\"}]");
         assertEquals(2, json.size());
