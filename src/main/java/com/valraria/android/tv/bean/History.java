@@ -85,7 +85,11 @@ public class History {
      * Saves where a vod is being played: its line, episode and position, as the newest entry.
      */
     public static void save(String key, int cid, String vodName, String vodPic, String vodFlag, String vodRemarks, String episodeUrl, long position, long duration) {
-        History item = new History();
+        History item = find(key);
+        if (item == null) {
+            item = new History();
+            item.speed = 1;
+        }
         item.key = key;
         item.cid = cid;
         item.vodName = vodName;
@@ -95,7 +99,6 @@ public class History {
         item.episodeUrl = episodeUrl;
         item.position = position;
         item.duration = duration;
-        item.speed = 1;
         item.createTime = System.currentTimeMillis();
         AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM History WHERE `key` = ?", new Object[]{key});
         new DaoInsertionAdapter(AppDatabase.instance, 2).insert(item);
