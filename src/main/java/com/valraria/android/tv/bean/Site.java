@@ -2,6 +2,7 @@ package com.valraria.android.tv.bean;
 
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -24,6 +25,7 @@ import okhttp3.Headers;
 @Entity
 public class Site {
 
+    @NonNull
     @PrimaryKey
     @SerializedName("key")
     private String key;
