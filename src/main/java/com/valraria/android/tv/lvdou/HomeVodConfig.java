@@ -27,8 +27,23 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import unnamed.ErrorLogHelper;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class HomeVodConfig {
     private static final String TAG = "HomeVodConfig";
+
+    // 每个ImageView当前未完成的图标请求
+    private static final Map<ImageView, SimpleTarget<Drawable>> PENDING_ICONS = new WeakHashMap<>();
+
+    private static void clearPendingLoads(ImageView imageView) {
+        Context appContext = imageView.getContext().getApplicationContext();
+        Glide.with(appContext).clear(imageView);
+        SimpleTarget<Drawable> pending = PENDING_ICONS.remove(imageView);
+        if (pending != null) {
+            Glide.with(appContext).clear(pending);
+        }
+    }
     
     /**
      * 创建一个带圆角的背景
@@ -122,6 +137,7 @@ public class HomeVodConfig {
         }
 
         try {
+            clearPendingLoads(imageView);
             // 如果没有设置文字和图片URL，隐藏ImageView
             if (TextUtils.isEmpty(text) && TextUtils.isEmpty(imageUrl)) {
                 imageView.setVisibility(View.GONE);
@@ -314,7 +330,7 @@ public class HomeVodConfig {
                     // With both caches off, every call fetches the icon again.
                     String signatureData = fullIconUrl + "#" + uniqueSignature;
                     
-                    Glide.with(imageView.getContext().getApplicationContext())
+                    SimpleTarget<Drawable> iconRequest = Glide.with(imageView.getContext().getApplicationContext())
                         .load(fullIconUrl)
                         .diskCacheStrategy(DiskCacheStrategy.NONE) // 禁用磁盘缓存
                         .skipMemoryCache(true) // 跳过内存缓存
@@ -326,6 +342,7 @@ public class HomeVodConfig {
                         .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                                PENDING_ICONS.remove(imageView);
                                 // 设置图标并强制重新绘制容器
                                 iconTarget.setImageDrawable(resource);
                                 
@@ -351,11 +368,13 @@ public class HomeVodConfig {
                             
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
+                                PENDING_ICONS.remove(imageView);
                                 Log.e(TAG, "小图标加载失败: " + fullIconUrl);
                                 // 图标加载失败，不添加图标到容器中
                                 redrawContainer(finalContainer, finalContainerWidth, finalContainerHeight, imageView);
                             }
                         });
+                    PENDING_ICONS.put(imageView, iconRequest);
                 } catch (Exception e) {
                     Log.e(TAG, "创建或加载图标失败: " + e.getMessage());
                     e.printStackTrace();
