@@ -93,11 +93,23 @@ public class Server {
 
     private void accept(ServerSocket server) {
         while (!server.isClosed()) {
-            try (Socket client = server.accept()) {
-                handle(client);
+            try {
+                Socket client = server.accept();
+                Thread worker = new Thread(() -> serve(server, client), "LocalServerClient");
+                worker.setDaemon(true);
+                worker.start();
             } catch (Exception e) {
                 if (!server.isClosed()) Log.e(TAG, "处理请求失败: " + e.getMessage());
             }
+        }
+    }
+
+    private void serve(ServerSocket server, Socket client) {
+        try (Socket c = client) {
+            c.setSoTimeout(15000);
+            handle(c);
+        } catch (Exception e) {
+            if (!server.isClosed()) Log.e(TAG, "处理请求失败: " + e.getMessage());
         }
     }
 

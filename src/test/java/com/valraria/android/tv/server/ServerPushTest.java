@@ -23,6 +23,7 @@ import com.valraria.android.tv.ui.activity.VideoActivity;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -64,6 +65,7 @@ public class ServerPushTest {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
+        connection.setReadTimeout(5000);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
@@ -92,7 +94,11 @@ public class ServerPushTest {
     public void pushPlaysThePushedUrl() throws Exception {
         HomeActivity home = home();
         String pushed = System.getProperty("valraria.api") + "/media/1/1.m3u8";
-        assertEquals("OK", post("do=push&url=" + URLEncoder.encode(pushed, "UTF-8")));
+        // A connection that sends nothing (a browser's preconnect) holds up no other request.
+        URL local = new URL(Server.get().getAddress(2));
+        try (Socket idle = new Socket(local.getHost(), local.getPort())) {
+            assertEquals("OK", post("do=push&url=" + URLEncoder.encode(pushed, "UTF-8")));
+        }
         Intent intent = nextStarted(home);
         assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
