@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -652,10 +653,11 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
 
     /** A tap on the picture shows or hides the lists. */
     public static boolean onTouchView(LiveActivity activity, View view, MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP) return true;
+        if (event.getAction() != MotionEvent.ACTION_UP) return false;
+        if (event.getEventTime() - event.getDownTime() >= ViewConfiguration.getLongPressTimeout()) return false;
         if (activity.isListVisible()) runTask1(activity);
         else activity.showList();
-        return true;
+        return false;
     }
 
     /** Touching the control bar keeps it open. */

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -195,6 +197,19 @@ public class LiveActivityTest {
         LiveActivity again = openPlaying();
         assertEquals("示例财经台", again.mChannel.getName());
         assertEquals(base + "/media/2/1.m3u8", playing(again));
+    }
+
+    /** Holding a finger on the picture opens the control bar, which stays when the finger lifts. */
+    @Test
+    public void longPressOnThePictureOpensTheControlBar() throws Exception {
+        LiveActivity live = openPlaying();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        long down = SystemClock.uptimeMillis();
+        live.mBinding.video.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        live.mBinding.video.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, live.mBinding.control.getRoot().getVisibility());
     }
 
     /** A source marked to start at boot opens the live screen once the home has loaded its config. */
