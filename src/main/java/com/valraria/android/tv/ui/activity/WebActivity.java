@@ -162,7 +162,6 @@ public class WebActivity extends BaseActivity {
                 try {
                     // 注入直播全屏脚本
                     view.evaluateJavascript(LIVE_VIDEO_JS, null);
-                    view.loadUrl("javascript:" + LIVE_VIDEO_JS);
                 } catch (Throwable e) {
                     Log.e(TAG, "\u6ce8\u5165\u76f4\u64ad JS \u51fa\u9519: " + e.getMessage());
                 }
