@@ -99,8 +99,13 @@ public class CustomWebView extends WebView {
         }
         String cookie = CookieManager.getInstance().getCookie(url);
         if (!TextUtils.isEmpty(cookie)) news.put("Cookie", cookie);
-        ParseCallback target = callback;
-        detect = false;
+        ParseCallback target;
+        synchronized (this) {
+            if (!detect) return;
+            detect = false;
+            target = callback;
+            callback = null;
+        }
         if (target != null) target.onParseSuccess(news, url, from);
         App.post(() -> stop(false));
     }
@@ -112,8 +117,11 @@ public class CustomWebView extends WebView {
         stopLoading();
         loadUrl(BLANK);
         App.removeCallbacks(timer);
-        ParseCallback target = callback;
-        callback = null;
+        ParseCallback target;
+        synchronized (this) {
+            target = callback;
+            callback = null;
+        }
         if (error && target != null) target.onParseError();
     }
 }
