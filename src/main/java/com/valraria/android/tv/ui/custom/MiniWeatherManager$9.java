@@ -76,8 +76,8 @@ class MiniWeatherManager$9 implements Callback {
                     return; // 使用finally块进行资源清理
                 }
                 JsonArray asJsonArray = asJsonObject2.getAsJsonArray("location");
-                // When no city matches, the entered name is still shown and announced as set,
-                // while the stored ID becomes the default.
+                // When no city matches, the entered name is not shown; the user is told it was
+                // not found, and the stored ID becomes the default.
                 if (asJsonArray == null || asJsonArray.size() <= 0) {
                     Log.e("MiniWeatherManager", "未找到城市: " + this.val$cityName);
                     // 在主线程中更新UI
@@ -87,8 +87,8 @@ class MiniWeatherManager$9 implements Callback {
                             @Override // java.lang.Runnable
                             public void run() {
                                 // Only the text before the first space is kept, so the previous
-                                // place suffix is replaced rather than appended. For example,
-                                // "23°C Oldtown" becomes "23°C Newtown". If the temperature text
+                                // place suffix is removed. For example,
+                                // "23°C Oldtown" becomes "23°C". If the temperature text
                                 // is empty, it is left unchanged.
                                 String tempText;
                                 if (this$0.weatherTemp != null) {
@@ -100,13 +100,13 @@ class MiniWeatherManager$9 implements Callback {
                                     tempText = "";
                                 }
                                 if (this$0.weatherTemp != null && !TextUtils.isEmpty(tempText)) {
-                                    this$0.weatherTemp.setText(tempText + " " + notFoundName);
+                                    this$0.weatherTemp.setText(tempText);
                                 }
                                 if (this$0.weatherLocation != null) {
-                                    this$0.weatherLocation.setText(notFoundName);
+                                    this$0.weatherLocation.setText("");
                                     this$0.weatherLocation.setVisibility(View.GONE);
                                 }
-                                ToastUtil.show("已设置城市: " + notFoundName);
+                                ToastUtil.show("未找到城市: " + notFoundName);
                             }
                         });
                     }
