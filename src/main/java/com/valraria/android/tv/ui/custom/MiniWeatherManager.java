@@ -493,6 +493,7 @@ public class MiniWeatherManager {
 
                     if (!response.isSuccessful()) {
                         Log.e(TAG, "查询城市ID请求失败: " + response.code());
+                        response.close();
                         
                         // 使用默认城市
                         saveCurrentCity("101010100", "北京");
@@ -1220,6 +1221,7 @@ public class MiniWeatherManager {
                 public void onResponse(Call call, Response response) throws IOException {
                     if (!response.isSuccessful()) {
                         Log.e(TAG, "查询城市ID请求失败: " + response.code());
+                        response.close();
                         handler.post(() -> {
                             isRequestInProgress = false;
                             loadFromCache();
@@ -1574,6 +1576,7 @@ public class MiniWeatherManager {
         } else {
             // 保存并更新城市信息
             Hawk.put("city", cityName);
+            Hawk.put("county", "");
             Hawk.put("weather_city_name", cityName);
             
             // 清除缓存以强制从网络获取数据
@@ -1671,7 +1674,7 @@ public class MiniWeatherManager {
                     Log.e(TAG, "查询城市ID请求失败: " + e.getMessage(), e);
                     // 失败时使用北京作为默认城市
                     Hawk.put("weather_city_id", "101010100");
-                    forceUpdateWeatherData(true);
+                    handler.post(() -> forceUpdateWeatherData(true));
                 }
                 
                 @Override
@@ -1697,7 +1700,7 @@ public class MiniWeatherManager {
                         } else {
                             // 空响应，使用北京作为默认城市
                             Hawk.put("weather_city_id", "101010100");
-                            forceUpdateWeatherData(true);
+                            handler.post(() -> forceUpdateWeatherData(true));
                             return;
                         }
                         
@@ -1726,11 +1729,11 @@ public class MiniWeatherManager {
                                             Hawk.put("weather_city_name", name);
                                             
                                             // 强制更新天气
-                                            forceUpdateWeatherData(true);
+                                            handler.post(() -> forceUpdateWeatherData(true));
                                         } else {
                                             Log.e(TAG, "查询的城市名包含乱码，使用北京作为默认");
                                             Hawk.put("weather_city_id", "101010100");
-                                            forceUpdateWeatherData(true);
+                                            handler.post(() -> forceUpdateWeatherData(true));
                                         }
                                         return;
                                     }
@@ -1740,17 +1743,17 @@ public class MiniWeatherManager {
                             // 如果未能找到有效的城市ID
                             Log.e(TAG, "API返回数据不包含有效的城市ID");
                             Hawk.put("weather_city_id", "101010100");
-                            forceUpdateWeatherData(true);
+                            handler.post(() -> forceUpdateWeatherData(true));
                         } else {
                             // JSON无效
                             Log.e(TAG, "解析JSON响应失败: 无效的JSON");
                             Hawk.put("weather_city_id", "101010100");
-                            forceUpdateWeatherData(true);
+                            handler.post(() -> forceUpdateWeatherData(true));
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "解析城市ID响应失败: " + e.getMessage(), e);
                         Hawk.put("weather_city_id", "101010100");
-                        forceUpdateWeatherData(true);
+                        handler.post(() -> forceUpdateWeatherData(true));
                     } finally {
                         // 确保响应资源被关闭
                         if (response != null && response.body() != null) {
@@ -2531,6 +2534,7 @@ public class MiniWeatherManager {
                     } else if (response.code() == 429) {
                         // 处理QPS超限错误
                         Log.e(TAG, "QPS超限错误 (429): 没有添加认证请求或发送了过多的请求");
+                        response.close();
 
                         // 使用缓存降级处理
                         handler.post(() -> loadFromCache());

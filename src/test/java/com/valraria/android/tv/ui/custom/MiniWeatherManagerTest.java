@@ -78,6 +78,20 @@ public class MiniWeatherManagerTest {
         assertEquals("101010100", Hawk.get("weather_city_id", ""));
     }
 
+    /** A city entered by hand replaces the stored county, so the widget shows the entered city's weather. */
+    @Test
+    public void enteredCityReplacesTheStoredCounty() throws Exception {
+        Hawk.put("city", "北京");
+        Hawk.put("county", "朝阳");
+        Hawk.put("weather_city_name", "朝阳");
+        Hawk.put("weather_city_id", "101010300");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView temp = home.findViewById(R.id.mini_weather_temp);
+        waitFor(() -> temp.isShown() && temp.getText().toString().startsWith("4°"));
+        home.miniWeatherManager.updateWeatherForLocation("杭州");
+        waitFor(() -> temp.getText().toString().startsWith("8°"));
+    }
+
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
