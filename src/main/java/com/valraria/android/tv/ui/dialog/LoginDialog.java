@@ -296,7 +296,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         syncStepFromFocus(); // 确保 currentStep 与实际焦点同步
 
         List<EditText> steps = isLoginMode ? loginSteps : registerSteps;
-        // Both step lists hold the same three fields in the same order, so step i also indexes
+        // Both step lists hold their fields in the same order, so step i also indexes
         // STEP_TITLES.
         for (int i = 0; i < steps.size(); i++) {
             EditText step = steps.get(i);
@@ -323,7 +323,6 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         loginSteps = new ArrayList<>();
         loginSteps.add(binding.userText);
         loginSteps.add(binding.passwdText);
-        loginSteps.add(binding.etCaptchaCode);
 
         registerSteps = new ArrayList<>();
         registerSteps.add(binding.userText);
@@ -1375,21 +1374,26 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Accept", "image/png");
 
+                try {
                 int responseCode = connection.getResponseCode();
                 // A non-200 reply, an undecodable body or any exception leaves the previous image
                 // in place.
                 if (responseCode == 200) {
                     java.io.InputStream inputStream = connection.getInputStream();
+                    try {
                     Bitmap captchaBitmap = BitmapFactory.decodeStream(inputStream);
-                    inputStream.close();
 
                     if (captchaBitmap != null) {
                     // 在主线程中更新UI
                     new Handler(Looper.getMainLooper()).post(() -> setCaptchaBitmap(captchaBitmap));
                     }
+                    } finally {
+                    inputStream.close();
+                    }
                 }
-
+                } finally {
                 connection.disconnect();
+                }
         } catch (Exception e) { // 加载失败时忽略
         }
     }

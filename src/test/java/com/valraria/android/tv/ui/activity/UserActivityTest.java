@@ -148,6 +148,19 @@ public class UserActivityTest {
         assertEquals("", text(user, R.id.name));
     }
 
+    /** 下一步 on the login keyboard goes from the account to the password and stays there: login asks no captcha. */
+    @Test
+    public void nextStepStopsAtThePasswordInLogin() {
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        user.findViewById(R.id.btn_login).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog, R.id.user_text, "demo01");
+        key(dialog, "下一步");
+        key(dialog, "下一步");
+        key(dialog, "d");
+        assertEquals("d", ((TextView) dialog.findViewById(R.id.passwd_text)).getText().toString());
+    }
+
     /** An order stays unpaid while the mall polls; once paid it ends in 1001 and a VIP date. */
     @Test
     public void paidOrderEndsInVip() throws Exception {
@@ -217,15 +230,18 @@ public class UserActivityTest {
         idle();
         dialog.findViewById(field).requestFocus();
         idle();
+        for (char c : text.toCharArray()) key(dialog, String.valueOf(c));
+    }
+
+    /** Presses the key of the dialog's own keyboard that shows text. */
+    private static void key(Dialog dialog, String text) {
         RecyclerView keys = dialog.findViewById(R.id.login_keyboard);
-        for (char c : text.toCharArray()) {
-            View key = null;
-            for (int i = 0; i < keys.getChildCount() && key == null; i++) {
-                TextView label = keys.getChildAt(i).findViewById(R.id.text);
-                if (label != null && label.getText().toString().equals(String.valueOf(c))) key = keys.getChildAt(i);
-            }
-            key.performClick();
+        View key = null;
+        for (int i = 0; i < keys.getChildCount() && key == null; i++) {
+            TextView label = keys.getChildAt(i).findViewById(R.id.text);
+            if (label != null && label.getText().toString().equals(text)) key = keys.getChildAt(i);
         }
+        key.performClick();
     }
 
     private static String text(Activity activity, int id) {
