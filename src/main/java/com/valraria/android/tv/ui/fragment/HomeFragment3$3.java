@@ -112,6 +112,7 @@ class HomeFragment3$3 implements Callback {
                 }
             } else {
                 Log.e("HomeFragment3", "天气API请求失败，HTTP状态码: " + response.code());
+                response.close();
                 this$0_ui3.loadWeatherCache();
                 if (this$0_ui3.getActivity() != null) {
                     this$0_ui3.getActivity().runOnUiThread(new Runnable() {
