@@ -75,6 +75,8 @@ class HomeFragment3$4 implements Callback {
                 } catch (Exception e) {
                     ErrorLogUtils.logException(e, new StringBuilder("Error parsing forecast data: "), "HomeFragment3", e);
                 }
+            } else {
+                response.close();
             }
         }
 
