@@ -159,6 +159,7 @@ class HomeFragment3$8 implements Callback {
                 }
             } else {
                 Log.e("HomeFragment3", "城市查询请求失败，HTTP状态码: " + response.code());
+                response.close();
                 if (this$0_ui3.getActivity() != null) {
                     this$0_ui3.getActivity().runOnUiThread(new Runnable() {
                         @Override
