@@ -1146,6 +1146,7 @@ public class HomeFragment3 extends HomeFragment {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     Log.e(TAG, "无法获取实时天气数据: " + response.code());
+                    response.close();
                     loadWeatherCache();
                     return;
                 }
@@ -1222,6 +1223,7 @@ public class HomeFragment3 extends HomeFragment {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     Log.e(TAG, "无法获取天气预报数据: " + response.code());
+                    response.close();
                     return;
                 }
 
@@ -2014,6 +2016,7 @@ public class HomeFragment3 extends HomeFragment {
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     if (!response.isSuccessful()) {
                         Log.e(TAG, "查询城市失败: " + response.code());
+                        response.close();
                         return;
                     }
                     
