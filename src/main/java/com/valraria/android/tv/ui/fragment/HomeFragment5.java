@@ -164,6 +164,16 @@ public class HomeFragment5 extends HomeFragment {
      */
     boolean mIsLoadingHotRank = false;
 
+    // 挂在 Activity 控件上的监听，视图销毁时移除
+    private View mLiveButton;
+    private View.OnAttachStateChangeListener mLiveAttachListener;
+    private View mMarquee;
+    private View.OnAttachStateChangeListener mMarqueeAttachListener;
+    private View mMiniWeather;
+    private View.OnAttachStateChangeListener mWeatherAttachListener;
+    private TextView mWeatherTemp;
+    private TextWatcher mWeatherTempWatcher;
+
     /**
      * 获取 HomeActivity 实例（非 HomeActivity 时返回 null）
      */
@@ -876,7 +886,7 @@ public class HomeFragment5 extends HomeFragment {
             if (liveButton == null) return;
 
             // 附加到窗口时重新同步可见性
-            liveButton.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            mLiveAttachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     updateLiveButtonVisibility(v.getVisibility());
@@ -885,7 +895,9 @@ public class HomeFragment5 extends HomeFragment {
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                 }
-            });
+            };
+            mLiveButton = liveButton;
+            liveButton.addOnAttachStateChangeListener(mLiveAttachListener);
 
             // 初始同步可见性
             updateLiveButtonVisibility(liveButton.getVisibility());
@@ -1380,6 +1392,18 @@ public class HomeFragment5 extends HomeFragment {
         }
         // 恢复默认 Toolbar 模式
         restoreDefaultToolbarMode();
+        releaseActivityViewListeners();
+    }
+
+    private void releaseActivityViewListeners() {
+        if (mLiveButton != null) mLiveButton.removeOnAttachStateChangeListener(mLiveAttachListener);
+        if (mMarquee != null) mMarquee.removeOnAttachStateChangeListener(mMarqueeAttachListener);
+        if (mMiniWeather != null) mMiniWeather.removeOnAttachStateChangeListener(mWeatherAttachListener);
+        if (mWeatherTemp != null) mWeatherTemp.removeTextChangedListener(mWeatherTempWatcher);
+        mLiveButton = null;
+        mMarquee = null;
+        mMiniWeather = null;
+        mWeatherTemp = null;
     }
 
     /**
@@ -1648,7 +1672,7 @@ public class HomeFragment5 extends HomeFragment {
             if (marquee != null && activity.mBinding.ui5TbMarqueeContainer != null) {
                 // Visibility is copied now and again whenever the source view is reattached to the
                 // window.
-                marquee.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                mMarqueeAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         updateUi5MarqueeVisibility(v.getVisibility());
@@ -1657,7 +1681,9 @@ public class HomeFragment5 extends HomeFragment {
                     @Override
                     public void onViewDetachedFromWindow(View v) {
                     }
-                });
+                };
+                mMarquee = marquee;
+                marquee.addOnAttachStateChangeListener(mMarqueeAttachListener);
                 int visibility = marquee.getVisibility();
                 updateUi5MarqueeVisibility(visibility);
                 MarqueeTextView marqueeText = activity.findViewById(R.id.marquee_text);
@@ -1674,7 +1700,7 @@ public class HomeFragment5 extends HomeFragment {
 
             View miniWeather = activity.findViewById(R.id.mini_weather);
             if (miniWeather != null && activity.mBinding.ui5TbMiniWeather != null) {
-                miniWeather.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                mWeatherAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         updateUi5WeatherVisibility(v.getVisibility());
@@ -1683,11 +1709,13 @@ public class HomeFragment5 extends HomeFragment {
                     @Override
                     public void onViewDetachedFromWindow(View v) {
                     }
-                });
+                };
+                mMiniWeather = miniWeather;
+                miniWeather.addOnAttachStateChangeListener(mWeatherAttachListener);
                 // The widget shows and gets its weather after this first copy: each new weather
                 // text copies its visibility and weather again.
                 TextView weatherTemp = activity.findViewById(R.id.mini_weather_temp);
-                if (weatherTemp != null) weatherTemp.addTextChangedListener(new TextWatcher() {
+                mWeatherTempWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -1701,7 +1729,9 @@ public class HomeFragment5 extends HomeFragment {
                         updateUi5WeatherVisibility(miniWeather.getVisibility());
                         syncWeatherDataFromHomeActivity(activity);
                     }
-                });
+                };
+                mWeatherTemp = weatherTemp;
+                if (weatherTemp != null) weatherTemp.addTextChangedListener(mWeatherTempWatcher);
                 int visibility = miniWeather.getVisibility();
                 updateUi5WeatherVisibility(visibility);
                 syncWeatherDataFromHomeActivity(activity);
