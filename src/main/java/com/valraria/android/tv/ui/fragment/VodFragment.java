@@ -74,6 +74,7 @@ public class VodFragment extends Fragment implements VodPresenter.OnClickListene
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentVodBinding.inflate(inflater, container, false);
         mExtend = new HashMap<>();
+        mFilterRows = 0;
         mAdapter = new ArrayObjectAdapter(new CustomRowPresenter(16));
         mBinding.recycler.setVerticalSpacing(24);
         mBinding.recycler.setAdapter(new ItemBridgeAdapter(mAdapter));
