@@ -240,6 +240,7 @@ public final class AppState {
                 }
             }
             spiderLoader.releaseAll();
+            pyLoader.spiders.clear();
             sites.clear();
             sites.addAll(newSites);
             parses.clear();
