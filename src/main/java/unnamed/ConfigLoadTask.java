@@ -37,7 +37,7 @@ public final class ConfigLoadTask implements Runnable {
                 } else {
                     String updateTimeKey = "config_update_time_" + configUrl;
                     long lastUpdateTime = Hawk.get(updateTimeKey, 0L);
-                    String checkUrl = configUrl + "?check_update=1&t=" + System.currentTimeMillis();
+                    String checkUrl = configUrl + (configUrl.contains("?") ? "&" : "?") + "check_update=1&t=" + System.currentTimeMillis();
 
                     new Thread(new UpdateCheckTask(configInstance, checkUrl, dispatchAdapter, lastUpdateTime)).start();
                 }
