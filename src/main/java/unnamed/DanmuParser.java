@@ -42,8 +42,9 @@ public final class DanmuParser extends BaseDanmakuParser {
         try {
             if (content.startsWith("file")) content = Path.read(content);
             else if (content.startsWith("http")) {
-                var body = OkHttp.newCall(content).execute().body();
-                content = (body != null && body.contentLength() <= 1024 * 1024) ? body.string() : "";
+                try (var body = OkHttp.newCall(content).execute().body()) {
+                    content = (body != null && body.contentLength() <= 1024 * 1024 && !body.source().request(1024 * 1024 + 1)) ? body.string() : "";
+                }
             }
         } catch (Exception ignored) {
             content = "";
@@ -167,8 +168,8 @@ public final class DanmuParser extends BaseDanmakuParser {
                 if (hasDecimalPoint(param[0])) beginX *= 682f;
                 if (hasDecimalPoint(param[1])) beginY *= 438f;
                 // End points have their own length checks, and "0.5" becomes 341.
-                if (param.length >= 8 && hasDecimalPoint(param[7])) endX *= 682f;
-                if (param.length >= 9 && hasDecimalPoint(param[8])) endY *= 438f;
+                if (param.length >= 11 ? hasDecimalPoint(param[7]) : hasDecimalPoint(param[0])) endX *= 682f;
+                if (param.length >= 11 ? hasDecimalPoint(param[8]) : hasDecimalPoint(param[1])) endY *= 438f;
 
                 currentDanmaku.duration = new Duration(alphaDuration);
                 currentDanmaku.rotationZ = rotateZ;
@@ -224,6 +225,7 @@ public final class DanmuParser extends BaseDanmakuParser {
                     parseDanmakuParams(params);
                     if (currentDanmaku != null) {
                         parseDanmakuText(item.getText());
+                        if (currentDanmaku == null) continue;
 
                         synchronized (maxCountDanmakus.obtainSynchronizer()) {
                             maxCountDanmakus.addItem(currentDanmaku);
