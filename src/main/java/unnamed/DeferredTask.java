@@ -154,6 +154,7 @@ public final class DeferredTask implements Runnable {
                 File writtenFile = Path.write(targetFile, bytes);
                 mainHandler.post(new SwitchRunnable(listener, writtenFile, 1));
             } else {
+                response.close();
                 throw new Exception("下载失败，HTTP状态码: " + response.code());
             }
         } catch (Exception e) {
