@@ -29,8 +29,10 @@ public class DownloadTask {
         var cb = listener;
         try {
             Path.create(targetFile);
-            var response = OkHttp.newCall(url).execute();
-            writeToFile(response.body().byteStream(), Double.parseDouble(response.header("Content-Length", "1")));
+            try (var response = OkHttp.newCall(url).execute()) {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                writeToFile(response.body().byteStream(), Double.parseDouble(response.header("Content-Length", "1")));
+            }
 
             if (cb != null) App.post(new SuccessRunnable(this, 1));
         } catch (Exception e) {
