@@ -84,8 +84,11 @@ public final class LiveSourceManager {
     public final void fetchConfig(Callback callback) {
         try {
             String url = this.config.getUrl();
-            // A missing url returns quietly, and the callback is not called.
+            // A missing url returns early and posts the same task as the empty-url error path.
             if (TextUtils.isEmpty(url)) {
+                if (callback != null) {
+                    App.post(new CacheMaintenanceTask(4, callback));
+                }
                 return;
             }
             // timestamp parameter defeats caching of the config response (a file address takes none)
@@ -169,8 +172,9 @@ public final class LiveSourceManager {
             }
             // The old config row is deleted and the first listed depot replaces it, then the whole
             // fetch repeats for that url.
+            Config first = (Config) arrayList.get(0);
             Config.delete(this.config.getUrl());
-            this.config = (Config) arrayList.get(0);
+            this.config = first;
             fetchConfig(callback);
             return;
         }
