@@ -133,7 +133,7 @@ public final class LiveUrlResolver implements SourceResolver {
                 String streamUrl = "http://127.0.0.1:6677/stream/live?uuid=" + uuid;
                 String requestUrl = streamUrl + "&server=" + server + "&group=5850&mac=00:00:00:00:00:00&dir=" + Path.cache();
                 // 通知本地服务打开该流
-                OkHttp.newCall("http://127.0.0.1:6677/stream/open?uuid=" + uuid).execute();
+                OkHttp.newCall("http://127.0.0.1:6677/stream/open?uuid=" + uuid).execute().close();
                 return requestUrl;
             }
         }
