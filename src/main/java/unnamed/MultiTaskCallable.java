@@ -111,7 +111,9 @@ public final class MultiTaskCallable implements Callable {
                             } catch (InterruptedException e) {
                                 SpiderDebug.log("fetchHome 被中断(可能Fragment重建): " + e.getMessage());
                                 Thread.currentThread().interrupt();
-                            } catch (Exception ignored) {}
+                            } catch (Exception e) {
+                                SpiderDebug.log("fetchHome 失败: " + e);
+                            }
                         } else {
                             // Other sites: fetch on a separate thread with a timeout
                             final Site finalHome = home;
@@ -125,7 +127,12 @@ public final class MultiTaskCallable implements Callable {
                             } catch (TimeoutException | CancellationException e) {
                                 // cancel(true) interrupts the fetch thread after a timeout.
                                 future.cancel(true);
-                            } catch (Exception ignored) {}
+                            } catch (InterruptedException e) {
+                                SpiderDebug.log("fetchHome 被中断: " + e.getMessage());
+                                Thread.currentThread().interrupt();
+                            } catch (Exception e) {
+                                SpiderDebug.log("fetchHome 失败: " + e);
+                            }
                             finally {
                                 fetchExec.shutdownNow();
                             }
