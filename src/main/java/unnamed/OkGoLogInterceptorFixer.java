@@ -87,10 +87,15 @@ public class OkGoLogInterceptorFixer {
             // 如果仍然没有关闭日志，尝试重建OkHttpClient
             if (!foundLogInterceptor) {
                 // Last resort: overwrites OkGo's okHttpClient field with a client rebuilt from the
-                // current one through newBuilder.
+                // current one through newBuilder, without its logging interceptors.
                 try {
                     // 创建新的OkHttpClient
                     Object newBuilder = okHttpClientClass.getMethod("newBuilder").invoke(okHttpClient);
+                    java.util.List<?> builderInterceptors = (java.util.List<?>) Class.forName("okhttp3.OkHttpClient$Builder")
+                            .getMethod("interceptors").invoke(newBuilder);
+                    for (java.util.Iterator<?> it = builderInterceptors.iterator(); it.hasNext(); ) {
+                        if (it.next().getClass().getName().contains("HttpLoggingInterceptor")) it.remove();
+                    }
                     Object newClient = Class.forName("okhttp3.OkHttpClient$Builder").getMethod("build").invoke(newBuilder);
                     
                     // 替换OkGo中的OkHttpClient
