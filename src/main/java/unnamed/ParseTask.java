@@ -225,7 +225,7 @@ public final class ParseTask implements ParseCallback {
         }
 
         if (videoHeaders.isEmpty()) {
-            videoHeaders = this.parser.getHeaders();
+            videoHeaders = parser.getHeaders();
         }
 
         videoUrl = Utils.videoAddressDecrypt(videoUrl);
@@ -238,10 +238,11 @@ public final class ParseTask implements ParseCallback {
             try {
                 HashMap videoRequestHeaders = new HashMap(videoHeaders);
                 videoRequestHeaders.put("token", HawkUser.token());
-                okhttp3.Response videoResponse = OkHttp.newCall(
-                        videoUrl, Headers.of(videoRequestHeaders)).execute();
-                if (videoResponse.code() == 200) {
-                    success = true;
+                try (okhttp3.Response videoResponse = OkHttp.newCall(
+                        videoUrl, Headers.of(videoRequestHeaders)).execute()) {
+                    if (videoResponse.code() == 200) {
+                        success = true;
+                    }
                 }
             } catch (Exception e) {
                 // Ignore exceptions
