@@ -102,7 +102,7 @@ public abstract class PlayerSourceUtils {
     public static MediaSource createMediaSource(Map headersMap, String url, String mimeType, List<Sub> subs, Sub sub, Drm drm, int format) {
         Uri uri = UriUtils.parse(url);
         // 添加字幕
-        if (sub != null) subs.add(sub);
+        if (sub != null && !subs.contains(sub)) subs.add(sub);
         String type;
         // 自定义类型
         if (mimeType != null) type = mimeType;
@@ -149,6 +149,7 @@ public abstract class PlayerSourceUtils {
 
     public static void release() {
         if (cache != null) cache.release();
+        if (databaseProvider != null) databaseProvider.close();
         httpFactory = null;
         cacheFactory = null;
         extractorsFactory = null;
