@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,11 +32,14 @@ public final class ScheduledRunnable implements Runnable {
     @Override
     public final void run() {
         MutableLiveData target = index == 0 ? viewModel.dataLiveData : index == 1 ? viewModel.stateLiveData : viewModel.messageLiveData;
+        Future future = null;
         try {
-            target.postValue(executor.submit(callable).get(TIMEOUT_MS, TimeUnit.MILLISECONDS));
+            future = executor.submit(callable);
+            target.postValue(future.get(TIMEOUT_MS, TimeUnit.MILLISECONDS));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } catch (Exception e) {
+            if (future != null) future.cancel(true);
             Log.e("TaskViewModel", "任务执行失败: " + SiteViewModel.getRootCause(e).getMessage());
             target.postValue(null);
         }
