@@ -70,6 +70,7 @@ public class SiteViewModel extends ViewModel {
         if (extend.startsWith("http")) {
             Response response = OkHttp.newCall(site.getExt(), site.getHeaders()).execute();
             if (response.code() != 200) {
+                response.close();
                 extend = "";
             } else {
                 site.setExt(response.body().string());
@@ -105,11 +106,14 @@ public class SiteViewModel extends ViewModel {
                 // Removed through the iterator so the list can change while it is being walked.
                 iterator.remove();
             }
-            for (Iterator futures = service.invokeAll(tasks, 30L, TimeUnit.SECONDS).iterator(); futures.hasNext();) {
-                Future future = (Future) futures.next();
-                flag.getEpisodes().addAll((Collection) future.get());
+            try {
+                for (Iterator futures = service.invokeAll(tasks, 30L, TimeUnit.SECONDS).iterator(); futures.hasNext();) {
+                    Future future = (Future) futures.next();
+                    flag.getEpisodes().addAll((Collection) future.get());
+                }
+            } finally {
+                service.shutdownNow();
             }
-            service.shutdownNow();
         }
     }
 
