@@ -1092,6 +1092,7 @@ public class UserActivity extends BaseActivity implements MallCallback {
                     loadDefaultQRCode();
                 }
             } else {
+                response.close();
                 loadDefaultQRCode();
             }
         } catch (Exception e) {
@@ -1153,6 +1154,7 @@ public class UserActivity extends BaseActivity implements MallCallback {
                     App.post(new UserActivityTask(this, defaultUrl, 0));
                 }
             } else {
+                response.close();
                 App.post(new UserActivityTask(this, defaultUrl, 1));
             }
         } catch (Exception e) {
@@ -1274,6 +1276,7 @@ public class UserActivity extends BaseActivity implements MallCallback {
                     loadDefaultAds();
                 }
             } else {
+                response.close();
                 loadDefaultAds();
             }
         } catch (Exception e) {
