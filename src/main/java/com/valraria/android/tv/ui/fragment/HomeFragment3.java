@@ -273,6 +273,10 @@ public class HomeFragment3 extends HomeFragment {
         mHandler.postDelayed(mTimeRunnable, CLOCK_UPDATE_INTERVAL);
     }
     
+    // 挂在 Activity 直播按钮上的监听，视图销毁时移除
+    private View mLiveBtn;
+    private View.OnAttachStateChangeListener mLiveAttachListener;
+
     /**
      * 同步直播按钮可见性
      * 与HomeActivity中的直播按钮保持一致
@@ -284,12 +288,12 @@ public class HomeFragment3 extends HomeFragment {
             
             // btn_live mirrors the activity's live button only now and whenever that button
             // attaches to a window. Later visibility changes on an already attached button are not
-            // picked up. Each call adds another attach listener.
+            // picked up. The attach listener is removed again when this view is destroyed.
             View liveBtn = activity.findViewById(R.id.live);
             if (liveBtn == null) return;
             
             // 添加OnAttachStateChangeListener来检测视图可见性变化
-            liveBtn.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            mLiveAttachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     // 当视图被附加到窗口时，更新我们的可见性
@@ -300,7 +304,9 @@ public class HomeFragment3 extends HomeFragment {
                 public void onViewDetachedFromWindow(View v) {
                     // 不需要处理
                 }
-            });
+            };
+            mLiveBtn = liveBtn;
+            liveBtn.addOnAttachStateChangeListener(mLiveAttachListener);
             
             // 立即同步当前状态
             updateLiveButtonVisibility(liveBtn.getVisibility());
@@ -1781,6 +1787,13 @@ public class HomeFragment3 extends HomeFragment {
         }
     }
     
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLiveBtn != null) mLiveBtn.removeOnAttachStateChangeListener(mLiveAttachListener);
+        mLiveBtn = null;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
