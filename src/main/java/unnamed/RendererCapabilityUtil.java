@@ -15,7 +15,7 @@ public abstract class RendererCapabilityUtil {
 
     public static int createAdaptiveSupport(int formatSupport, int adaptiveSupport, int tunnelingSupport) {
         // Passes a fixed 128 in the decoder position, and 128 falls inside the 384 mask that
-        // getHardwareAccelerationSupport reads.
+        // getDecoderSupport reads.
         return combineCapabilities(formatSupport, adaptiveSupport, tunnelingSupport, 0, 128, 0);
     }
 
@@ -41,11 +41,11 @@ public abstract class RendererCapabilityUtil {
         return capabilities & 24;
     }
 
-    public static int getDecoderSupport(int capabilities) {
+    public static int getAudioOffloadSupport(int capabilities) {
         return capabilities & 3584;
     }
 
-    public static int getHardwareAccelerationSupport(int capabilities) {
+    public static int getDecoderSupport(int capabilities) {
         return capabilities & 384;
     }
 
@@ -53,7 +53,7 @@ public abstract class RendererCapabilityUtil {
         return capabilities & 7;
     }
 
-    public static int getAudioOffloadSupport(int capabilities) {
+    public static int getHardwareAccelerationSupport(int capabilities) {
         return capabilities & 64;
     }
 
