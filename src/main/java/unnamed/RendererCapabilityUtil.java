@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.RendererCapabilities;
 
 public abstract class RendererCapabilityUtil {
@@ -14,16 +15,16 @@ public abstract class RendererCapabilityUtil {
     }
 
     public static int createAdaptiveSupport(int formatSupport, int adaptiveSupport, int tunnelingSupport) {
-        // Passes a fixed 128 in the decoder position, and 128 falls inside the 384 mask that
-        // getDecoderSupport reads.
-        return combineCapabilities(formatSupport, adaptiveSupport, tunnelingSupport, 0, 128, 0);
+        // Passes a fixed DECODER_SUPPORT_PRIMARY in the decoder position, which falls inside the
+        // DECODER_SUPPORT_MASK that getDecoderSupport reads.
+        return combineCapabilities(formatSupport, adaptiveSupport, tunnelingSupport, 0, RendererCapabilities.DECODER_SUPPORT_PRIMARY, 0);
     }
 
     /**
-     * createFormatSupport comes through here, so its result always has bit 128 set too.
+     * createFormatSupport comes through here, so its result always has DECODER_SUPPORT_PRIMARY set too.
      */
     public static int createTunnelingSupport(int formatSupport, int adaptiveSupport, int tunnelingSupport, int offloadSupport) {
-        return combineCapabilities(formatSupport, adaptiveSupport, tunnelingSupport, 0, 128, offloadSupport);
+        return combineCapabilities(formatSupport, adaptiveSupport, tunnelingSupport, 0, RendererCapabilities.DECODER_SUPPORT_PRIMARY, offloadSupport);
     }
 
     public static int createHardwareSupport(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareSupport, int decoderSupport) {
@@ -38,32 +39,32 @@ public abstract class RendererCapabilityUtil {
 
     public static int getAdaptiveSupport(int capabilities) {
         // Example: 52 & 24 = 16.
-        return capabilities & 24;
+        return capabilities & RendererCapabilities.ADAPTIVE_SUPPORT_MASK;
     }
 
     public static int getAudioOffloadSupport(int capabilities) {
-        return capabilities & 3584;
+        return capabilities & RendererCapabilities.AUDIO_OFFLOAD_SUPPORT_MASK;
     }
 
     public static int getDecoderSupport(int capabilities) {
-        return capabilities & 384;
+        return capabilities & RendererCapabilities.DECODER_SUPPORT_MASK;
     }
 
     public static int getFormatSupport(int capabilities) {
-        return capabilities & 7;
+        return capabilities & RendererCapabilities.FORMAT_SUPPORT_MASK;
     }
 
     public static int getHardwareAccelerationSupport(int capabilities) {
-        return capabilities & 64;
+        return capabilities & RendererCapabilities.HARDWARE_ACCELERATION_SUPPORT_MASK;
     }
 
     public static int getTunnelingSupport(int capabilities) {
-        return capabilities & 32;
+        return capabilities & RendererCapabilities.TUNNELING_SUPPORT_MASK;
     }
 
     public static boolean isSupported(int capabilities, boolean allowExceeds) {
         int format = getFormatSupport(capabilities);
-        // Format 4 always counts as supported; format 3 counts only when allowExceeds is true.
-        return format == 4 || (allowExceeds && format == 3);
+        // FORMAT_HANDLED always counts as supported; FORMAT_EXCEEDS_CAPABILITIES counts only when allowExceeds is true.
+        return format == C.FORMAT_HANDLED || (allowExceeds && format == C.FORMAT_EXCEEDS_CAPABILITIES);
     }
 }
