@@ -99,14 +99,14 @@ public abstract class PlayerSourceUtils {
         }
     }
 
-    public static MediaSource createMediaSource(Map headersMap, String url, String mimeType, List<Sub> subs, Sub sub, Drm drm, int format) {
+    public static MediaSource createMediaSource(Map headersMap, String url, String mimeType, List<Sub> subs, Sub sub, Drm drm, int errorCode) {
         Uri uri = UriUtils.parse(url);
         // 添加字幕
         if (sub != null && !subs.contains(sub)) subs.add(sub);
         String type;
         // 自定义类型
         if (mimeType != null) type = mimeType;
-        else if (format == 3003 || format == 3001) type = MimeTypes.APPLICATION_M3U8;
+        else if (errorCode == 3003 || errorCode == 3001) type = MimeTypes.APPLICATION_M3U8;
         else type = null;
         // 添加认证
         if (uri.getUserInfo() != null) headersMap.put("Authorization", Util.basic(uri.getUserInfo()));
@@ -118,7 +118,7 @@ public abstract class PlayerSourceUtils {
                 String[] attrs = video.split("\\|\\|\\|");
                 if (attrs.length < 2) continue;
                 long duration = Long.parseLong(attrs[1]);
-                builder.add(createMediaSource(headersMap, attrs[0], mimeType, subs, sub, drm, format), duration);
+                builder.add(createMediaSource(headersMap, attrs[0], mimeType, subs, sub, drm, errorCode), duration);
             }
             return builder.build();
         }
