@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.accessibility.CaptioningManager;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
 import androidx.media3.database.DatabaseProvider;
@@ -25,6 +27,8 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
+import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.ui.CaptionStyleCompat;
 
 import com.github.catvod.net.OkHttp;
@@ -48,7 +52,7 @@ public abstract class PlayerSourceUtils {
 
     public static CaptionStyleCompat getCaptionStyle() {
         if (!Prefers.getBoolean("caption")) {
-            return new CaptionStyleCompat(-1, 0, 0, CaptionStyleCompat.EDGE_TYPE_OUTLINE, -16777216, null);
+            return new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_OUTLINE, Color.BLACK, null);
         } else {
             CaptioningManager manager = (CaptioningManager) App.get().getSystemService(Context.CAPTIONING_SERVICE);
             return CaptionStyleCompat.createFromCaptionStyle(manager.getUserStyle());
@@ -72,8 +76,8 @@ public abstract class PlayerSourceUtils {
     public static synchronized ExtractorsFactory getExtractorsFactory() {
         if (extractorsFactory == null) {
             extractorsFactory = new DefaultExtractorsFactory()
-                    .setTsExtractorFlags(64)
-                    .setTsExtractorTimestampSearchBytes(338400);
+                    .setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_ENABLE_HDMV_DTS_AUDIO_STREAMS)
+                    .setTsExtractorTimestampSearchBytes(TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES * 3);
         }
         return extractorsFactory;
     }
@@ -106,7 +110,7 @@ public abstract class PlayerSourceUtils {
         String type;
         // 自定义类型
         if (mimeType != null) type = mimeType;
-        else if (errorCode == 3003 || errorCode == 3001) type = MimeTypes.APPLICATION_M3U8;
+        else if (errorCode == PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED || errorCode == PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED) type = MimeTypes.APPLICATION_M3U8;
         else type = null;
         // 添加认证
         if (uri.getUserInfo() != null) headersMap.put("Authorization", Util.basic(uri.getUserInfo()));
