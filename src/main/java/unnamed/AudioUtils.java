@@ -9,7 +9,7 @@ import android.text.TextDirectionHeuristic;
 import java.nio.ByteBuffer;
 
 public abstract class AudioUtils {
-    public static PlaybackParams allowAudioFallback(PlaybackParams playbackParams) {
+    public static PlaybackParams setAudioFallbackModeFail(PlaybackParams playbackParams) {
         // Mode 2 is PlaybackParams.AUDIO_FALLBACK_MODE_FAIL.
         return playbackParams.setAudioFallbackMode(2);
     }
