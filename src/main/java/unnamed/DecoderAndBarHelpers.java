@@ -10,7 +10,7 @@ public abstract class DecoderAndBarHelpers {
         imageDecoder.setAllocator(1);
     }
 
-    public static void useSharedMemoryAllocator(ImageDecoder imageDecoder) {
+    public static void useHardwareAllocator(ImageDecoder imageDecoder) {
         imageDecoder.setAllocator(3);
     }
 
