@@ -10,19 +10,17 @@ import java.nio.ByteBuffer;
 
 public abstract class AudioUtils {
     public static PlaybackParams setAudioFallbackModeFail(PlaybackParams playbackParams) {
-        // Mode 2 is PlaybackParams.AUDIO_FALLBACK_MODE_FAIL.
-        return playbackParams.setAudioFallbackMode(2);
+        return playbackParams.setAudioFallbackMode(PlaybackParams.AUDIO_FALLBACK_MODE_FAIL);
     }
 
     public static int writeBuffer(AudioTrack audioTrack, ByteBuffer byteBuffer, int i, long j) {
-        // Write mode 1 is WRITE_NON_BLOCKING, so fewer than i bytes may be written. The return
+        // Non-blocking write, so fewer than i bytes may be written. The return
         // value gives the count actually written.
-        return audioTrack.write(byteBuffer, i, 1, j);
+        return audioTrack.write(byteBuffer, i, AudioTrack.WRITE_NON_BLOCKING, j);
     }
 
     public static AudioTrack.Builder withStreamTransferMode(AudioTrack.Builder builder) {
-        // Mode 1 is AudioTrack.MODE_STREAM.
-        return builder.setTransferMode(1);
+        return builder.setTransferMode(AudioTrack.MODE_STREAM);
     }
 
     public static PlaybackParams newPlaybackParams() {

@@ -1,25 +1,26 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 public abstract class DecoderAndBarHelpers {
     public static void useSoftwareAllocator(ImageDecoder imageDecoder) {
-        // 1 is ImageDecoder.ALLOCATOR_SOFTWARE, so decoded bitmaps are software-backed.
-        imageDecoder.setAllocator(1);
+        // Decoded bitmaps are software-backed.
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     public static void useHardwareAllocator(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(3);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     public static void clearOutlineAmbientShadowColor(BottomAppBar bottomAppBar) {
-        // Colour 0 is fully transparent, so this outline shadow is not drawn.
-        bottomAppBar.setOutlineAmbientShadowColor(0);
+        // Fully transparent, so this outline shadow is not drawn.
+        bottomAppBar.setOutlineAmbientShadowColor(Color.TRANSPARENT);
     }
 
     public static void clearOutlineSpotShadowColor(BottomAppBar bottomAppBar) {
-        bottomAppBar.setOutlineSpotShadowColor(0);
+        bottomAppBar.setOutlineSpotShadowColor(Color.TRANSPARENT);
     }
 }

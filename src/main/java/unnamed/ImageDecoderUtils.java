@@ -7,8 +7,7 @@ import android.graphics.ImageDecoder;
  */
 public abstract class ImageDecoderUtils {
 
-    // 0 即 ImageDecoder.MEMORY_POLICY_LOW_RAM
     public static void useLowRamMemoryPolicy(ImageDecoder imageDecoder) {
-        imageDecoder.setMemorySizePolicy(0);
+        imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 }
