@@ -13,10 +13,10 @@ public abstract class AudioUtils {
         return playbackParams.setAudioFallbackMode(PlaybackParams.AUDIO_FALLBACK_MODE_FAIL);
     }
 
-    public static int writeBuffer(AudioTrack audioTrack, ByteBuffer byteBuffer, int i, long j) {
-        // Non-blocking write, so fewer than i bytes may be written. The return
+    public static int writeBuffer(AudioTrack audioTrack, ByteBuffer byteBuffer, int size, long timestamp) {
+        // Non-blocking write, so fewer than size bytes may be written. The return
         // value gives the count actually written.
-        return audioTrack.write(byteBuffer, i, AudioTrack.WRITE_NON_BLOCKING, j);
+        return audioTrack.write(byteBuffer, size, AudioTrack.WRITE_NON_BLOCKING, timestamp);
     }
 
     public static AudioTrack.Builder withStreamTransferMode(AudioTrack.Builder builder) {
