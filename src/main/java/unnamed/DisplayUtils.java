@@ -43,21 +43,21 @@ public class DisplayUtils {
     
     public static int getNavigationBarHeight(App context) {
         Display currentDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Point size = new Point();
         Point realSize = new Point();
-        Point displaySize = new Point();
         
-        currentDisplay.getSize(realSize);
-        currentDisplay.getRealSize(displaySize);
+        currentDisplay.getSize(size);
+        currentDisplay.getRealSize(realSize);
         
         // A navigation bar height is reported only when getSize and getRealSize differ. When they
         // match, 0 is returned.
-        if (displaySize.x != realSize.x || displaySize.y != realSize.y) {
+        if (realSize.x != size.x || realSize.y != size.y) {
             Resources resources = context.getResources();
             int identifier = 0;
-            int defType = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+            int resId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             // getIdentifier returns 0 when the dimen is absent, so only a positive id is resolved.
-            if (defType > identifier) {
-                int height = resources.getDimensionPixelSize(defType);
+            if (resId > identifier) {
+                int height = resources.getDimensionPixelSize(resId);
                 return height;
             }
         }
