@@ -42,7 +42,7 @@ public class DisplayUtils {
     }
     
     public static int getNavigationBarHeight(App context) {
-        Display currentDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Display currentDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         Point realSize = new Point();
         
