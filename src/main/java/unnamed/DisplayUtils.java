@@ -23,8 +23,7 @@ public class DisplayUtils {
      */
     public static int dpToPx(int dipValue) {
         DisplayMetrics displayMetrics = getDisplayMetrics2();
-        int complexFlag = TypedValue.COMPLEX_UNIT_DIP;
-        return (int) TypedValue.applyDimension(complexFlag, dipValue, displayMetrics);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, displayMetrics);
     }
     
     public static Animation loadAnimation(int animResId) {
@@ -53,12 +52,10 @@ public class DisplayUtils {
         // match, 0 is returned.
         if (realSize.x != size.x || realSize.y != size.y) {
             Resources resources = context.getResources();
-            int identifier = 0;
             int resId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             // getIdentifier returns 0 when the dimen is absent, so only a positive id is resolved.
-            if (resId > identifier) {
-                int height = resources.getDimensionPixelSize(resId);
-                return height;
+            if (resId > 0) {
+                return resources.getDimensionPixelSize(resId);
             }
         }
         return 0;
@@ -74,8 +71,7 @@ public class DisplayUtils {
     }
     
     public static String[] getStringArray2(int arrayId) {
-        String[] result = App.get().getResources().getStringArray(arrayId);
-        return result;
+        return App.get().getResources().getStringArray(arrayId);
     }
     
     /**
@@ -92,9 +88,7 @@ public class DisplayUtils {
         }
         
         float maxX = getDisplayMetrics2().widthPixels - threshold;
-        App app = App.get();
-        boolean hasNavBar = getNavigationBarHeight(app) > 0;
-        if (hasNavBar) {
+        if (getNavigationBarHeight(App.get()) > 0) {
             maxX = maxX + getNavigationBarHeight(App.get());
         }
         if (event.getRawX() > maxX) {
@@ -107,9 +101,7 @@ public class DisplayUtils {
         }
         
         float maxY = getDisplayMetrics2().heightPixels - threshold;
-        App app2 = App.get();
-        boolean hasNavBar2 = getNavigationBarHeight(app2) > 0;
-        if (hasNavBar2) {
+        if (getNavigationBarHeight(App.get()) > 0) {
             maxY = maxY + getNavigationBarHeight(App.get());
         }
         if (event.getRawY() > maxY) {
