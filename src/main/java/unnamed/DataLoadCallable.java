@@ -61,7 +61,7 @@ public final class DataLoadCallable implements Callable {
                     vod.setVodId(str2);
                     vod.setVodName(str2);
                     vod.setVodPic("https://pic.rmb.bdstatic.com/bjh/1d0b02d0f57f0a42201f92caba5107ed.jpeg");
-                    vod.setVodFlags(Flag.create(DisplayUtils.getString2(R.string.push), DisplayUtils.getString2(R.string.play), str2));
+                    vod.setVodFlags(Flag.create(DisplayUtils.getString(R.string.push), DisplayUtils.getString(R.string.play), str2));
                     SiteViewModel.resolveThunderFlags(vod.getVodFlags());
                     return Result.vod(vod);
                 }

@@ -22,7 +22,7 @@ public class DisplayUtils {
      * which becomes 4 px.
      */
     public static int dpToPx(int dipValue) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2();
+        DisplayMetrics displayMetrics = getDisplayMetrics();
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, displayMetrics);
     }
     
@@ -34,7 +34,7 @@ public class DisplayUtils {
     /**
      * The helpers here read resources from the App singleton, not from a caller's Context.
      */
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         App app = App.get();
         Resources resources = app.getResources();
         return resources.getDisplayMetrics();
@@ -61,7 +61,7 @@ public class DisplayUtils {
         return 0;
     }
     
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return App.get().getString(resId);
     }
     
@@ -70,7 +70,7 @@ public class DisplayUtils {
         return app.getString(formatId, args);
     }
     
-    public static String[] getStringArray2(int arrayId) {
+    public static String[] getStringArray(int arrayId) {
         return App.get().getResources().getStringArray(arrayId);
     }
     
@@ -87,7 +87,7 @@ public class DisplayUtils {
             result = true;
         }
         
-        float maxX = getDisplayMetrics2().widthPixels - threshold;
+        float maxX = getDisplayMetrics().widthPixels - threshold;
         if (getNavigationBarHeight(App.get()) > 0) {
             maxX = maxX + getNavigationBarHeight(App.get());
         }
@@ -100,7 +100,7 @@ public class DisplayUtils {
             result = true;
         }
         
-        float maxY = getDisplayMetrics2().heightPixels - threshold;
+        float maxY = getDisplayMetrics().heightPixels - threshold;
         if (getNavigationBarHeight(App.get()) > 0) {
             maxY = maxY + getNavigationBarHeight(App.get());
         }

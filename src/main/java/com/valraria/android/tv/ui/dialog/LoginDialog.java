@@ -154,7 +154,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
     private void initDialog() {
         Window window = Objects.requireNonNull(dialog.getWindow());
         WindowManager.LayoutParams params = window.getAttributes();
-        DisplayMetrics metrics = DisplayUtils.getDisplayMetrics2();
+        DisplayMetrics metrics = DisplayUtils.getDisplayMetrics();
         // A factor of 1.00 gives full screen width, so 1920 px stays 1920 px. A dim of 0 leaves
         // the screen behind undimmed.
         params.width = (int) (metrics.widthPixels * 1.00f); // 调整对话框宽度比例
@@ -1518,7 +1518,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
 
         // 设置应用名称
         TextView tvAppName = dialogView.findViewById(R.id.tvAppName);
-        tvAppName.setText(DisplayUtils.getString2(R.string.app_name));
+        tvAppName.setText(DisplayUtils.getString(R.string.app_name));
 
         TextView tvAccount = dialogView.findViewById(R.id.tvAccount);
         TextView tvPassword = dialogView.findViewById(R.id.tvPassword);
@@ -1532,7 +1532,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
 
         // 1. 调整窗口尺寸
         android.view.WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
-        android.util.DisplayMetrics metrics = DisplayUtils.getDisplayMetrics2();
+        android.util.DisplayMetrics metrics = DisplayUtils.getDisplayMetrics();
         // For example, a 1920 px screen gives a 1248 px wide popup.
         params.width = (int) (metrics.widthPixels * 0.65f); // 宽度为屏幕的 65%
         alertDialog.getWindow().setAttributes(params);

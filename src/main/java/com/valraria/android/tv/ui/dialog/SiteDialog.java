@@ -189,7 +189,7 @@ public class SiteDialog implements SiteAdapter.OnClickListener, GroupAdapter.OnG
         if (adapter.getItemCount() == 0) return;
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Width is screen width times the native factor, e.g. 1920 px × 0.5 = 960 px.
-        params.width = (int) (DisplayUtils.getDisplayMetrics2().widthPixels * getWidth());
+        params.width = (int) (DisplayUtils.getDisplayMetrics().widthPixels * getWidth());
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setDimAmount(0);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -812,7 +812,7 @@ public class HomeFragment5 extends HomeFragment {
     private void initRecommendList() {
         if (mUi5Binding == null) return;
 
-        int displayWidth = DisplayUtils.getDisplayMetrics2().widthPixels;
+        int displayWidth = DisplayUtils.getDisplayMetrics().widthPixels;
         // Four cards share the width left after subtracting 110 dp. If dpToPx(110) returns 220 on
         // a 1920 px wide screen, each card is (1920 - 220) / 4 = 425 px wide and 425 / 1.67 ≈ 254
         // px tall. The int casts truncate.
@@ -1579,7 +1579,7 @@ public class HomeFragment5 extends HomeFragment {
         ActivityHomeBinding binding = activity.mBinding;
         if (binding == null || binding.ui5TbLogo == null || binding.ui5TbTitle == null) return;
 
-        String appName = DisplayUtils.getString2(R.string.app_name);
+        String appName = DisplayUtils.getString(R.string.app_name);
         activity.mBinding.ui5TbLogo.setVisibility(View.VISIBLE);
         activity.mBinding.ui5TbLogo.setImageResource(R.mipmap.ic_launcher_foreground);
         activity.mBinding.ui5TbTitle.setText(appName);
