@@ -79,7 +79,7 @@ public final class DataLoadCallable implements Callable {
                         if (System.currentTimeMillis() - timestampedString.timestamp > 1800000L) {
                             cacheMap.remove(str3);
                         } else {
-                            detailJson = timestampedString.url;
+                            detailJson = timestampedString.value;
                         }
                     }
                 }
