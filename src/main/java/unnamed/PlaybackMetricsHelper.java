@@ -8,7 +8,7 @@ import android.media.metrics.TrackChangeEvent;
 
 public abstract class PlaybackMetricsHelper {
     public static void markTrackActive(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 
     public static void setTrackLanguageRegion(TrackChangeEvent.Builder builder, String languageRegion) {
@@ -52,7 +52,7 @@ public abstract class PlaybackMetricsHelper {
     }
 
     public static void markTrackInactive(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(0);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     public static void setVideoFrameRate(TrackChangeEvent.Builder builder, float frameRate) {
