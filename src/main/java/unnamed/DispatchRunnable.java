@@ -55,11 +55,11 @@ public final class DispatchRunnable implements Runnable {
                 ToastUtil toastUtil = (ToastUtil) this.receiver;
                 toastUtil.getClass();
                 try {
-                    // Duration 1 is Toast.LENGTH_LONG. The new toast replaces whatever toast the
+                    // The new toast replaces whatever toast the
                     // ToastUtil held before. Any failure to create or show it is logged under the
                     // Notify tag rather than thrown, so the thread that posted this task keeps
                     // running.
-                    Toast makeText = Toast.makeText(App.get(), str, 1);
+                    Toast makeText = Toast.makeText(App.get(), str, Toast.LENGTH_LONG);
                     toastUtil.toast = makeText;
                     makeText.show();
                     return;
