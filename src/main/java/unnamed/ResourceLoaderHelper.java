@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.loader.ResourcesLoader;
 import android.content.res.loader.ResourcesProvider;
 import android.media.RouteDiscoveryPreference;
+import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.os.ext.SdkExtensions;
 import android.system.ErrnoException;
@@ -37,8 +38,7 @@ public abstract class ResourceLoaderHelper {
    }
 
    public static int getSdkExtensionVersion() {
-      // This asks for the extension version at SDK level 30.
-      return SdkExtensions.getExtensionVersion(30);
+      return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
    }
 
    public static void warmUp() {
