@@ -41,12 +41,12 @@ public final class SwitchCallback implements
     }
 
     @Override
-    public void onResult(final boolean b,final List list, final List p3) {
+    public void onResult(final boolean allGranted,final List grantedList, final List deniedList) {
         // Only kind 4 reaches HomeActivity. Any other kind calls VideoActivity, with target as a
         // FragmentActivity and value and extra as Strings.
         switch (kind){
-            case 4:HomeActivity.O((HomeActivity)target,(Config)extra,(String)value,b,list,p3);return;
+            case 4:HomeActivity.onConfigPermissionResult((HomeActivity)target,(Config)extra,(String)value,allGranted,grantedList,deniedList);return;
         }
-        VideoActivity.A0((FragmentActivity)target, (String)value,(String)extra,b,list,p3);
+        VideoActivity.onSubtitlePermissionResult((FragmentActivity)target, (String)value,(String)extra,allGranted,grantedList,deniedList);
     }
 }

@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
     }
 
     /** Storage permission for a local config file (SwitchCallback kind 4): granted, that config becomes current and loads. */
-    public static void O(HomeActivity activity, Config config, String url, boolean allGranted, List granted, List denied) {
+    public static void onConfigPermissionResult(HomeActivity activity, Config config, String url, boolean allGranted, List granted, List denied) {
         if (!allGranted || config == null) return;
         StateHolder.state.config = StateHolder.state.currentConfig = config;
         StateHolder.state.fetch(new HomeActivity$4(activity));

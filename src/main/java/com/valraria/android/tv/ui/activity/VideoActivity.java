@@ -936,7 +936,7 @@ public class VideoActivity extends BaseActivity implements CustomKeyDownCast.Lis
      * Storage permission for an external subtitle (TrackDialog's choose): granted, a file of type
      * mime is picked with title; the choice comes back in onActivityResult.
      */
-    public static void A0(FragmentActivity activity, String mime, String title, boolean allGranted, List granted, List denied) {
+    public static void onSubtitlePermissionResult(FragmentActivity activity, String mime, String title, boolean allGranted, List granted, List denied) {
         if (!allGranted) {
             ToastUtil.showToast("没有存储权限");
             return;

@@ -107,7 +107,7 @@ public class TrackDialog {
         SubtitleDialog.create(dialog.activity).show();
     }
 
-    /** 选择：an external subtitle file, after the storage permission (VideoActivity.A0). */
+    /** 选择：an external subtitle file, after the storage permission (VideoActivity.onSubtitlePermissionResult). */
     public static void onSecondaryClick(TrackDialog dialog, View view) {
         dialog.dialog.dismiss();
         FragmentActivity activity = dialog.activity;
