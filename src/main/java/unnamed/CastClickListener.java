@@ -18,22 +18,22 @@ public final class CastClickListener implements View.OnClickListener {
         CastActivity castActivity = activity;
         switch (i) {
             case 0:
-                CastActivity.k(castActivity, view);
+                CastActivity.onPlayerClick(castActivity, view);
                 return;
             case 1:
-                CastActivity.p(castActivity, view);
+                CastActivity.onDecodeClick(castActivity, view);
                 return;
             case 2:
-                CastActivity.d(castActivity, view);
+                CastActivity.onRefreshClick(castActivity, view);
                 return;
             case 3:
-                CastActivity.r(castActivity, view);
+                CastActivity.onScaleClick(castActivity, view);
                 return;
             case 4:
-                CastActivity.h(castActivity, view);
+                CastActivity.onAudioClick(castActivity, view);
                 return;
             default:
-                CastActivity.g(castActivity, view);
+                CastActivity.onVideoClick(castActivity, view);
                 return;
         }
     }

@@ -8,27 +8,27 @@ public final class CastVolumeListener implements CustomUpDownView.AddListener, C
     public final int kind;
 
     /**
-     * kind 0 maps add to s; any other value maps it to l.
+     * kind 0 maps add to speedUp; any other value maps it to textSizeUp.
      */
     @Override // com.valraria.android.tv.ui.custom.CustomUpDownView.AddListener
     public void onAdd() {
         if (this.kind != 0) {
-            CastActivity.l(this.activity);
+            CastActivity.textSizeUp(this.activity);
         } else {
-            CastActivity.s(this.activity);
+            CastActivity.speedUp(this.activity);
         }
     }
 
     /**
-     * This branch tests kind != 1, not != 0. So kind 1 runs n, and every other kind, including 0,
-     * runs q.
+     * This branch tests kind != 1, not != 0. So kind 1 runs textSizeDown, and every other kind, including 0,
+     * runs speedDown.
      */
     @Override // com.valraria.android.tv.ui.custom.CustomUpDownView.SubListener
     public void onSud() {
         if (this.kind != 1) {
-            CastActivity.q(this.activity);
+            CastActivity.speedDown(this.activity);
         } else {
-            CastActivity.n(this.activity);
+            CastActivity.textSizeDown(this.activity);
         }
     }
 

@@ -18,7 +18,7 @@ public final class LongArgRunnable implements Runnable {
         long j = value;
         switch (i) {
             case 1:
-                CastActivity.e((CastActivity) obj, j);
+                CastActivity.seekTo((CastActivity) obj, j);
                 return;
         }
     }

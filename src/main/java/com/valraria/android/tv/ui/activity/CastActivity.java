@@ -181,36 +181,36 @@ public class CastActivity extends BaseActivity implements CustomKeyDownCast.List
     // ---------------------------------------------------------------- 控制栏（CastClickListener 0-5、CastVolumeListener、LongClickDispatcher 0）
 
     /** 播放器：这里只有 ExoPlayer。 */
-    public static void k(CastActivity activity, View view) {
+    public static void onPlayerClick(CastActivity activity, View view) {
         Toast.makeText(activity, "播放器：ExoPlayer", Toast.LENGTH_SHORT).show();
     }
 
     /** 解码：硬解/软解切换，从当前位置重新播放。 */
-    public static void p(CastActivity activity, View view) {
+    public static void onDecodeClick(CastActivity activity, View view) {
         activity.mSoft = !activity.mSoft;
         activity.mControl.decode.setText(activity.mSoft ? "软解" : "硬解");
         activity.play(activity.getPosition());
     }
 
     /** 刷新：从当前位置重新播放。 */
-    public static void d(CastActivity activity, View view) {
+    public static void onRefreshClick(CastActivity activity, View view) {
         activity.play(activity.getPosition());
     }
 
     /** 缩放：默认、拉伸、填充轮换。 */
-    public static void r(CastActivity activity, View view) {
+    public static void onScaleClick(CastActivity activity, View view) {
         activity.mScale = (activity.mScale + 1) % SCALES.length;
         activity.mSurface.setResizeMode(SCALES[activity.mScale]);
         activity.mControl.scale.setText(SCALE_NAMES[activity.mScale]);
     }
 
     /** 音轨。 */
-    public static void h(CastActivity activity, View view) {
+    public static void onAudioClick(CastActivity activity, View view) {
         activity.showTracks(C.TRACK_TYPE_AUDIO, "音轨");
     }
 
     /** 视轨。 */
-    public static void g(CastActivity activity, View view) {
+    public static void onVideoClick(CastActivity activity, View view) {
         activity.showTracks(C.TRACK_TYPE_VIDEO, "视轨");
     }
 
@@ -220,22 +220,22 @@ public class CastActivity extends BaseActivity implements CustomKeyDownCast.List
     }
 
     /** 倍速加 0.25（最高 3 倍）。 */
-    public static void s(CastActivity activity) {
+    public static void speedUp(CastActivity activity) {
         activity.setSpeed(Math.min(3f, activity.mSpeed + 0.25f));
     }
 
     /** 倍速减 0.25（最低 0.5 倍）。 */
-    public static void q(CastActivity activity) {
+    public static void speedDown(CastActivity activity) {
         activity.setSpeed(Math.max(0.5f, activity.mSpeed - 0.25f));
     }
 
     /** 字幕字号加大。 */
-    public static void l(CastActivity activity) {
+    public static void textSizeUp(CastActivity activity) {
         activity.setTextSize(Math.min(48, activity.mTextSize + 2));
     }
 
     /** 字幕字号减小。 */
-    public static void n(CastActivity activity) {
+    public static void textSizeDown(CastActivity activity) {
         activity.setTextSize(Math.max(12, activity.mTextSize - 2));
     }
 
@@ -251,7 +251,7 @@ public class CastActivity extends BaseActivity implements CustomKeyDownCast.List
     }
 
     /** 跳转到 position（由按键松开后投递到主线程）。 */
-    public static void e(CastActivity activity, long position) {
+    public static void seekTo(CastActivity activity, long position) {
         if (activity.mPlayer != null) activity.mPlayer.seekTo(position);
         activity.mInfo.setText(activity.getIntent().getStringExtra("title"));
     }

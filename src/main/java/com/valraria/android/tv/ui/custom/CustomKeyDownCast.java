@@ -77,6 +77,6 @@ public class CustomKeyDownCast {
 
     /** 松开左右键后投递到主线程：跳到累计的位置。 */
     public static void runPosted(CustomKeyDownCast keyDown) {
-        CastActivity.e((CastActivity) keyDown.listener, keyDown.seekTo);
+        CastActivity.seekTo((CastActivity) keyDown.listener, keyDown.seekTo);
     }
 }
