@@ -62,20 +62,20 @@ public final class SwitchRunnable implements Runnable {
                 ((boolean[]) holder.done)[0] = true;
                 return;
             }
-            case 9: CollectActivity.e((CollectActivity)target, (Site)argument);return;
+            case 9: CollectActivity.searchSite((CollectActivity)target, (Site)argument);return;
             // Only the exception's message reaches the listener, and that message may be null.
             case 12: ((DownloadTask)target).listener.error(((Exception) argument).getMessage());return;
             // target must be a Callback and argument a String.
             case 16: ((Callback)target).success((String)argument);return;
-            case 17: HawkAdm.b((File)target, (String) argument);return;
-            case 18: HomeActivity.j((HomeActivity)target, (String)argument);return;
-            case 19: HomeActivity.B((HomeActivity) target, (ItemBridgeAdapter)argument);return;
-            case 20: HomeFragment3.u((RecyclerView)target, (View)argument);return;
-            case 21: HomeFragment5.l((HomeFragment5)target, (String)argument);return;
-            case 22: Keep.a((List)target, (List)argument);return;
-            case 23: LiveActivity.h((LiveActivity)target, (String)argument);return;
+            case 17: HawkAdm.writeCache((File)target, (String) argument);return;
+            case 18: HomeActivity.showMessage((HomeActivity)target, (String)argument);return;
+            case 19: HomeActivity.setRecyclerAdapter((HomeActivity) target, (ItemBridgeAdapter)argument);return;
+            case 20: HomeFragment3.focusCityDialog((RecyclerView)target, (View)argument);return;
+            case 21: HomeFragment5.showBannerSubtitle((HomeFragment5)target, (String)argument);return;
+            case 22: Keep.sync((List)target, (List)argument);return;
+            case 23: LiveActivity.showLoadError((LiveActivity)target, (String)argument);return;
             case 24: ((LiveSourceManager)target).fetchConfig((Callback)argument);return;
-            case 26: LoginDialog.e((LoginDialog)target, (Bitmap) argument);return;
+            case 26: LoginDialog.setCaptchaBitmap((LoginDialog)target, (Bitmap) argument);return;
         }
     }
 

@@ -45,7 +45,7 @@ public class Keep {
      * favourite finds its config by cid and is moved under the local config of the same address and
      * type (created when missing).
      */
-    public static void a(List<Config> configs, List<Keep> targets) {
+    public static void sync(List<Config> configs, List<Keep> targets) {
         for (Keep target : targets) {
             for (Config config : configs) {
                 if (target.cid != config.getId()) continue;

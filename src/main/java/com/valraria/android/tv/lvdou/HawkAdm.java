@@ -57,7 +57,7 @@ public class HawkAdm {
     /**
      * Writes a downloaded config text to its cache file.
      */
-    public static void b(File file, String text) {
+    public static void writeCache(File file, String text) {
         try {
             File parent = file.getParentFile();
             if (parent != null && !parent.exists()) parent.mkdirs();

@@ -48,7 +48,7 @@ public class CollectActivity extends BaseActivity {
     }
 
     /** Searches the keyword on one site; its results are posted to SiteViewModel.homeResult. */
-    public static void e(CollectActivity activity, Site site) {
+    public static void searchSite(CollectActivity activity, Site site) {
         new ViewModelProvider(activity).get(SiteViewModel.class).search(site, activity.getKeyword(), false);
     }
 

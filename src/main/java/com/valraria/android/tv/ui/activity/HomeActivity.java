@@ -545,14 +545,14 @@ public class HomeActivity extends BaseActivity implements SiteCallback, CustomTi
     /**
      * 从后台线程投递到主线程的提示文字。
      */
-    public static void j(HomeActivity activity, String message) {
+    public static void showMessage(HomeActivity activity, String message) {
         if (!TextUtils.isEmpty(message)) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * 给顶部横向列表设置适配器。
      */
-    public static void B(HomeActivity activity, ItemBridgeAdapter adapter) {
+    public static void setRecyclerAdapter(HomeActivity activity, ItemBridgeAdapter adapter) {
         activity.mBinding.recycler.setAdapter(adapter);
     }
 

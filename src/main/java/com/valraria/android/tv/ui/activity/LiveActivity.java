@@ -135,7 +135,7 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
     }
 
     /** Shows a message of the live source (e.g. a load error) while the page is open. */
-    public static void h(LiveActivity activity, String msg) {
+    public static void showLoadError(LiveActivity activity, String msg) {
         if (!activity.isFinishing() && !TextUtils.isEmpty(msg)) activity.showError(msg);
     }
 

@@ -1405,7 +1405,7 @@ public class LoginDialog extends Dialog implements DialogInterface.OnDismissList
         binding.imgCaptcha.setImageBitmap(bitmap);
     }
 
-    public static void e(LoginDialog loginDialog, Bitmap bitmap) {
+    public static void setCaptchaBitmap(LoginDialog loginDialog, Bitmap bitmap) {
         loginDialog.setCaptchaBitmap(bitmap);
     }
 

@@ -2483,7 +2483,7 @@ public class HomeFragment3 extends HomeFragment {
             // Focus is requested after show and after one post, so the list already has
             // children. If focus has not landed within 100 ms, the first child is focused
             // directly.
-            rvProvince.post(() -> u(rvProvince, view));
+            rvProvince.post(() -> focusCityDialog(rvProvince, view));
         } catch (Exception ex) {
             Log.e(TAG, "设置对话框焦点失败: " + ex.getMessage());
         }
@@ -2507,7 +2507,7 @@ public class HomeFragment3 extends HomeFragment {
     /**
      * 城市对话框显示后的首次聚焦：有省份时聚焦省份列表，否则聚焦热门城市“北京”。
      */
-    public static void u(RecyclerView rvProvince, View view) {
+    public static void focusCityDialog(RecyclerView rvProvince, View view) {
         try {
             if (rvProvince.getAdapter() != null && rvProvince.getAdapter().getItemCount() > 0) {
                 rvProvince.requestFocus();

@@ -1130,7 +1130,7 @@ public class HomeFragment5 extends HomeFragment {
         updateBannerIndicator();
     }
 
-    public static void l(HomeFragment5 fragment, String text) {
+    public static void showBannerSubtitle(HomeFragment5 fragment, String text) {
         fragment.showBannerSubtitle(text);
     }
 
