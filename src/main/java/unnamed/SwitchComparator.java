@@ -40,11 +40,11 @@ public final class SwitchComparator implements Comparator {
             case 2: return ChooserDialog.d((File)argument,(File)object);
             // Both arguments are cast to Integer here.
             case 3: return DefaultTrackSelector.e((Integer)argument,(Integer)object);
-            case 4: return HawkAdm.a((Adm.DataBean.DanmuConfigBean)argument,(Adm.DataBean.DanmuConfigBean)object);
+            case 4: return HawkAdm.compareBySort((Adm.DataBean.DanmuConfigBean)argument,(Adm.DataBean.DanmuConfigBean)object);
             case 5: return HlsMediaPlaylist.Interstitial.a((HlsMediaPlaylist.ClientDefinedAttribute)argument, (HlsMediaPlaylist.ClientDefinedAttribute)object);
             case 6: return LeastRecentlyUsedCacheEvictor.a((CacheSpan)argument,(CacheSpan)object);
             // Case 2 and this case both take File arguments but call different comparisons.
-            case 7: return Local.a((File)argument,(File)object);
+            case 7: return Local.compareFoldersFirst((File)argument,(File)object);
             case 8: return SlowMotionData.Segment.a((SlowMotionData.Segment)argument,(SlowMotionData.Segment)object);
             // Any kind outside 0 to 8 compares as Double, so a null operand throws
             // NullPointerException. Double.compareTo puts -0.0 before 0.0 and NaN above all other

@@ -41,7 +41,7 @@ public class HawkAdm {
     /**
      * Orders danmu configs by their "sort" value, smallest first.
      */
-    public static int a(Adm.DataBean.DanmuConfigBean o1, Adm.DataBean.DanmuConfigBean o2) {
+    public static int compareBySort(Adm.DataBean.DanmuConfigBean o1, Adm.DataBean.DanmuConfigBean o2) {
         return Integer.compare(sort(o1), sort(o2));
     }
 

@@ -10,7 +10,7 @@ public class Local {
     /**
      * Folders before files, then by name ignoring case.
      */
-    public static int a(File o1, File o2) {
+    public static int compareFoldersFirst(File o1, File o2) {
         if (o1.isDirectory() != o2.isDirectory()) return o1.isDirectory() ? -1 : 1;
         return o1.getName().compareToIgnoreCase(o2.getName());
     }
