@@ -165,7 +165,7 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
         mViewModel.dataLiveData.observe(this, new LiveObserver(this, 2));
         mViewModel.stateLiveData.observe(this, new LiveObserver(this, 1));
         mViewModel.messageLiveData.observe(this, new LiveObserver(this, 0));
-        runTask6(this);
+        loadLive(this);
     }
 
     @Override
@@ -181,8 +181,8 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
 
     // ---------------------------------------------------------------- loading
 
-    /** Task 6: loads the live config (the site config when no live config was chosen). */
-    public static void runTask6(LiveActivity activity) {
+    /** Loads the live config (the site config when no live config was chosen). */
+    public static void loadLive(LiveActivity activity) {
         Config config = Config.live();
         if (TextUtils.isEmpty(config.getUrl()) && !TextUtils.isEmpty(StateHolder.state.getConfigUrl())) config = Config.find(StateHolder.state.getConfigUrl(), 1);
         if (TextUtils.isEmpty(config.getUrl())) {
@@ -305,8 +305,8 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
         App.post(mHideList, HIDE_DELAY);
     }
 
-    /** Task 1: hides the lists. */
-    public static void runTask1(LiveActivity activity) {
+    /** Hides the lists. */
+    public static void hideList(LiveActivity activity) {
         activity.mBinding.recycler.setVisibility(View.GONE);
         activity.mBinding.video.requestFocus();
     }
@@ -326,7 +326,7 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
         mError.setVisibility(View.GONE);
         showInfo();
         mViewModel.runOnExecutor(new MultiTaskCallable(item, 1), 2);
-        runTask7(this);
+        loadEpg(this);
     }
 
     /** The next (or, with prev, the previous) channel: across groups when "跨选" is on. */
@@ -410,8 +410,8 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
 
     // ---------------------------------------------------------------- guide
 
-    /** Task 7: fetches the guide of the playing channel when the source has a guide address. */
-    public static void runTask7(LiveActivity activity) {
+    /** Fetches the guide of the playing channel when the source has a guide address. */
+    public static void loadEpg(LiveActivity activity) {
         Channel channel = activity.mChannel;
         if (channel == null || activity.mLive == null || activity.mLive.getEpg().isEmpty()) return;
         String date = activity.mViewModel.dateFormat.format(new Date());
@@ -440,8 +440,8 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
         App.post(mHideInfo, HIDE_DELAY);
     }
 
-    /** Task 3: hides the channel info. */
-    public static void runTask3(LiveActivity activity) {
+    /** Hides the channel info. */
+    public static void hideInfo(LiveActivity activity) {
         activity.mInfo.setVisibility(View.GONE);
     }
 
@@ -453,8 +453,8 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
         App.post(mApplyNumber, NUMBER_DELAY);
     }
 
-    /** Task 2: plays the channel of the number typed. */
-    public static void runTask2(LiveActivity activity) {
+    /** Plays the channel of the number typed. */
+    public static void applyNumber(LiveActivity activity) {
         int number = Integer.parseInt(activity.mDigits.toString());
         activity.mDigits.setLength(0);
         activity.mDigital.setVisibility(View.GONE);
@@ -483,31 +483,31 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
     // ---------------------------------------------------------------- control bar
 
     void showControl() {
-        runTask1(this);
+        hideList(this);
         mBinding.control.getRoot().setVisibility(View.VISIBLE);
         mBinding.control.line.requestFocus();
-        runTask4(this);
+        tickClock(this);
         App.post(mHideControl, HIDE_DELAY);
     }
 
     private void hideControl() {
-        runTask0(this);
+        hideControlNow(this);
     }
 
-    /** Task 0: hides the control bar. */
-    public static void runTask0(LiveActivity activity) {
+    /** Hides the control bar. */
+    public static void hideControlNow(LiveActivity activity) {
         activity.mBinding.control.getRoot().setVisibility(View.GONE);
         App.removeCallbacks(activity.mClock);
     }
 
-    /** Task 4: the clock of the control bar, every second while it shows. */
-    public static void runTask4(LiveActivity activity) {
+    /** The clock of the control bar, every second while it shows. */
+    public static void tickClock(LiveActivity activity) {
         activity.mBinding.control.time.setText(activity.mClockFormat.format(new Date()));
         if (activity.mBinding.control.getRoot().getVisibility() == View.VISIBLE) App.post(activity.mClock, 1000);
     }
 
-    /** Task 5: plays the current line of the channel again. */
-    public static void runTask5(LiveActivity activity) {
+    /** Plays the current line of the channel again. */
+    public static void replay(LiveActivity activity) {
         if (activity.mChannel != null) activity.mViewModel.runOnExecutor(new MultiTaskCallable(activity.mChannel, 1), 2);
     }
 
@@ -655,7 +655,7 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
     public static boolean onTouchView(LiveActivity activity, View view, MotionEvent event) {
         if (event.getAction() != MotionEvent.ACTION_UP) return false;
         if (event.getEventTime() - event.getDownTime() >= ViewConfiguration.getLongPressTimeout()) return false;
-        if (activity.isListVisible()) runTask1(activity);
+        if (activity.isListVisible()) hideList(activity);
         else activity.showList();
         return false;
     }
@@ -731,7 +731,7 @@ public class LiveActivity extends BaseActivity implements LiveGroupAdapter.OnGro
 
     @Override
     public void onBackPress() {
-        if (isListVisible()) runTask1(this);
+        if (isListVisible()) hideList(this);
         else if (isControlVisible()) hideControl();
         else finish();
     }
