@@ -33,7 +33,7 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DialogRestartLayout.runTask0();
+                DialogRestartLayout.restartHome();
                 return;
             case 1:
                 HomeFragment3.runTask1();
@@ -49,10 +49,10 @@ public final class StartupTask implements Runnable {
                 EventBus.getDefault().post(new BusEvent(4, 0));
                 return;
             case 5:
-                SettingCustomActivity.runTask5();
+                SettingCustomActivity.restartHome();
                 return;
             case 6:
-                SettingNavActivity.runTask6();
+                SettingNavActivity.restartHome();
                 return;
             case 7:
                 // Ends the process, so the return after it is never reached.

@@ -139,7 +139,7 @@ public class ConfigurationActivity extends BaseActivity implements ConfigCallbac
     }
 
     public static void onViewClick13(ConfigurationActivity activity, View view) {
-        DialogRestartLayout.runTask0();
+        DialogRestartLayout.restartHome();
     }
 
     /** Long press on the vod address: a local file becomes the vod config. */

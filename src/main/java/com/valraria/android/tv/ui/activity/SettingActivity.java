@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity implements ConfigCallback, Sit
     }
 
     public static void onViewClick15(SettingActivity activity, View view) {
-        DialogRestartLayout.runTask0();
+        DialogRestartLayout.restartHome();
     }
 
     /** Long press on the vod address: a local file becomes the vod config. */

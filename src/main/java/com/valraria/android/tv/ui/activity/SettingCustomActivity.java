@@ -184,7 +184,7 @@ public class SettingCustomActivity extends BaseActivity {
     }
 
     /** Restarts the home after a setting that needs it. */
-    public static void runTask5() {
-        DialogRestartLayout.runTask0();
+    public static void restartHome() {
+        DialogRestartLayout.restartHome();
     }
 }

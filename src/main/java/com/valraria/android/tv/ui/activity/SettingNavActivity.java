@@ -114,7 +114,7 @@ public class SettingNavActivity extends BaseActivity {
     }
 
     /** Restarts the home after a setting that needs it. */
-    public static void runTask6() {
-        DialogRestartLayout.runTask0();
+    public static void restartHome() {
+        DialogRestartLayout.restartHome();
     }
 }

@@ -209,7 +209,7 @@ public class DialogRestartLayout {
     }
 
     /** Restarts the home so that it is built again with the stored layout. */
-    public static void runTask0() {
+    public static void restartHome() {
         Activity activity = App.activity();
         Context context = activity != null ? activity : App.get();
         Intent intent = new Intent(context, HomeActivity.class);
