@@ -36,10 +36,10 @@ public final class StartupTask implements Runnable {
                 DialogRestartLayout.restartHome();
                 return;
             case 1:
-                HomeFragment3.runTask1();
+                HomeFragment3.toastNoWeatherKey();
                 return;
             case 2:
-                HomeFragment3.runTask2();
+                HomeFragment3.toastCityLookupError();
                 return;
             case 3:
                 StartupHelper.runTask3();

@@ -2495,12 +2495,12 @@ public class HomeFragment3 extends HomeFragment {
     }
 
     // 城市查询：未配置天气 API 密钥时的提示
-    public static void runTask1() {
+    public static void toastNoWeatherKey() {
         ToastUtil.showToast("未配置和风天气API密钥，无法查询城市");
     }
 
     // 城市查询：查询过程出错时的提示
-    public static void runTask2() {
+    public static void toastCityLookupError() {
         ToastUtil.showToast("查询城市时出现异常");
     }
 
