@@ -5,7 +5,7 @@ public abstract class StartupHelper {
     /**
      * Closes the progress dialog once the mall request has answered.
      */
-    public static void runTask3() {
+    public static void dismissProgressDialog() {
         ToastUtil.dismissProgressDialog();
     }
 }

@@ -42,7 +42,7 @@ public final class StartupTask implements Runnable {
                 HomeFragment3.toastCityLookupError();
                 return;
             case 3:
-                StartupHelper.runTask3();
+                StartupHelper.dismissProgressDialog();
                 return;
             case 4:
                 // Posts on the default EventBus, so only subscribers registered there receive it.
