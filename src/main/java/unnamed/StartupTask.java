@@ -72,43 +72,43 @@ public final class StartupTask implements Runnable {
                     return;
                 }
             case 9:
-                Updater.runTask9();
+                Updater.toastChecking();
                 return;
             case 10:
-                Updater.runTask10();
+                Updater.toastUpToDate();
                 return;
             case 11:
-                Updater.runTask11();
+                Updater.toastCheckFailed();
                 return;
             case 12:
-                Updater.runTask12();
+                Updater.toastDownloadStarted();
                 return;
             case 13:
-                Updater.runTask13();
+                Updater.toastDownloadFailed();
                 return;
             case 14:
-                Updater.runTask14();
+                Updater.toastInstalling();
                 return;
             case 15:
-                Updater.runTask15();
+                Updater.toastInvalidApk();
                 return;
             case 16:
-                Updater.runTask16();
+                Updater.toastAllowUnknownSources();
                 return;
             case 17:
-                Updater.runTask17();
+                Updater.toastNoNetwork();
                 return;
             case 18:
-                Updater.runTask18();
+                Updater.toastInvalidUrl();
                 return;
             case 19:
-                Updater.runTask19();
+                Updater.toastNoSpace();
                 return;
             case 20:
-                Updater.runTask20();
+                Updater.toastDownloading();
                 return;
             case 21:
-                Updater.runTask21();
+                Updater.toastForcedUpdate();
                 return;
             // Every type not listed runs the weather retry, not only 22.
             default:

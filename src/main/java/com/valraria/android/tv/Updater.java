@@ -69,7 +69,7 @@ public class Updater implements DownloadCallback {
      */
     public Updater force() {
         this.force = true;
-        runTask9();
+        toastChecking();
         return this;
     }
 
@@ -159,14 +159,14 @@ public class Updater implements DownloadCallback {
     public static void handlePrimaryClick(Updater updater, View view) {
         if (updater.downloading) return;
         if (TextUtils.isEmpty(updater.downloadUrl)) {
-            runTask18();
+            toastInvalidUrl();
             return;
         }
         updater.downloading = true;
         updater.binding.confirm.setEnabled(false);
         updater.binding.progressBar.setVisibility(View.VISIBLE);
         updater.binding.progressText.setVisibility(View.VISIBLE);
-        runTask12();
+        toastDownloadStarted();
         new DownloadTask(updater.downloadUrl, new File(Path.cache(), "update.apk"), updater).start();
     }
 
@@ -190,7 +190,7 @@ public class Updater implements DownloadCallback {
      */
     public static boolean onDialogKeyIntercept(Updater updater, DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK || !updater.mustUpdate) return false;
-        if (event.getAction() == KeyEvent.ACTION_UP) runTask21();
+        if (event.getAction() == KeyEvent.ACTION_UP) toastForcedUpdate();
         return true;
     }
 
@@ -211,7 +211,7 @@ public class Updater implements DownloadCallback {
     @Override
     public void success(File file) {
         downloading = false;
-        runTask14();
+        toastInstalling();
         FileUtils.openFile(file);
         if (!mustUpdate) dismiss();
         else if (binding != null) binding.confirm.setEnabled(true);
@@ -230,29 +230,29 @@ public class Updater implements DownloadCallback {
 
     // Update status messages, in the order of MESSAGES.
 
-    public static void runTask9() { ToastUtil.showToast(MESSAGES[0]); }
+    public static void toastChecking() { ToastUtil.showToast(MESSAGES[0]); }
 
-    public static void runTask10() { ToastUtil.showToast(MESSAGES[1]); }
+    public static void toastUpToDate() { ToastUtil.showToast(MESSAGES[1]); }
 
-    public static void runTask11() { ToastUtil.showToast(MESSAGES[2]); }
+    public static void toastCheckFailed() { ToastUtil.showToast(MESSAGES[2]); }
 
-    public static void runTask12() { ToastUtil.showToast(MESSAGES[3]); }
+    public static void toastDownloadStarted() { ToastUtil.showToast(MESSAGES[3]); }
 
-    public static void runTask13() { ToastUtil.showToast(MESSAGES[4]); }
+    public static void toastDownloadFailed() { ToastUtil.showToast(MESSAGES[4]); }
 
-    public static void runTask14() { ToastUtil.showToast(MESSAGES[5]); }
+    public static void toastInstalling() { ToastUtil.showToast(MESSAGES[5]); }
 
-    public static void runTask15() { ToastUtil.showToast(MESSAGES[6]); }
+    public static void toastInvalidApk() { ToastUtil.showToast(MESSAGES[6]); }
 
-    public static void runTask16() { ToastUtil.showToast(MESSAGES[7]); }
+    public static void toastAllowUnknownSources() { ToastUtil.showToast(MESSAGES[7]); }
 
-    public static void runTask17() { ToastUtil.showToast(MESSAGES[8]); }
+    public static void toastNoNetwork() { ToastUtil.showToast(MESSAGES[8]); }
 
-    public static void runTask18() { ToastUtil.showToast(MESSAGES[9]); }
+    public static void toastInvalidUrl() { ToastUtil.showToast(MESSAGES[9]); }
 
-    public static void runTask19() { ToastUtil.showToast(MESSAGES[10]); }
+    public static void toastNoSpace() { ToastUtil.showToast(MESSAGES[10]); }
 
-    public static void runTask20() { ToastUtil.showToast(MESSAGES[11]); }
+    public static void toastDownloading() { ToastUtil.showToast(MESSAGES[11]); }
 
-    public static void runTask21() { ToastUtil.showToast(MESSAGES[12]); }
+    public static void toastForcedUpdate() { ToastUtil.showToast(MESSAGES[12]); }
 }
