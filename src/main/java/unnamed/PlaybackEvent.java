@@ -18,7 +18,7 @@ public final class PlaybackEvent {
         this.action = action;
     }
 
-    public static void post2(String action) {
+    public static void post(String action) {
         EventBus.getDefault().post(new PlaybackEvent(action));
     }
 }
