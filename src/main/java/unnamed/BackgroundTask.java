@@ -54,7 +54,7 @@ public final class BackgroundTask implements Runnable {
     switch (mode) {
       case 1: revalidateDetail((SiteViewModel) owner, (Site) payload, key, name, path);
         break;
-      case 0: loadSpider3((SpiderLoader) owner, key, name, path, (Spider[]) payload);
+      case 0: loadSpider((SpiderLoader) owner, key, name, path, (Spider[]) payload);
         break;
       default: UserActivity.buildQrCode((UserActivity) owner, key, name, path, (String) payload);
         break;
@@ -94,12 +94,12 @@ public final class BackgroundTask implements Runnable {
     }
   }
 
-  static void loadSpider3(final SpiderLoader owner, final String key, final String jar, final String api, final Spider[] result) {
+  static void loadSpider(final SpiderLoader owner, final String key, final String className, final String ext, final Spider[] result) {
     try {
       final DexClassLoader classLoader = (DexClassLoader) owner.loaders.get(key);
-      final Spider spider = (Spider) classLoader.loadClass(jar).getDeclaredConstructor().newInstance();
+      final Spider spider = (Spider) classLoader.loadClass(className).getDeclaredConstructor().newInstance();
       // An init failure is only printed, and the spider is still returned.
-      try { spider.init(App.get(), api); } catch (final Exception e) { e.printStackTrace(); }
+      try { spider.init(App.get(), ext); } catch (final Exception e) { e.printStackTrace(); }
       result[0] = spider;
     } catch (final Throwable e) {
       e.printStackTrace();
