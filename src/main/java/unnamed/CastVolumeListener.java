@@ -24,7 +24,7 @@ public final class CastVolumeListener implements CustomUpDownView.AddListener, C
      * runs speedDown.
      */
     @Override // com.valraria.android.tv.ui.custom.CustomUpDownView.SubListener
-    public void onSud() {
+    public void onSub() {
         if (this.kind != 1) {
             CastActivity.speedDown(this.activity);
         } else {

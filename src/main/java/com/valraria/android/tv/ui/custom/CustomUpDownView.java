@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 播放控制栏里可用上下键调节的按钮（倍速、片头、片尾、字幕、音量等）：
- * 获得焦点时按上键调用 AddListener.onAdd，按下键调用 SubListener.onSud。
+ * 获得焦点时按上键调用 AddListener.onAdd，按下键调用 SubListener.onSub。
  * 没有设置对应监听时按键照常用于移动焦点。
  */
 public class CustomUpDownView extends AppCompatTextView {
@@ -42,7 +42,7 @@ public class CustomUpDownView extends AppCompatTextView {
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && subListener != null) {
-            if (event.getAction() == KeyEvent.ACTION_DOWN) subListener.onSud();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) subListener.onSub();
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -55,6 +55,6 @@ public class CustomUpDownView extends AppCompatTextView {
 
     public interface SubListener {
 
-        void onSud();
+        void onSub();
     }
 }
