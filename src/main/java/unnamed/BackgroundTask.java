@@ -72,7 +72,7 @@ public final class BackgroundTask implements Runnable {
         // With an empty list nothing is cached or posted.
         if (!result.getList().isEmpty()) {
           RecentRequestTracker.put(cacheKey, json);
-          final Vod vod = (Vod) result.getList().get(0);
+          final Vod vod = result.getList().get(0);
           vod.setVodFlags();
           SiteViewModel.resolveThunderFlags(vod.getVodFlags());
           vod.ensureAllEpisodesParsed();
@@ -96,7 +96,7 @@ public final class BackgroundTask implements Runnable {
 
   static void loadSpider(final SpiderLoader owner, final String key, final String className, final String ext, final Spider[] result) {
     try {
-      final DexClassLoader classLoader = (DexClassLoader) owner.loaders.get(key);
+      final DexClassLoader classLoader = owner.loaders.get(key);
       final Spider spider = (Spider) classLoader.loadClass(className).getDeclaredConstructor().newInstance();
       // An init failure is only printed, and the spider is still returned.
       try { spider.init(App.get(), ext); } catch (final Exception e) { e.printStackTrace(); }

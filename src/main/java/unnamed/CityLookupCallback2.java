@@ -23,7 +23,7 @@ public class CityLookupCallback2 extends StringCallback {
         // The listener is optional, and every call to it is null-checked.
         CityResolvedListener cityResolvedListener = this.listener;
         try {
-            JSONObject jSONObject = new JSONObject((String) response.body());
+            JSONObject jSONObject = new JSONObject(response.body());
             // A missing ret reads as -1, so a response without it counts as an error.
             int optInt = jSONObject.optInt("ret", -1);
             JSONObject optJSONObject = jSONObject.optJSONObject("data");

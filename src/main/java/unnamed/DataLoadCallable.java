@@ -113,9 +113,9 @@ public final class DataLoadCallable implements Callable {
                 // first item only.
                 if (!fromJson.getList().isEmpty()) {
                     RecentRequestTracker.put(str3, detailJson);
-                    ((Vod) fromJson.getList().get(0)).setVodFlags();
-                    SiteViewModel.resolveThunderFlags(((Vod) fromJson.getList().get(0)).getVodFlags());
-                    ((Vod) fromJson.getList().get(0)).ensureAllEpisodesParsed();
+                    fromJson.getList().get(0).setVodFlags();
+                    SiteViewModel.resolveThunderFlags(fromJson.getList().get(0).getVodFlags());
+                    fromJson.getList().get(0).ensureAllEpisodesParsed();
                 }
                 System.currentTimeMillis();
                 System.currentTimeMillis();

@@ -12,8 +12,6 @@ import com.valraria.android.tv.lvdou.HawkUser;
 import com.valraria.android.tv.lvdou.Utils;
 import com.valraria.android.tv.ui.custom.CustomWebView;
 
-import dalvik.system.DexClassLoader;
-
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -91,7 +89,7 @@ public final class ParseTask implements ParseCallback {
                         jsonMap.put(parse.getName(), parse.extUrl());
                     }
                 }
-                JSONObject jsonResult = (JSONObject) ((DexClassLoader) StateHolder.state.loaderCache.loaders.get(""))
+                JSONObject jsonResult = (JSONObject) StateHolder.state.loaderCache.loaders.get("")
                         .loadClass("com.github.catvod.parser.Json" + parser.getUrl())
                         .getMethod("parse", LinkedHashMap.class, String.class)
                         .invoke(null, jsonMap, url);
@@ -104,7 +102,7 @@ public final class ParseTask implements ParseCallback {
                     mixMap.put(parse.getName(), parse.mixMap());
                 }
 
-                Method method = ((DexClassLoader) StateHolder.state.loaderCache.loaders.get(""))
+                Method method = StateHolder.state.loaderCache.loaders.get("")
                         .loadClass("com.github.catvod.parser.Mix" + parser.getUrl())
                         .getMethod(
                                 "parse", LinkedHashMap.class, String.class,

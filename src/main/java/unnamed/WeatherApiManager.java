@@ -127,7 +127,7 @@ public class WeatherApiManager {
 
     public static void incrementFailCount() {
         // A missing counter reads as 0, so the first failure stores 1.
-        int currentCount = ((Integer) Hawk.get("weather_api_fail_count", 0)).intValue();
+        int currentCount = Hawk.get("weather_api_fail_count", 0).intValue();
         Hawk.put("weather_api_fail_count", Integer.valueOf(currentCount + 1));
     }
 

@@ -184,7 +184,7 @@ public class WebActivity extends BaseActivity {
                 // no stored token the cookie is "token=".
                 if (host != null && host.equalsIgnoreCase(pageHost)) {
                     CookieManager cookieManager = CookieManager.getInstance();
-                    cookieManager.setCookie(url, "token=" + (String) Hawk.get(HawkUser.USER_TOKEN, ""));
+                    cookieManager.setCookie(url, "token=" + Hawk.get(HawkUser.USER_TOKEN, ""));
                 }
                 // Every navigation is loaded here and reported as handled, so links stay in this
                 // view instead of leaving the app.
@@ -242,7 +242,7 @@ public class WebActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         // The header goes only on this first request; later navigations rely on the cookie set in
         // shouldOverrideUrlLoading.
-        headers.put("token", (String) Hawk.get(HawkUser.USER_TOKEN, ""));
+        headers.put("token", Hawk.get(HawkUser.USER_TOKEN, ""));
         // A missing "url" extra fails here with a NullPointerException rather than loading a blank
         // page.
         Objects.requireNonNull(url);

@@ -1512,7 +1512,7 @@ public class HomeFragment3 extends HomeFragment {
         
         // 获取第一个分类作为推荐来源
         com.valraria.android.tv.bean.Class recommendCategory =
-                (com.valraria.android.tv.bean.Class) firm.getTypes().get(0);
+                firm.getTypes().get(0);
         // Only the first category of the result is used as the source of recommendations.
         if (recommendCategory == null || recommendCategory.getTypeId() == null) {
             if (mUi3Binding.progressLayout != null) {
@@ -1661,7 +1661,7 @@ public class HomeFragment3 extends HomeFragment {
         // The Hawk default is the string "false". Only a stored value other than "false" lets the
         // row be built. Returning here leaves both the adapter contents and the progress layout as
         // they are.
-        String app_e = (String) Hawk.get("app_e","false");
+        String app_e = Hawk.get("app_e","false");
         
         if (app_e.equals("false")){
             mIsLoadingRecommend = false;
