@@ -36,8 +36,8 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                 Config config = (Config) obj;
                 // The query wraps this slot in nullif(?, 0). A Config id of 0 is therefore sent as
                 // NULL, not stored as 0.
-                supportSQLiteStatement.bindLong(1, (long) config.getId());
-                supportSQLiteStatement.bindLong(2, (long) config.getType());
+                supportSQLiteStatement.bindLong(1, config.getId());
+                supportSQLiteStatement.bindLong(2, config.getType());
                 supportSQLiteStatement.bindLong(3, config.getTime());
                 // Each nullable string column gets an explicit bindNull, so bindString never
                 // receives null.
@@ -79,7 +79,7 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                 if (device.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindLong(1, (long) device.getId().intValue());
+                    supportSQLiteStatement.bindLong(1, device.getId().intValue());
                 }
                 if (device.getUuid() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -96,7 +96,7 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(4, device.getIp());
                 }
-                supportSQLiteStatement.bindLong(5, (long) device.getType());
+                supportSQLiteStatement.bindLong(5, device.getType());
                 return;
             case 2:
                 History history = (History) obj;
@@ -135,21 +135,21 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                 if (history.isRevSort()) {
                     i2 = 1;
                 }
-                supportSQLiteStatement.bindLong(7, (long) i2);
+                supportSQLiteStatement.bindLong(7, i2);
                 if (!history.isRevPlay()) {
                     i = 0;
                 }
-                supportSQLiteStatement.bindLong(8, (long) i);
+                supportSQLiteStatement.bindLong(8, i);
                 supportSQLiteStatement.bindLong(9, history.getCreateTime());
-                supportSQLiteStatement.bindLong(10, (long) history.getOpening());
-                supportSQLiteStatement.bindLong(11, (long) history.getEnding());
+                supportSQLiteStatement.bindLong(10, history.getOpening());
+                supportSQLiteStatement.bindLong(11, history.getEnding());
                 supportSQLiteStatement.bindLong(12, history.getPosition());
                 supportSQLiteStatement.bindLong(13, history.getDuration());
                 // The float speed is widened to double, because the statement has no float binder.
                 supportSQLiteStatement.bindDouble(14, (double) history.getSpeed());
-                supportSQLiteStatement.bindLong(15, (long) history.getPlayer());
-                supportSQLiteStatement.bindLong(16, (long) history.getScale());
-                supportSQLiteStatement.bindLong(17, (long) history.getCid());
+                supportSQLiteStatement.bindLong(15, history.getPlayer());
+                supportSQLiteStatement.bindLong(16, history.getScale());
+                supportSQLiteStatement.bindLong(17, history.getCid());
                 return;
             case 3:
                 Keep keep = (Keep) obj;
@@ -174,8 +174,8 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindString(4, keep.getVodPic());
                 }
                 supportSQLiteStatement.bindLong(5, keep.getCreateTime());
-                supportSQLiteStatement.bindLong(6, (long) keep.getType());
-                supportSQLiteStatement.bindLong(7, (long) keep.getCid());
+                supportSQLiteStatement.bindLong(6, keep.getType());
+                supportSQLiteStatement.bindLong(7, keep.getCid());
                 return;
             case 4:
                 Live live = (Live) obj;
@@ -189,7 +189,7 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                 if (!live.isPass()) {
                     i = 0;
                 }
-                supportSQLiteStatement.bindLong(3, (long) i);
+                supportSQLiteStatement.bindLong(3, i);
                 return;
             case 5:
                 Site site = (Site) obj;
@@ -203,23 +203,23 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                 if (site.getSearchable() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindLong(2, (long) site.getSearchable().intValue());
+                    supportSQLiteStatement.bindLong(2, site.getSearchable().intValue());
                 }
                 if (site.getChangeable() == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindLong(3, (long) site.getChangeable().intValue());
+                    supportSQLiteStatement.bindLong(3, site.getChangeable().intValue());
                 }
                 return;
             case 6:
                 // Binding for kind 6 and for the default is identical. The two differ only in the
                 // conflict clause of the query.
                 Track track = (Track) obj;
-                supportSQLiteStatement.bindLong(1, (long) track.getId());
-                supportSQLiteStatement.bindLong(2, (long) track.getType());
-                supportSQLiteStatement.bindLong(3, (long) track.getGroup());
-                supportSQLiteStatement.bindLong(4, (long) track.getTrack());
-                supportSQLiteStatement.bindLong(5, (long) track.getPlayer());
+                supportSQLiteStatement.bindLong(1, track.getId());
+                supportSQLiteStatement.bindLong(2, track.getType());
+                supportSQLiteStatement.bindLong(3, track.getGroup());
+                supportSQLiteStatement.bindLong(4, track.getTrack());
+                supportSQLiteStatement.bindLong(5, track.getPlayer());
                 if (track.getKey() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
@@ -234,16 +234,16 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                 if (!track.isAdaptive()) {
                     i = 0;
                 }
-                supportSQLiteStatement.bindLong(9, (long) i);
+                supportSQLiteStatement.bindLong(9, i);
                 return;
             // Any kind above 6 treats the object as a Track and uses the replacing insert.
             default:
                 Track track2 = (Track) obj;
-                supportSQLiteStatement.bindLong(1, (long) track2.getId());
-                supportSQLiteStatement.bindLong(2, (long) track2.getType());
-                supportSQLiteStatement.bindLong(3, (long) track2.getGroup());
-                supportSQLiteStatement.bindLong(4, (long) track2.getTrack());
-                supportSQLiteStatement.bindLong(5, (long) track2.getPlayer());
+                supportSQLiteStatement.bindLong(1, track2.getId());
+                supportSQLiteStatement.bindLong(2, track2.getType());
+                supportSQLiteStatement.bindLong(3, track2.getGroup());
+                supportSQLiteStatement.bindLong(4, track2.getTrack());
+                supportSQLiteStatement.bindLong(5, track2.getPlayer());
                 if (track2.getKey() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
@@ -258,7 +258,7 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter {
                 if (!track2.isAdaptive()) {
                     i = 0;
                 }
-                supportSQLiteStatement.bindLong(9, (long) i);
+                supportSQLiteStatement.bindLong(9, i);
                 return;
         }
     }
