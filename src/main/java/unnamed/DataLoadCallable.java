@@ -12,7 +12,6 @@ import com.valraria.android.tv.bean.Result;
 import com.valraria.android.tv.bean.Site;
 import com.valraria.android.tv.bean.Vod;
 
-import java.util.HashSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -65,11 +64,9 @@ public final class DataLoadCallable implements Callable {
                     SiteViewModel.resolveThunderFlags(vod.getVodFlags());
                     return Result.vod(vod);
                 }
-                System.currentTimeMillis();
                 // The cache key joins the site key and the id, for example "site1@42". The lock
                 // below guards every read and removal on the shared map.
                 String str3 = str + "@" + str2;
-                HashSet hashSet = RecentRequestTracker.pendingKeys;
                 synchronized (RecentRequestTracker.class) {
                     CacheMap cacheMap = RecentRequestTracker.cache;
                     TimestampedString timestampedString = (TimestampedString) cacheMap.get(str3);
@@ -104,10 +101,8 @@ public final class DataLoadCallable implements Callable {
                         StateHolder.state.saveSite(site);
                     }
                 }
-                System.currentTimeMillis();
                 SpiderDebug.log(detailJson);
                 Result fromJson = site.getType().intValue() == 3 ? Result.fromJson(detailJson) : Result.fromType(site.getType(), detailJson);
-                System.currentTimeMillis();
                 // Only non-empty results are stored, so an empty reply is fetched again on the
                 // next call. The store also runs on cache hits. Flag and episode setup touches the
                 // first item only.
@@ -117,8 +112,6 @@ public final class DataLoadCallable implements Callable {
                     SiteViewModel.resolveThunderFlags(fromJson.getList().get(0).getVodFlags());
                     fromJson.getList().get(0).ensureAllEpisodesParsed();
                 }
-                System.currentTimeMillis();
-                System.currentTimeMillis();
                 return fromJson;
         }
     }
