@@ -26,11 +26,11 @@ public final class DataLoadCallable implements Callable {
     public final String source;
     public final Object target;
 
-    public DataLoadCallable(ViewModel viewModel, String str, Object obj, int i) {
-        this.kind = i;
+    public DataLoadCallable(ViewModel viewModel, String source, Object target, int kind) {
+        this.kind = kind;
         this.owner = viewModel;
-        this.source = str;
-        this.target = obj;
+        this.source = source;
+        this.target = target;
     }
 
     @Override // java.util.concurrent.Callable
@@ -40,61 +40,61 @@ public final class DataLoadCallable implements Callable {
             case 0:
                 TaskViewModel taskViewModel = (TaskViewModel) this.owner;
                 taskViewModel.getClass();
-                String string = OkHttp.string(this.source);
+                String epgJson = OkHttp.string(this.source);
                 Channel channel = (Channel) this.target;
                 // The parsed guide is stored on the channel and also returned, so callers get it
                 // either way.
-                Epg objectFrom = Epg.objectFrom(string, channel.getName(), taskViewModel.dateTimeFormat);
-                channel.setData(objectFrom);
-                return objectFrom;
+                Epg epg = Epg.objectFrom(epgJson, channel.getName(), taskViewModel.dateTimeFormat);
+                channel.setData(epg);
+                return epg;
             default:
                 SiteViewModel siteViewModel = (SiteViewModel) this.owner;
-                String str = this.source;
-                String str2 = (String) this.target;
+                String siteKey = this.source;
+                String id = (String) this.target;
                 siteViewModel.getClass();
-                Site site = StateHolder.state.getSite(str);
+                Site site = StateHolder.state.getSite(siteKey);
                 // A push_agent key with no matching site is answered locally. The result holds one
                 // item built from the id, and no request is made.
-                if (site.isEmpty() && "push_agent".equals(str)) {
+                if (site.isEmpty() && "push_agent".equals(siteKey)) {
                     Vod vod = new Vod();
-                    vod.setVodId(str2);
-                    vod.setVodName(str2);
+                    vod.setVodId(id);
+                    vod.setVodName(id);
                     vod.setVodPic("https://pic.rmb.bdstatic.com/bjh/1d0b02d0f57f0a42201f92caba5107ed.jpeg");
-                    vod.setVodFlags(Flag.create(DisplayUtils.getString(R.string.push), DisplayUtils.getString(R.string.play), str2));
+                    vod.setVodFlags(Flag.create(DisplayUtils.getString(R.string.push), DisplayUtils.getString(R.string.play), id));
                     SiteViewModel.resolveThunderFlags(vod.getVodFlags());
                     return Result.vod(vod);
                 }
                 // The cache key joins the site key and the id, for example "site1@42". The lock
                 // below guards every read and removal on the shared map.
-                String str3 = str + "@" + str2;
+                String cacheKey = siteKey + "@" + id;
                 synchronized (RecentRequestTracker.class) {
                     CacheMap cacheMap = RecentRequestTracker.cache;
-                    TimestampedString timestampedString = (TimestampedString) cacheMap.get(str3);
+                    TimestampedString timestampedString = (TimestampedString) cacheMap.get(cacheKey);
                     detailJson = null;
                     if (timestampedString != null) {
                         // cached detail expires after 30 minutes
                         if (System.currentTimeMillis() - timestampedString.timestamp > 1800000L) {
-                            cacheMap.remove(str3);
+                            cacheMap.remove(cacheKey);
                         } else {
                             detailJson = timestampedString.value;
                         }
                     }
                 }
                 if (detailJson != null) {
-                    SpiderDebug.log("detail cache hit: " + str3);
+                    SpiderDebug.log("detail cache hit: " + cacheKey);
                     // On a hit the cached detail is returned at once. A refresh is queued only
                     // when isCached is false and addPending accepts the key, so repeated hits for
                     // one key queue a single refresh.
-                    if (!RecentRequestTracker.isCached(str3) && RecentRequestTracker.addPending(str3)) {
+                    if (!RecentRequestTracker.isCached(cacheKey) && RecentRequestTracker.addPending(cacheKey)) {
                         if (siteViewModel.workerExecutor == null) {
                             // The executor is created on first need. Being single-threaded, it
                             // runs queued refreshes one at a time.
                             siteViewModel.workerExecutor = Executors.newSingleThreadExecutor(new ViewModelThreadFactory(1));
                         }
-                        siteViewModel.workerExecutor.execute(new BackgroundTask(siteViewModel, site, str2, str3, str));
+                        siteViewModel.workerExecutor.execute(new BackgroundTask(siteViewModel, site, id, cacheKey, siteKey));
                     }
                 } else {
-                    detailJson = SiteViewModel.fetchDetail(site, str2);
+                    detailJson = SiteViewModel.fetchDetail(site, id);
                     // Type 3 sites are saved after a network fetch. Their replies are parsed with
                     // fromJson further down, and every other type goes through fromType.
                     if (site.getType().intValue() == 3) {
@@ -102,17 +102,17 @@ public final class DataLoadCallable implements Callable {
                     }
                 }
                 SpiderDebug.log(detailJson);
-                Result fromJson = site.getType().intValue() == 3 ? Result.fromJson(detailJson) : Result.fromType(site.getType(), detailJson);
+                Result result = site.getType().intValue() == 3 ? Result.fromJson(detailJson) : Result.fromType(site.getType(), detailJson);
                 // Only non-empty results are stored, so an empty reply is fetched again on the
                 // next call. The store also runs on cache hits. Flag and episode setup touches the
                 // first item only.
-                if (!fromJson.getList().isEmpty()) {
-                    RecentRequestTracker.put(str3, detailJson);
-                    fromJson.getList().get(0).setVodFlags();
-                    SiteViewModel.resolveThunderFlags(fromJson.getList().get(0).getVodFlags());
-                    fromJson.getList().get(0).ensureAllEpisodesParsed();
+                if (!result.getList().isEmpty()) {
+                    RecentRequestTracker.put(cacheKey, detailJson);
+                    result.getList().get(0).setVodFlags();
+                    SiteViewModel.resolveThunderFlags(result.getList().get(0).getVodFlags());
+                    result.getList().get(0).ensureAllEpisodesParsed();
                 }
-                return fromJson;
+                return result;
         }
     }
 }
