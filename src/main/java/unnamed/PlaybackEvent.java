@@ -10,10 +10,6 @@ public final class PlaybackEvent {
     public static final String ACTION_STOP = "com.wum.app.tv".concat(".stop");
     public final String action;
 
-    static {
-        "com.wum.app.tv".concat(".update");
-    }
-
     public PlaybackEvent(String action) {
         this.action = action;
     }
