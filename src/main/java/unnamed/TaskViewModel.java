@@ -22,10 +22,6 @@ public class TaskViewModel extends ViewModel {
     public ExecutorService fixedExecutor1;
     public ExecutorService fixedExecutor2;
 
-    public TaskViewModel() {
-        new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-    }
-
     /**
      * Each index owns one two-thread pool. A new task shuts down and interrupts whatever ran in
      * that slot before. An index other than 0 to 2 does nothing.
