@@ -17,7 +17,7 @@ public class TaskViewModel extends ViewModel {
     public final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm", Locale.getDefault());
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    // 两个固定大小
+    // 三个固定大小
     public ExecutorService fixedExecutor0;
     public ExecutorService fixedExecutor1;
     public ExecutorService fixedExecutor2;
