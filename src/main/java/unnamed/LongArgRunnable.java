@@ -13,12 +13,9 @@ public final class LongArgRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int i = kind;
-        Object obj = target;
-        long j = value;
-        switch (i) {
+        switch (kind) {
             case 1:
-                CastActivity.seekTo((CastActivity) obj, j);
+                CastActivity.seekTo((CastActivity) target, value);
                 return;
         }
     }
