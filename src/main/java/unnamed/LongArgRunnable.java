@@ -23,9 +23,9 @@ public final class LongArgRunnable implements Runnable {
     /**
      * The argument order is target, value, kind.
      */
-    public LongArgRunnable(Object obj, long j, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.value = j;
+    public LongArgRunnable(Object target, long value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 }
