@@ -3,11 +3,11 @@ package com.valraria.android.tv.ui.activity;
 /**
  * Runs either the success or the error handler of the stored target.
  */
-public final /* synthetic */ class HomeActivityTaskRunnable implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ HomeActivity$4 target;
+public final class HomeActivityTaskRunnable implements Runnable {
+    public final int kind;
+    public final HomeActivity$4 target;
 
-    public /* synthetic */ HomeActivityTaskRunnable(HomeActivity$4 target, int kind) {
+    public HomeActivityTaskRunnable(HomeActivity$4 target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Passes the stored list to the target, either to show it or to update it.
  */
-public final /* synthetic */ class VideoListRunnable implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ VideoActivity$14 target;
-    public final /* synthetic */ List items;
+public final class VideoListRunnable implements Runnable {
+    public final int kind;
+    public final VideoActivity$14 target;
+    public final List items;
 
-    public /* synthetic */ VideoListRunnable(VideoActivity$14 target, List items, int kind) {
+    public VideoListRunnable(VideoActivity$14 target, List items, int kind) {
         this.kind = kind;
         this.target = target;
         this.items = items;

@@ -26,8 +26,8 @@ import unnamed.WeatherApiManager;
  * error tag, clears isRequestInProgress and refreshes the location, all on the handler's thread.
  */
 class MiniWeatherManager$7 implements Callback {
-    final /* synthetic */ MiniWeatherManager this$0;
-    final /* synthetic */ String val$apiKey;
+    final MiniWeatherManager this$0;
+    final String val$apiKey;
 
     public MiniWeatherManager$7(MiniWeatherManager miniWeatherManager, String str) {
         this.this$0 = miniWeatherManager;
