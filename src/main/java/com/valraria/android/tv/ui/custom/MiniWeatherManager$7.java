@@ -26,12 +26,12 @@ import unnamed.WeatherApiManager;
  * error tag, clears isRequestInProgress and refreshes the location, all on the handler's thread.
  */
 class MiniWeatherManager$7 implements Callback {
-    final MiniWeatherManager this$0;
-    final String val$apiKey;
+    final MiniWeatherManager manager;
+    final String apiKey;
 
-    public MiniWeatherManager$7(MiniWeatherManager miniWeatherManager, String str) {
-        this.this$0 = miniWeatherManager;
-        this.val$apiKey = str;
+    public MiniWeatherManager$7(MiniWeatherManager manager, String apiKey) {
+        this.manager = manager;
+        this.apiKey = apiKey;
     }
 
     @Override // okhttp3.Callback
@@ -41,15 +41,15 @@ class MiniWeatherManager$7 implements Callback {
         // OkHttp runs this callback on a background thread, so UI and state changes are posted to
         // the handler. The cache is loaded before the error is shown, and the in-progress flag is
         // cleared so a later request can start.
-        this.this$0.handler.post(new Runnable() {
+        this.manager.handler.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                this$0.loadFromCache();
-                this$0.updateUIOnError("network");
-                this$0.isRequestInProgress = false;
+                manager.loadFromCache();
+                manager.updateUIOnError("network");
+                manager.isRequestInProgress = false;
                 
                 // 更新位置信息（可能已经从缓存中读取）
-                this$0.updateLocation();
+                manager.updateLocation();
             }
         });
     }
@@ -63,15 +63,15 @@ class MiniWeatherManager$7 implements Callback {
                     Log.e("MiniWeatherManager", "天气API响应错误: 状态码=" + response.code());
                     WeatherApiManager.incrementFailCount();
                     // 在主线程中处理UI更新
-                    this.this$0.handler.post(new Runnable() {
+                    this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            this$0.loadFromCache();
-                            this$0.updateUIOnError("http_error_" + response.code());
-                            this$0.isRequestInProgress = false;
+                            manager.loadFromCache();
+                            manager.updateUIOnError("http_error_" + response.code());
+                            manager.isRequestInProgress = false;
                             
                             // 更新位置信息（可能已经从缓存中读取）
-                            this$0.updateLocation();
+                            manager.updateLocation();
                         }
                     });
                     return; // 使用finally块进行资源清理
@@ -80,15 +80,15 @@ class MiniWeatherManager$7 implements Callback {
                 if (body == null) {
                     Log.e("MiniWeatherManager", "响应体为空");
                     // 在主线程中处理UI更新
-                    this.this$0.handler.post(new Runnable() {
+                    this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            this$0.loadFromCache();
-                            this$0.updateUIOnError("empty_response");
-                            this$0.isRequestInProgress = false;
+                            manager.loadFromCache();
+                            manager.updateUIOnError("empty_response");
+                            manager.isRequestInProgress = false;
                             
                             // 更新位置信息（可能已经从缓存中读取）
-                            this$0.updateLocation();
+                            manager.updateLocation();
                         }
                     });
                     return; // 使用finally块进行资源清理
@@ -98,15 +98,15 @@ class MiniWeatherManager$7 implements Callback {
                 if (TextUtils.isEmpty(strDataDecryption)) {
                     Log.e("MiniWeatherManager", "响应内容为空");
                     // 在主线程中处理UI更新
-                    this.this$0.handler.post(new Runnable() {
+                    this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            this$0.loadFromCache();
-                            this$0.updateUIOnError("empty_content");
-                            this$0.isRequestInProgress = false;
+                            manager.loadFromCache();
+                            manager.updateUIOnError("empty_content");
+                            manager.isRequestInProgress = false;
                             
                             // 更新位置信息（可能已经从缓存中读取）
-                            this$0.updateLocation();
+                            manager.updateLocation();
                         }
                     });
                     return; // 使用finally块进行资源清理
@@ -119,15 +119,15 @@ class MiniWeatherManager$7 implements Callback {
                     // when the text is shorter.
                     Log.e("MiniWeatherManager", "乱码响应内容(截取): " + strDataDecryption.substring(0, Math.min(100, strDataDecryption.length())));
                     // 在主线程中处理UI更新
-                    this.this$0.handler.post(new Runnable() {
+                    this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            this$0.loadFromCache();
-                            this$0.updateUIOnError("garbled_content");
-                            this$0.isRequestInProgress = false;
+                            manager.loadFromCache();
+                            manager.updateUIOnError("garbled_content");
+                            manager.isRequestInProgress = false;
                             
                             // 更新位置信息（可能已经从缓存中读取）
-                            this$0.updateLocation();
+                            manager.updateLocation();
                         }
                     });
                     return; // 使用finally块进行资源清理
@@ -135,18 +135,18 @@ class MiniWeatherManager$7 implements Callback {
                 
                 // The checks run in a fixed order: empty text, garbled text, JSON validity. Gson
                 // is only reached for text that passed all three.
-                if (!this.this$0.isValidJson(strDataDecryption)) {
+                if (!this.manager.isValidJson(strDataDecryption)) {
                     Log.e("MiniWeatherManager", "响应不是有效的JSON格式");
                     // 在主线程中处理UI更新
-                    this.this$0.handler.post(new Runnable() {
+                    this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            this$0.loadFromCache();
-                            this$0.updateUIOnError("invalid_json");
-                            this$0.isRequestInProgress = false;
+                            manager.loadFromCache();
+                            manager.updateUIOnError("invalid_json");
+                            manager.isRequestInProgress = false;
                             
                             // 更新位置信息（可能已经从缓存中读取）
-                            this$0.updateLocation();
+                            manager.updateLocation();
                         }
                     });
                     return; // 使用finally块进行资源清理
@@ -171,15 +171,15 @@ class MiniWeatherManager$7 implements Callback {
                         WeatherApiManager.incrementFailCount();
                         // 在主线程中处理UI更新
                         final String str = strAsString;
-                        this.this$0.handler.post(new Runnable() {
+                        this.manager.handler.post(new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
-                                this$0.loadFromCache();
-                                this$0.updateUIOnError("api_error_" + str);
-                                this$0.isRequestInProgress = false;
+                                manager.loadFromCache();
+                                manager.updateUIOnError("api_error_" + str);
+                                manager.isRequestInProgress = false;
                                 
                                 // 更新位置信息（可能已经从缓存中读取）
-                                this$0.updateLocation();
+                                manager.updateLocation();
                             }
                         });
                         return;
@@ -187,15 +187,15 @@ class MiniWeatherManager$7 implements Callback {
                     if (!asJsonObject2.has("location")) {
                         Log.e("MiniWeatherManager", "响应中没有城市信息");
                         // 在主线程中处理UI更新
-                        this.this$0.handler.post(new Runnable() {
+                        this.manager.handler.post(new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
-                                this$0.loadFromCache();
-                                this$0.updateUIOnError("no_location_data");
-                                this$0.isRequestInProgress = false;
+                                manager.loadFromCache();
+                                manager.updateUIOnError("no_location_data");
+                                manager.isRequestInProgress = false;
                                 
                                 // 更新位置信息（可能已经从缓存中读取）
-                                this$0.updateLocation();
+                                manager.updateLocation();
                             }
                         });
                         return;
@@ -204,15 +204,15 @@ class MiniWeatherManager$7 implements Callback {
                     if (asJsonArray == null || asJsonArray.size() == 0) {
                         Log.e("MiniWeatherManager", "城市列表为空");
                         // 在主线程中处理UI更新
-                        this.this$0.handler.post(new Runnable() {
+                        this.manager.handler.post(new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
-                                this$0.loadFromCache();
-                                this$0.updateUIOnError("empty_location_list");
-                                this$0.isRequestInProgress = false;
+                                manager.loadFromCache();
+                                manager.updateUIOnError("empty_location_list");
+                                manager.isRequestInProgress = false;
                                 
                                 // 更新位置信息（可能已经从缓存中读取）
-                                this$0.updateLocation();
+                                manager.updateLocation();
                             }
                         });
                         return;
@@ -225,15 +225,15 @@ class MiniWeatherManager$7 implements Callback {
                     if (TextUtils.isEmpty(asString)) {
                         Log.e("MiniWeatherManager", "城市ID为空");
                         // 在主线程中处理UI更新
-                        this.this$0.handler.post(new Runnable() {
+                        this.manager.handler.post(new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
-                                this$0.loadFromCache();
-                                this$0.updateUIOnError("empty_location_id");
-                                this$0.isRequestInProgress = false;
+                                manager.loadFromCache();
+                                manager.updateUIOnError("empty_location_id");
+                                manager.isRequestInProgress = false;
                                 
                                 // 更新位置信息（可能已经从缓存中读取）
-                                this$0.updateLocation();
+                                manager.updateLocation();
                             }
                         });
                         return; // 使用finally块进行资源清理
@@ -242,10 +242,10 @@ class MiniWeatherManager$7 implements Callback {
                     // success path does not clear isRequestInProgress.
                     Hawk.put("weather_city_id", asString);
                     Hawk.put("weather_city_name", asString2);
-                    this.this$0.handler.post(new Runnable() {
+                    this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            this$0.fetchActualWeatherData(asString, val$apiKey, false);
+                            manager.fetchActualWeatherData(asString, apiKey, false);
                         }
                     });
                 } catch (Exception e) {
@@ -255,15 +255,15 @@ class MiniWeatherManager$7 implements Callback {
                     Log.e("MiniWeatherManager", "解析城市信息异常: " + e.getMessage(), e);
                     final Exception exc = e;
                     // 在主线程中处理UI更新
-                    this.this$0.handler.post(new Runnable() {
+                    this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            this$0.loadFromCache();
-                            this$0.updateUIOnError("parse_error: " + exc.getMessage());
-                            this$0.isRequestInProgress = false;
+                            manager.loadFromCache();
+                            manager.updateUIOnError("parse_error: " + exc.getMessage());
+                            manager.isRequestInProgress = false;
                             
                             // 更新位置信息（可能已经从缓存中读取）
-                            this$0.updateLocation();
+                            manager.updateLocation();
                         }
                     });
                 }
@@ -272,15 +272,15 @@ class MiniWeatherManager$7 implements Callback {
                 // inner try.
                 Log.e("MiniWeatherManager", "处理响应异常: " + e2.getMessage(), e2);
                 // 在主线程中处理UI更新
-                this.this$0.handler.post(new Runnable() {
+                this.manager.handler.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        this$0.loadFromCache();
-                        this$0.updateUIOnError("response_error");
-                        this$0.isRequestInProgress = false;
+                        manager.loadFromCache();
+                        manager.updateUIOnError("response_error");
+                        manager.isRequestInProgress = false;
                         
                         // 更新位置信息（可能已经从缓存中读取）
-                        this$0.updateLocation();
+                        manager.updateLocation();
                     }
                 });
             }
