@@ -93,9 +93,9 @@ class MiniWeatherManager$7 implements Callback {
                     });
                     return; // 使用finally块进行资源清理
                 }
-                String string = body.string();
-                String strDataDecryption = Utils.dataDecryption(string, "MiniWeather城市查询解密: ", false);
-                if (TextUtils.isEmpty(strDataDecryption)) {
+                String responseText = body.string();
+                String decryptedText = Utils.dataDecryption(responseText, "MiniWeather城市查询解密: ", false);
+                if (TextUtils.isEmpty(decryptedText)) {
                     Log.e("MiniWeatherManager", "响应内容为空");
                     // 在主线程中处理UI更新
                     this.manager.handler.post(new Runnable() {
@@ -113,11 +113,11 @@ class MiniWeatherManager$7 implements Callback {
                 }
                 
                 // 检查是否包含乱码字符
-                if (MiniWeatherManager.containsGarbledText(strDataDecryption)) {
+                if (MiniWeatherManager.containsGarbledText(decryptedText)) {
                     Log.e("MiniWeatherManager", "响应包含乱码字符");
                     // Only the first 100 characters are logged. Math.min keeps substring in range
                     // when the text is shorter.
-                    Log.e("MiniWeatherManager", "乱码响应内容(截取): " + strDataDecryption.substring(0, Math.min(100, strDataDecryption.length())));
+                    Log.e("MiniWeatherManager", "乱码响应内容(截取): " + decryptedText.substring(0, Math.min(100, decryptedText.length())));
                     // 在主线程中处理UI更新
                     this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
@@ -135,7 +135,7 @@ class MiniWeatherManager$7 implements Callback {
                 
                 // The checks run in a fixed order: empty text, garbled text, JSON validity. Gson
                 // is only reached for text that passed all three.
-                if (!this.manager.isValidJson(strDataDecryption)) {
+                if (!this.manager.isValidJson(decryptedText)) {
                     Log.e("MiniWeatherManager", "响应不是有效的JSON格式");
                     // 在主线程中处理UI更新
                     this.manager.handler.post(new Runnable() {
@@ -152,25 +152,25 @@ class MiniWeatherManager$7 implements Callback {
                     return; // 使用finally块进行资源清理
                 }
                 try {
-                    JsonObject asJsonObject = new Gson().fromJson(strDataDecryption, JsonObject.class);
-                    JsonObject asJsonObject2 = asJsonObject;
+                    JsonObject root = new Gson().fromJson(decryptedText, JsonObject.class);
+                    JsonObject payload = root;
                     // This unwraps an envelope only when the top-level "code" is the number 1 and
                     // "data" is present. Otherwise the object itself is the payload. For example,
                     // {"code":1,"data":{"code":"200"}} uses the inner object, while
                     // {"code":"200","location":[…]} is used as is.
-                    if (asJsonObject.has("code") && asJsonObject.get("code").isJsonPrimitive() && asJsonObject.get("code").getAsJsonPrimitive().isNumber() && asJsonObject.get("code").getAsInt() == 1 && asJsonObject.has("data")) {
-                        asJsonObject2 = asJsonObject.getAsJsonObject("data");
+                    if (root.has("code") && root.get("code").isJsonPrimitive() && root.get("code").getAsJsonPrimitive().isNumber() && root.get("code").getAsInt() == 1 && root.has("data")) {
+                        payload = root.getAsJsonObject("data");
                     }
                     // "code" is compared as a string, so both 200 and "200" pass. A missing code
                     // is reported as "unknown". Only this check, non-2xx statuses and network
                     // failures increment the fail count. Empty, garbled, invalid-JSON and
                     // missing-location cases do not.
-                    if (!asJsonObject2.has("code") || !"200".equals(asJsonObject2.get("code").getAsString())) {
-                        String strAsString = asJsonObject2.has("code") ? asJsonObject2.get("code").getAsString() : "unknown";
-                        Log.e("MiniWeatherManager", "天气API返回错误码: " + strAsString);
+                    if (!payload.has("code") || !"200".equals(payload.get("code").getAsString())) {
+                        String code = payload.has("code") ? payload.get("code").getAsString() : "unknown";
+                        Log.e("MiniWeatherManager", "天气API返回错误码: " + code);
                         WeatherApiManager.incrementFailCount();
                         // 在主线程中处理UI更新
-                        final String str = strAsString;
+                        final String str = code;
                         this.manager.handler.post(new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
@@ -184,7 +184,7 @@ class MiniWeatherManager$7 implements Callback {
                         });
                         return;
                     }
-                    if (!asJsonObject2.has("location")) {
+                    if (!payload.has("location")) {
                         Log.e("MiniWeatherManager", "响应中没有城市信息");
                         // 在主线程中处理UI更新
                         this.manager.handler.post(new Runnable() {
@@ -200,8 +200,8 @@ class MiniWeatherManager$7 implements Callback {
                         });
                         return;
                     }
-                    JsonArray asJsonArray = asJsonObject2.getAsJsonArray("location");
-                    if (asJsonArray == null || asJsonArray.size() == 0) {
+                    JsonArray locations = payload.getAsJsonArray("location");
+                    if (locations == null || locations.size() == 0) {
                         Log.e("MiniWeatherManager", "城市列表为空");
                         // 在主线程中处理UI更新
                         this.manager.handler.post(new Runnable() {
@@ -219,10 +219,10 @@ class MiniWeatherManager$7 implements Callback {
                     }
                     // Only the first location entry is used. A missing "id" or "name" becomes an
                     // empty string, and an empty id stops here before anything is stored.
-                    JsonObject asJsonObject3 = asJsonArray.get(0).getAsJsonObject();
-                    final String asString = asJsonObject3.has("id") ? asJsonObject3.get("id").getAsString() : "";
-                    final String asString2 = asJsonObject3.has("name") ? asJsonObject3.get("name").getAsString() : "";
-                    if (TextUtils.isEmpty(asString)) {
+                    JsonObject firstLocation = locations.get(0).getAsJsonObject();
+                    final String cityId = firstLocation.has("id") ? firstLocation.get("id").getAsString() : "";
+                    final String cityName = firstLocation.has("name") ? firstLocation.get("name").getAsString() : "";
+                    if (TextUtils.isEmpty(cityId)) {
                         Log.e("MiniWeatherManager", "城市ID为空");
                         // 在主线程中处理UI更新
                         this.manager.handler.post(new Runnable() {
@@ -240,12 +240,12 @@ class MiniWeatherManager$7 implements Callback {
                     }
                     // The city ID and name are stored before the weather fetch is posted. This
                     // success path does not clear isRequestInProgress.
-                    Hawk.put("weather_city_id", asString);
-                    Hawk.put("weather_city_name", asString2);
+                    Hawk.put("weather_city_id", cityId);
+                    Hawk.put("weather_city_name", cityName);
                     this.manager.handler.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
-                            manager.fetchActualWeatherData(asString, apiKey, false);
+                            manager.fetchActualWeatherData(cityId, apiKey, false);
                         }
                     });
                 } catch (Exception e) {
