@@ -166,16 +166,15 @@ class MiniWeatherManager$7 implements Callback {
                     // failures increment the fail count. Empty, garbled, invalid-JSON and
                     // missing-location cases do not.
                     if (!payload.has("code") || !"200".equals(payload.get("code").getAsString())) {
-                        String code = payload.has("code") ? payload.get("code").getAsString() : "unknown";
+                        final String code = payload.has("code") ? payload.get("code").getAsString() : "unknown";
                         Log.e("MiniWeatherManager", "天气API返回错误码: " + code);
                         WeatherApiManager.incrementFailCount();
                         // 在主线程中处理UI更新
-                        final String str = code;
                         this.manager.handler.post(new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
                                 manager.loadFromCache();
-                                manager.updateUIOnError("api_error_" + str);
+                                manager.updateUIOnError("api_error_" + code);
                                 manager.isRequestInProgress = false;
                                 
                                 // 更新位置信息（可能已经从缓存中读取）
