@@ -25,8 +25,8 @@ import unnamed.ToastUtil;
  * default ID "101010100".
  */
 class MiniWeatherManager$9 implements Callback {
-    final /* synthetic */ MiniWeatherManager this$0;
-    final /* synthetic */ String val$cityName;
+    final MiniWeatherManager this$0;
+    final String val$cityName;
 
     public MiniWeatherManager$9(MiniWeatherManager miniWeatherManager, String str) {
         this.this$0 = miniWeatherManager;
