@@ -25,12 +25,12 @@ import unnamed.ToastUtil;
  * default ID "101010100".
  */
 class MiniWeatherManager$9 implements Callback {
-    final MiniWeatherManager this$0;
-    final String val$cityName;
+    final MiniWeatherManager manager;
+    final String cityName;
 
-    public MiniWeatherManager$9(MiniWeatherManager miniWeatherManager, String str) {
-        this.this$0 = miniWeatherManager;
-        this.val$cityName = str;
+    public MiniWeatherManager$9(MiniWeatherManager manager, String cityName) {
+        this.manager = manager;
+        this.cityName = cityName;
     }
 
     @Override // okhttp3.Callback
@@ -38,7 +38,7 @@ class MiniWeatherManager$9 implements Callback {
         Log.e("MiniWeatherManager", "查询城市ID失败: " + e.getMessage(), e);
         // This runs on OkHttp's thread, and forceUpdateWeatherData is called directly, not posted.
         Hawk.put("weather_city_id", "101010100");
-        this.this$0.forceUpdateWeatherData(true);
+        this.manager.forceUpdateWeatherData(true);
     }
 
     @Override // okhttp3.Callback
@@ -48,13 +48,13 @@ class MiniWeatherManager$9 implements Callback {
                 if (!response.isSuccessful()) {
                     Log.e("MiniWeatherManager", "查询城市ID返回错误码: " + response.code());
                     Hawk.put("weather_city_id", "101010100");
-                    this.this$0.forceUpdateWeatherData(true);
+                    this.manager.forceUpdateWeatherData(true);
                     return; // 使用finally块进行资源清理
                 }
                 if (response.body() == null) {
                     Log.e("MiniWeatherManager", "查询城市ID返回空响应体");
                     Hawk.put("weather_city_id", "101010100");
-                    this.this$0.forceUpdateWeatherData(true);
+                    this.manager.forceUpdateWeatherData(true);
                     return; // 使用finally块进行资源清理
                 }
                 // string() reads the whole body once. Everything below works on this copy.
@@ -72,18 +72,18 @@ class MiniWeatherManager$9 implements Callback {
                 if (!asJsonObject2.has("code") || !"200".equals(asJsonObject2.get("code").getAsString())) {
                     Log.e("MiniWeatherManager", "查询城市ID返回错误: " + asJsonObject.get("code").getAsString());
                     Hawk.put("weather_city_id", "101010100");
-                    this.this$0.forceUpdateWeatherData(true);
+                    this.manager.forceUpdateWeatherData(true);
                     return; // 使用finally块进行资源清理
                 }
                 JsonArray asJsonArray = asJsonObject2.getAsJsonArray("location");
                 // When no city matches, the entered name is not shown; the user is told it was
                 // not found, and the stored ID becomes the default.
                 if (asJsonArray == null || asJsonArray.size() <= 0) {
-                    Log.e("MiniWeatherManager", "未找到城市: " + this.val$cityName);
+                    Log.e("MiniWeatherManager", "未找到城市: " + this.cityName);
                     // 在主线程中更新UI
-                    if (this.this$0.activity != null) {
-                        final String notFoundName = this.val$cityName;
-                        this.this$0.activity.runOnUiThread(new Runnable() {
+                    if (this.manager.activity != null) {
+                        final String notFoundName = this.cityName;
+                        this.manager.activity.runOnUiThread(new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
                                 // Only the text before the first space is kept, so the previous
@@ -91,27 +91,27 @@ class MiniWeatherManager$9 implements Callback {
                                 // "23°C Oldtown" becomes "23°C". If the temperature text
                                 // is empty, it is left unchanged.
                                 String tempText;
-                                if (this$0.weatherTemp != null) {
-                                    tempText = this$0.weatherTemp.getText().toString();
+                                if (manager.weatherTemp != null) {
+                                    tempText = manager.weatherTemp.getText().toString();
                                     if (tempText.contains(" ")) {
                                         tempText = tempText.split(" ")[0];
                                     }
                                 } else {
                                     tempText = "";
                                 }
-                                if (this$0.weatherTemp != null && !TextUtils.isEmpty(tempText)) {
-                                    this$0.weatherTemp.setText(tempText);
+                                if (manager.weatherTemp != null && !TextUtils.isEmpty(tempText)) {
+                                    manager.weatherTemp.setText(tempText);
                                 }
-                                if (this$0.weatherLocation != null) {
-                                    this$0.weatherLocation.setText("");
-                                    this$0.weatherLocation.setVisibility(View.GONE);
+                                if (manager.weatherLocation != null) {
+                                    manager.weatherLocation.setText("");
+                                    manager.weatherLocation.setVisibility(View.GONE);
                                 }
                                 ToastUtil.show("未找到城市: " + notFoundName);
                             }
                         });
                     }
                     Hawk.put("weather_city_id", "101010100");
-                    this.this$0.forceUpdateWeatherData(true);
+                    this.manager.forceUpdateWeatherData(true);
                     return; // 使用finally块进行资源清理
                 }
                 JsonObject asJsonObject3 = asJsonArray.get(0).getAsJsonObject();
@@ -128,7 +128,7 @@ class MiniWeatherManager$9 implements Callback {
                 if (!TextUtils.isEmpty(asString4)) {
                     Hawk.put("province", asString4);
                 }
-                if (this.this$0.isSpecialRegion(asString2) || this.this$0.isSpecialRegion(asString3)) {
+                if (this.manager.isSpecialRegion(asString2) || this.manager.isSpecialRegion(asString3)) {
                     Hawk.put("city", asString3);
                     Hawk.put("county", asString2);
                 } else {
@@ -137,27 +137,27 @@ class MiniWeatherManager$9 implements Callback {
                 }
                 String str = Hawk.get("county", "");
                 String str2 = Hawk.get("city", "");
-                if (this.this$0.activity != null) {
+                if (this.manager.activity != null) {
                     // A match named "市辖区" is displayed by its adm2 value instead.
                     final String str3 = "市辖区".equals(asString2) ? asString3 : asString2;
-                    this.this$0.activity.runOnUiThread(new Runnable() {
+                    this.manager.activity.runOnUiThread(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
                             String tempText;
-                            if (this$0.weatherTemp != null) {
-                                tempText = this$0.weatherTemp.getText().toString();
+                            if (manager.weatherTemp != null) {
+                                tempText = manager.weatherTemp.getText().toString();
                                 if (tempText.contains(" ")) {
                                     tempText = tempText.split(" ")[0];
                                 }
                             } else {
                                 tempText = "";
                             }
-                            if (this$0.weatherTemp != null && !TextUtils.isEmpty(tempText)) {
-                                this$0.weatherTemp.setText(tempText + " " + str3);
+                            if (manager.weatherTemp != null && !TextUtils.isEmpty(tempText)) {
+                                manager.weatherTemp.setText(tempText + " " + str3);
                             }
-                            if (this$0.weatherLocation != null) {
-                                this$0.weatherLocation.setText(str3);
-                                this$0.weatherLocation.setVisibility(View.GONE);
+                            if (manager.weatherLocation != null) {
+                                manager.weatherLocation.setText(str3);
+                                manager.weatherLocation.setVisibility(View.GONE);
                             }
                             ToastUtil.show("已设置城市: " + str3);
                         }
@@ -165,12 +165,12 @@ class MiniWeatherManager$9 implements Callback {
                 }
                 // The cache is cleared before the forced refresh so weather for the previous city
                 // is not shown.
-                this.this$0.clearWeatherCache();
-                this.this$0.forceUpdateWeatherData(true);
+                this.manager.clearWeatherCache();
+                this.manager.forceUpdateWeatherData(true);
             } catch (Exception e) {
                 Log.e("MiniWeatherManager", "处理城市ID查询结果失败: " + e.getMessage(), e);
                 Hawk.put("weather_city_id", "101010100");
-                this.this$0.forceUpdateWeatherData(true);
+                this.manager.forceUpdateWeatherData(true);
             }
         } finally {
             // 确保响应资源被关闭
