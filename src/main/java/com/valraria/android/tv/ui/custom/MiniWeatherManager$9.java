@@ -58,27 +58,27 @@ class MiniWeatherManager$9 implements Callback {
                     return; // 使用finally块进行资源清理
                 }
                 // string() reads the whole body once. Everything below works on this copy.
-                String string = response.body().string();
+                String responseText = response.body().string();
                 // 确保立即关闭原始ResponseBody
                 response.body().close();
-                String strDataDecryption = Utils.dataDecryption(string, "MiniWeather查询城市ID解密: ", false);
-                JsonObject asJsonObject = new Gson().fromJson(strDataDecryption, JsonObject.class);
-                JsonObject asJsonObject2 = asJsonObject;
+                String decryptedText = Utils.dataDecryption(responseText, "MiniWeather查询城市ID解密: ", false);
+                JsonObject root = new Gson().fromJson(decryptedText, JsonObject.class);
+                JsonObject payload = root;
                 // This uses the same envelope unwrapping as the location lookup: numeric code 1
                 // plus "data" selects the inner object.
-                if (asJsonObject.has("code") && asJsonObject.get("code").isJsonPrimitive() && asJsonObject.get("code").getAsJsonPrimitive().isNumber() && asJsonObject.get("code").getAsInt() == 1 && asJsonObject.has("data")) {
-                    asJsonObject2 = asJsonObject.getAsJsonObject("data");
+                if (root.has("code") && root.get("code").isJsonPrimitive() && root.get("code").getAsJsonPrimitive().isNumber() && root.get("code").getAsInt() == 1 && root.has("data")) {
+                    payload = root.getAsJsonObject("data");
                 }
-                if (!asJsonObject2.has("code") || !"200".equals(asJsonObject2.get("code").getAsString())) {
-                    Log.e("MiniWeatherManager", "查询城市ID返回错误: " + asJsonObject.get("code").getAsString());
+                if (!payload.has("code") || !"200".equals(payload.get("code").getAsString())) {
+                    Log.e("MiniWeatherManager", "查询城市ID返回错误: " + root.get("code").getAsString());
                     Hawk.put("weather_city_id", "101010100");
                     this.manager.forceUpdateWeatherData(true);
                     return; // 使用finally块进行资源清理
                 }
-                JsonArray asJsonArray = asJsonObject2.getAsJsonArray("location");
+                JsonArray locations = payload.getAsJsonArray("location");
                 // When no city matches, the entered name is not shown; the user is told it was
                 // not found, and the stored ID becomes the default.
-                if (asJsonArray == null || asJsonArray.size() <= 0) {
+                if (locations == null || locations.size() <= 0) {
                     Log.e("MiniWeatherManager", "未找到城市: " + this.cityName);
                     // 在主线程中更新UI
                     if (this.manager.activity != null) {
@@ -114,32 +114,32 @@ class MiniWeatherManager$9 implements Callback {
                     this.manager.forceUpdateWeatherData(true);
                     return; // 使用finally块进行资源清理
                 }
-                JsonObject asJsonObject3 = asJsonArray.get(0).getAsJsonObject();
+                JsonObject firstLocation = locations.get(0).getAsJsonObject();
                 // "id", "name" and "adm2" are required. If one is absent, get returns null and the
                 // call throws, which lands in the catch and stores the default ID. "adm1" is
                 // optional, and province is only overwritten when it is non-empty.
-                String asString = asJsonObject3.get("id").getAsString();
-                String asString2 = asJsonObject3.get("name").getAsString();
-                String asString3 = asJsonObject3.get("adm2").getAsString();
-                final String asString4 = asJsonObject3.has("adm1") ? asJsonObject3.get("adm1").getAsString() : "";
-                asString2.equals(asString3);
-                Hawk.put("weather_city_id", asString);
-                Hawk.put("weather_city_name", asString2);
-                if (!TextUtils.isEmpty(asString4)) {
-                    Hawk.put("province", asString4);
+                String cityId = firstLocation.get("id").getAsString();
+                String county = firstLocation.get("name").getAsString();
+                String city = firstLocation.get("adm2").getAsString();
+                final String province = firstLocation.has("adm1") ? firstLocation.get("adm1").getAsString() : "";
+                county.equals(city);
+                Hawk.put("weather_city_id", cityId);
+                Hawk.put("weather_city_name", county);
+                if (!TextUtils.isEmpty(province)) {
+                    Hawk.put("province", province);
                 }
-                if (this.manager.isSpecialRegion(asString2) || this.manager.isSpecialRegion(asString3)) {
-                    Hawk.put("city", asString3);
-                    Hawk.put("county", asString2);
+                if (this.manager.isSpecialRegion(county) || this.manager.isSpecialRegion(city)) {
+                    Hawk.put("city", city);
+                    Hawk.put("county", county);
                 } else {
-                    Hawk.put("city", asString3);
-                    Hawk.put("county", asString2);
+                    Hawk.put("city", city);
+                    Hawk.put("county", county);
                 }
-                String str = Hawk.get("county", "");
-                String str2 = Hawk.get("city", "");
+                String storedCounty = Hawk.get("county", "");
+                String storedCity = Hawk.get("city", "");
                 if (this.manager.activity != null) {
                     // A match named "市辖区" is displayed by its adm2 value instead.
-                    final String str3 = "市辖区".equals(asString2) ? asString3 : asString2;
+                    final String displayName = "市辖区".equals(county) ? city : county;
                     this.manager.activity.runOnUiThread(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
@@ -153,13 +153,13 @@ class MiniWeatherManager$9 implements Callback {
                                 tempText = "";
                             }
                             if (manager.weatherTemp != null && !TextUtils.isEmpty(tempText)) {
-                                manager.weatherTemp.setText(tempText + " " + str3);
+                                manager.weatherTemp.setText(tempText + " " + displayName);
                             }
                             if (manager.weatherLocation != null) {
-                                manager.weatherLocation.setText(str3);
+                                manager.weatherLocation.setText(displayName);
                                 manager.weatherLocation.setVisibility(View.GONE);
                             }
-                            ToastUtil.show("已设置城市: " + str3);
+                            ToastUtil.show("已设置城市: " + displayName);
                         }
                     });
                 }
