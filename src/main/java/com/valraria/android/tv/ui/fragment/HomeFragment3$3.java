@@ -21,10 +21,10 @@ import unnamed.ErrorLogUtils;
  * an activity.
  */
 class HomeFragment3$3 implements Callback {
-        final HomeFragment3 this$0_ui3;
+        final HomeFragment3 fragment;
 
-        public HomeFragment3$3(HomeFragment3 this$0_ui3) {
-            this.this$0_ui3 = this$0_ui3;
+        public HomeFragment3$3(HomeFragment3 fragment) {
+            this.fragment = fragment;
         }
 
         @Override
@@ -32,13 +32,13 @@ class HomeFragment3$3 implements Callback {
             Log.e("HomeFragment3", "获取实时天气失败: " + e.getMessage(), e);
             // The cache is loaded on this callback thread, before the UI task is posted. Every
             // failure path in this class does the same.
-            this$0_ui3.loadWeatherCache();
-            if (this$0_ui3.getActivity() != null) {
-                this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+            fragment.loadWeatherCache();
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToast("初装应用，天气功能需要重启应用才能正常工作！");
-                        this$0_ui3.ensureWeatherBackground();
+                        fragment.ensureWeatherBackground();
                     }
                 });
             }
@@ -70,10 +70,10 @@ class HomeFragment3$3 implements Callback {
                         String icon = now.get("icon").getAsString();
                         // Stores the decrypted text as received, including the outer wrapper when
                         // there was one.
-                        this$0_ui3.saveWeatherNowCache(jsonData);
+                        fragment.saveWeatherNowCache(jsonData);
                         // 更新UI显示
-                        if (this$0_ui3.getActivity() != null) {
-                            this$0_ui3.getActivity().runOnUiThread(new
+                        if (fragment.getActivity() != null) {
+                            fragment.getActivity().runOnUiThread(new
                                     Runnable() {
                                         @Override
                                         public void run() {
@@ -86,9 +86,9 @@ class HomeFragment3$3 implements Callback {
                         Log.e("HomeFragment3", "天气API返回错误码: " +
                                 (jsonObject.has("code") ? jsonObject.get("code").getAsString() : "未知"));
                         // 尝试使用缓存数据
-                        this$0_ui3.loadWeatherCache();
-                        if (this$0_ui3.getActivity() != null) {
-                            this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+                        fragment.loadWeatherCache();
+                        if (fragment.getActivity() != null) {
+                            fragment.getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     emptyResponseFallback();
@@ -100,9 +100,9 @@ class HomeFragment3$3 implements Callback {
                     // Parse errors fall back to the cache exactly as network and HTTP failures do.
                     // This includes a wrong-typed field or a body that is not a JSON object.
                     ErrorLogUtils.logException(e, new StringBuilder("解析天气数据失败: "), "HomeFragment3", e);
-                    this$0_ui3.loadWeatherCache();
-                    if (this$0_ui3.getActivity() != null) {
-                        this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+                    fragment.loadWeatherCache();
+                    if (fragment.getActivity() != null) {
+                        fragment.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 parseErrorFallback();
@@ -113,9 +113,9 @@ class HomeFragment3$3 implements Callback {
             } else {
                 Log.e("HomeFragment3", "天气API请求失败，HTTP状态码: " + response.code());
                 response.close();
-                this$0_ui3.loadWeatherCache();
-                if (this$0_ui3.getActivity() != null) {
-                    this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+                fragment.loadWeatherCache();
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             responseErrorFallback();
@@ -126,7 +126,7 @@ class HomeFragment3$3 implements Callback {
         }
 
         private void updateCurrentWeatherOnUi(String weatherText, String temp, String icon) {
-            this$0_ui3.updateCurrentWeatherUI(weatherText, temp, icon, false);
+            fragment.updateCurrentWeatherUI(weatherText, temp, icon, false);
         }
 
         /**
@@ -134,16 +134,16 @@ class HomeFragment3$3 implements Callback {
          */
         private void emptyResponseFallback() {
             ToastUtil.showToast("");
-            this$0_ui3.ensureWeatherBackground();
+            fragment.ensureWeatherBackground();
         }
 
         private void responseErrorFallback() {
             ToastUtil.showToast("初装应用，天气功能需要重启应用才能正常工作！");
-            this$0_ui3.ensureWeatherBackground();
+            fragment.ensureWeatherBackground();
         }
 
         private void parseErrorFallback() {
             ToastUtil.showToast("初装应用，天气功能需要重启应用才能正常工作！");
-            this$0_ui3.ensureWeatherBackground();
+            fragment.ensureWeatherBackground();
         }
     }

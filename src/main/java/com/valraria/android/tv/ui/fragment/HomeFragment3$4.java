@@ -20,10 +20,10 @@ import unnamed.ErrorLogUtils;
  * There is no cache fallback and no toast.
  */
 class HomeFragment3$4 implements Callback {
-        final HomeFragment3 this$0_ui3;
+        final HomeFragment3 fragment;
 
-        public HomeFragment3$4(HomeFragment3 this$0_ui3) {
-            this.this$0_ui3 = this$0_ui3;
+        public HomeFragment3$4(HomeFragment3 fragment) {
+            this.fragment = fragment;
         }
 
         @Override
@@ -58,10 +58,10 @@ class HomeFragment3$4 implements Callback {
                             JsonObject dayAfterForecast = dailyArray.get(2).getAsJsonObject();
                             // Saved only after the first three entries were read as objects. Those
                             // same objects are handed to the main thread.
-                            this$0_ui3.saveWeatherCache(jsonData);
+                            fragment.saveWeatherCache(jsonData);
                             // 更新UI显示
-                            if (this$0_ui3.getActivity() != null) {
-                                this$0_ui3.getActivity().runOnUiThread(new
+                            if (fragment.getActivity() != null) {
+                                fragment.getActivity().runOnUiThread(new
                                         Runnable() {
                                             @Override
                                             public void run() {
@@ -81,6 +81,6 @@ class HomeFragment3$4 implements Callback {
         }
 
         private void updateForecastOnUi(JsonObject today, JsonObject tomorrow, JsonObject dayAfter) {
-            this$0_ui3.updateForecastUI(today, tomorrow, dayAfter);
+            fragment.updateForecastUI(today, tomorrow, dayAfter);
         }
     }

@@ -26,19 +26,19 @@ import unnamed.ErrorLogUtils;
  * appears in the not-found toast.
  */
 class HomeFragment3$8 implements Callback {
-        final HomeFragment3 this$0_ui3;
+        final HomeFragment3 fragment;
         final String cityName;
 
-        public HomeFragment3$8(HomeFragment3 this$0_ui3, String cityName) {
-            this.this$0_ui3 = this$0_ui3;
+        public HomeFragment3$8(HomeFragment3 fragment, String cityName) {
+            this.fragment = fragment;
             this.cityName = cityName;
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
             Log.e("HomeFragment3", "查询城市信息失败: " + e.getMessage(), e);
-            if (this$0_ui3.getActivity() != null) {
-                this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showCityQueryFailureToast();
@@ -88,7 +88,7 @@ class HomeFragment3$8 implements Callback {
                         // weather is not refreshed.
                         if (!TextUtils.isEmpty(cityId)) {
                             // 保存城市信息到本地
-                            this$0_ui3.saveCurrentCity(cityId, name);
+                            fragment.saveCurrentCity(cityId, name);
                             // 保存省市信息到缓存
                             Hawk.put("province", province);
                             // "county" holds the matched name. That can be the query text when the
@@ -96,13 +96,13 @@ class HomeFragment3$8 implements Callback {
                             Hawk.put("city", city);
                             Hawk.put("county", name);
                             // 强制刷新天气数据
-                            this$0_ui3.mLastWeatherUpdateTime = 0;
+                            fragment.mLastWeatherUpdateTime = 0;
                             // 更新UI显示
-                            if (this$0_ui3.getActivity() != null) {
+                            if (fragment.getActivity() != null) {
                                 // fetchWeatherData runs once on either branch. When attached it
                                 // runs inside applyCityOnUi on the main thread, otherwise directly
                                 // on this callback thread.
-                                this$0_ui3.getActivity().runOnUiThread(new
+                                fragment.getActivity().runOnUiThread(new
                                         Runnable() {
                                             @Override
                                             public void run() {
@@ -111,12 +111,12 @@ class HomeFragment3$8 implements Callback {
                                         });
                             } else {
                                 // 刷新天气信息
-                                this$0_ui3.fetchWeatherData();
+                                fragment.fetchWeatherData();
                             }
                         } else {
                             Log.e("HomeFragment3", "获取到的城市ID为空，无法设置");
-                            if (this$0_ui3.getActivity() != null) {
-                                this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+                            if (fragment.getActivity() != null) {
+                                fragment.getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         showCityIdFailureToast();
@@ -137,8 +137,8 @@ class HomeFragment3$8 implements Callback {
                         // "location" array.
                         Log.e("HomeFragment3", "城市查询返回错误码: " +
                                 (dataObject.has("code") ? dataObject.get("code").getAsString() : errorCode));
-                        if (this$0_ui3.getActivity() != null) {
-                            this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+                        if (fragment.getActivity() != null) {
+                            fragment.getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showCityNotFoundToast(cityName);
@@ -148,8 +148,8 @@ class HomeFragment3$8 implements Callback {
                     }
                 } catch (Exception e) {
                     ErrorLogUtils.logException(e, new StringBuilder("解析城市信息失败: "), "HomeFragment3", e);
-                    if (this$0_ui3.getActivity() != null) {
-                        this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+                    if (fragment.getActivity() != null) {
+                        fragment.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showCityParseFailureToast();
@@ -160,8 +160,8 @@ class HomeFragment3$8 implements Callback {
             } else {
                 Log.e("HomeFragment3", "城市查询请求失败，HTTP状态码: " + response.code());
                 response.close();
-                if (this$0_ui3.getActivity() != null) {
-                    this$0_ui3.getActivity().runOnUiThread(new Runnable() {
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showCityHttpFailureToast(response);
@@ -181,7 +181,7 @@ class HomeFragment3$8 implements Callback {
          */
         private void applyCityOnUi(String name) {
             // 更新城市显示
-            FragmentHomeUi3Binding binding = this$0_ui3.mUi3Binding;
+            FragmentHomeUi3Binding binding = fragment.mUi3Binding;
             if (binding != null) {
                 TextView cityTextView = (TextView) binding.getRoot().findViewById(R.id.weather_location);
                 if (cityTextView != null) {
@@ -189,7 +189,7 @@ class HomeFragment3$8 implements Callback {
                 }
             }
             // 重新获取天气数据
-            this$0_ui3.fetchWeatherData();
+            fragment.fetchWeatherData();
             // 显示成功提示
             ToastUtil.showToast("已设置城市: " + name);
         }
