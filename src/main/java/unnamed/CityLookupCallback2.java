@@ -23,33 +23,33 @@ public class CityLookupCallback2 extends StringCallback {
         // The listener is optional, and every call to it is null-checked.
         CityResolvedListener cityResolvedListener = this.listener;
         try {
-            JSONObject jSONObject = new JSONObject(response.body());
+            JSONObject json = new JSONObject(response.body());
             // A missing ret reads as -1, so a response without it counts as an error.
-            int optInt = jSONObject.optInt("ret", -1);
-            JSONObject optJSONObject = jSONObject.optJSONObject("data");
+            int ret = json.optInt("ret", -1);
+            JSONObject data = json.optJSONObject("data");
             // Only ret 200 with a data object goes on. Otherwise the listener gets "ret=" plus the
             // code, e.g. "ret=-1".
-            if (optInt != 200 || optJSONObject == null) {
+            if (ret != 200 || data == null) {
                 if (cityResolvedListener != null) {
-                    StringBuilder stringBuilder = new StringBuilder("ret=");
-                    stringBuilder.append(optInt);
-                    cityResolvedListener.onError(stringBuilder.toString());
+                    StringBuilder error = new StringBuilder("ret=");
+                    error.append(ret);
+                    cityResolvedListener.onError(error.toString());
                 }
                 return;
             }
-            String string = optJSONObject.optString("city");
-            String optString = optJSONObject.optString("area");
-            String optString2 = optJSONObject.optString("prov");
+            String city = data.optString("city");
+            String area = data.optString("area");
+            String province = data.optString("prov");
             // Fall back to area, then province, when no city is given.
-            if (TextUtils.isEmpty(string)) {
-                if (!TextUtils.isEmpty(optString)) {
-                    string = optString;
+            if (TextUtils.isEmpty(city)) {
+                if (!TextUtils.isEmpty(area)) {
+                    city = area;
                 } else {
-                    string = optString2;
+                    city = province;
                 }
             }
             // Still empty only when city, area and province are all empty or absent.
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(city)) {
                 if (cityResolvedListener != null) {
                     cityResolvedListener.onError("empty city");
                 }
@@ -57,15 +57,15 @@ public class CityLookupCallback2 extends StringCallback {
             }
             // County and province are cleared and the stored weather city id is removed, so no id
             // from an earlier city stays stored.
-            Hawk.put("city", string);
+            Hawk.put("city", city);
             Hawk.put("county", "");
             Hawk.put("province", "");
-            Hawk.put("weather_city_name", string);
+            Hawk.put("weather_city_name", city);
             Hawk.delete("weather_city_id");
-            WeatherApiManager.fetchApiKey(new CityLookupCallback(this, cityResolvedListener, string), 0);
+            WeatherApiManager.fetchApiKey(new CityLookupCallback(this, cityResolvedListener, city), 0);
         } catch (Exception e) {
-            StringBuilder stringBuilder2 = new StringBuilder("\u89e3\u6790IP\u5b9a\u4f4d\u57ce\u5e02\u5931\u8d25: ");
-            ErrorLogger.logError(e, stringBuilder2, "WeatherApiManager", e);
+            StringBuilder message = new StringBuilder("\u89e3\u6790IP\u5b9a\u4f4d\u57ce\u5e02\u5931\u8d25: ");
+            ErrorLogger.logError(e, message, "WeatherApiManager", e);
             if (cityResolvedListener != null) {
                 cityResolvedListener.onError(e.getMessage());
             }
