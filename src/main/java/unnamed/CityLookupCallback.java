@@ -12,9 +12,9 @@ public class CityLookupCallback implements ApiKeyCallback {
 
     public final CityResolvedListener listener;
 
-    public CityLookupCallback(CityLookupCallback2 owner, CityResolvedListener resolvedListener, String str) {
+    public CityLookupCallback(CityLookupCallback2 owner, CityResolvedListener resolvedListener, String city) {
         this.listener = resolvedListener;
-        this.city = str;
+        this.city = city;
     }
 
     @Override
