@@ -144,12 +144,12 @@ public final class LiveSourceManager {
         }
     }
 
-    public final void parseConfigResponse(String str, Callback callback) {
+    public final void parseConfigResponse(String body, Callback callback) {
         // A body that is not JSON is taken as one live source keyed by the config url. Removing it
         // first replaces an equal entry and moves it to the end.
-        if (Json.invalid(str)) {
+        if (Json.invalid(body)) {
             Live sync = new Live(this.config.getUrl()).sync();
-            LiveContentWriter.write(sync, str);
+            LiveContentWriter.write(sync, body);
             getLives().remove(sync);
             getLives().add(sync);
             activateLive(sync, true);
@@ -158,30 +158,30 @@ public final class LiveSourceManager {
             App.post(new CacheMaintenanceTask(5, callback));
             return;
         }
-        JsonObject asJsonObject = Json.parse(str).getAsJsonObject();
+        JsonObject object = Json.parse(body).getAsJsonObject();
         // With a null callback, a "msg" response falls through to the urls and lives handling.
-        if (asJsonObject.has("msg") && callback != null) {
-            App.post(new ErrorMessageRunnable(callback, asJsonObject, 0));
+        if (object.has("msg") && callback != null) {
+            App.post(new ErrorMessageRunnable(callback, object, 0));
             return;
         }
-        if (asJsonObject.has("urls")) {
-            List<Depot> arrayFrom = Depot.arrayFrom(asJsonObject.getAsJsonArray("urls").toString());
-            ArrayList arrayList = new ArrayList();
-            for (Depot depot : arrayFrom) {
-                arrayList.add(Config.find(depot, 1));
+        if (object.has("urls")) {
+            List<Depot> depots = Depot.arrayFrom(object.getAsJsonArray("urls").toString());
+            ArrayList configs = new ArrayList();
+            for (Depot depot : depots) {
+                configs.add(Config.find(depot, 1));
             }
             // The old config row is deleted and the first listed depot replaces it, then the whole
             // fetch repeats for that url.
-            Config first = (Config) arrayList.get(0);
+            Config first = (Config) configs.get(0);
             Config.delete(this.config.getUrl());
             this.config = first;
             fetchConfig(callback);
             return;
         }
-        parseLives(asJsonObject, callback);
+        parseLives(object, callback);
     }
 
-    public final void activateLive(Live live, boolean z) {
+    public final void activateLive(Live live, boolean allowBoot) {
         this.currentLive = live;
         live.setActivated(true);
         this.config.home(live.getName()).update();
@@ -189,12 +189,12 @@ public final class LiveSourceManager {
         while (it.hasNext()) {
             ((Live) it.next()).setActivated(live);
         }
-        // No boot start while LiveActivity is showing. Otherwise z gates it, together with the
-        // live's own flag or the global boot_live preference.
+        // No boot start while LiveActivity is showing. Otherwise allowBoot gates it, together with
+        // the live's own flag or the global boot_live preference.
         if (App.activity() != null && (App.activity() instanceof LiveActivity)) {
             return;
         }
-        if (z && (live.isBoot() || Prefers.getBoolean("boot_live"))) {
+        if (allowBoot && (live.isBoot() || Prefers.getBoolean("boot_live"))) {
             App.post(new BootLiveTask(this, 3));
         }
     }
