@@ -70,8 +70,8 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 // Copies the receiver's current playback position into the danmaku timer, so the
                 // timer matches the moment this task runs.
-                long f = ((ParseCallback2) this.receiver).currentPosition();
-                ((DanmakuTimer) this.argument).update(f);
+                long position = ((ParseCallback2) this.receiver).currentPosition();
+                ((DanmakuTimer) this.argument).update(position);
                 return;
             case 18:
                 SearchActivity.applyKeyword((SearchActivity) this.receiver, (String) this.argument);
