@@ -10,7 +10,7 @@ public abstract class CodecSelector {
      * Takes the same arguments as the default selector and reorders its list by the software-only
      * flag. Query failures propagate as DecoderQueryException.
      */
-    public static List getSoftwareFirstDecoders(String str, boolean z, boolean z2) throws MediaCodecUtil.DecoderQueryException {
-        return MediaCodecUtil.getDecoderInfosSortedBySoftwareOnly(MediaCodecSelector.DEFAULT.getDecoderInfos(str, z, z2));
+    public static List getSoftwareFirstDecoders(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfosSortedBySoftwareOnly(MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder));
     }
 }
