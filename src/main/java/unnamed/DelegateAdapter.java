@@ -30,9 +30,9 @@ public final class DelegateAdapter implements RequestCallback, EpisodePresenter.
     /**
      * Neither argument is checked, so a null target is only noticed when a callback first uses it.
      */
-    public DelegateAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelegateAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.obsez.android.lib.filechooser.ChooserDialog.Result
