@@ -46,22 +46,22 @@ public final class DelegateAdapter implements RequestCallback, EpisodePresenter.
     }
 
     @Override // com.permissionx.guolindev.callback.RequestCallback
-    public void onResult(boolean z, List list, List list2) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         // Kinds 4, 5 and 6 go to their own receivers, and any other value falls through to
         // HomeActivity. A new kind without its own case therefore fails the cast unless target is
         // a HomeActivity.
         switch (this.kind) {
             case 4:
-                ConfigDialog.onPermissionResult((ConfigDialog) this.target, z, list, list2);
+                ConfigDialog.onPermissionResult((ConfigDialog) this.target, allGranted, grantedList, deniedList);
                 return;
             case 5:
-                ConfigurationActivity.onPermissionResult((ConfigurationActivity) this.target, z, list, list2);
+                ConfigurationActivity.onPermissionResult((ConfigurationActivity) this.target, allGranted, grantedList, deniedList);
                 return;
             case 6:
-                CustomMic.onPermissionResult((CustomMic) this.target, z, list, list2);
+                CustomMic.onPermissionResult((CustomMic) this.target, allGranted, grantedList, deniedList);
                 return;
             default:
-                HomeActivity.onPermissionResult((HomeActivity) this.target, z, list, list2);
+                HomeActivity.onPermissionResult((HomeActivity) this.target, allGranted, grantedList, deniedList);
                 return;
         }
     }
