@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                 MiniWeatherManager.loadCacheOnLookupException((MiniWeatherManager) this.receiver, exc);
                 return;
             case 9:
-                String str = (String) this.argument;
+                String message = (String) this.argument;
                 ToastUtil toastUtil = (ToastUtil) this.receiver;
                 toastUtil.getClass();
                 try {
@@ -59,9 +59,9 @@ public final class DispatchRunnable implements Runnable {
                     // ToastUtil held before. Any failure to create or show it is logged under the
                     // Notify tag rather than thrown, so the thread that posted this task keeps
                     // running.
-                    Toast makeText = Toast.makeText(App.get(), str, Toast.LENGTH_LONG);
-                    toastUtil.toast = makeText;
-                    makeText.show();
+                    Toast toast = Toast.makeText(App.get(), message, Toast.LENGTH_LONG);
+                    toastUtil.toast = toast;
+                    toast.show();
                     return;
                 } catch (Exception e) {
                     ErrorLogger.logError(e, new StringBuilder("\u663e\u793aToast\u5931\u8d25: "), "Notify");
