@@ -167,9 +167,10 @@ public final class DanmuParser extends BaseDanmakuParser {
                 // Fractional coordinates are relative to a 682x438 reference area
                 if (hasDecimalPoint(param[0])) beginX *= 682f;
                 if (hasDecimalPoint(param[1])) beginY *= 438f;
-                // End points have their own length checks, and "0.5" becomes 341.
-                if (param.length >= 11 ? hasDecimalPoint(param[7]) : hasDecimalPoint(param[0])) endX *= 682f;
-                if (param.length >= 11 ? hasDecimalPoint(param[8]) : hasDecimalPoint(param[1])) endY *= 438f;
+                // An end point read from the item is checked on its own; one copied from the begin
+                // point is scaled as the begin point was. "0.5" becomes 341.
+                if (hasDecimalPoint(param[param.length >= 11 ? 7 : 0])) endX *= 682f;
+                if (hasDecimalPoint(param[param.length >= 11 ? 8 : 1])) endY *= 438f;
 
                 currentDanmaku.duration = new Duration(alphaDuration);
                 currentDanmaku.rotationZ = rotateZ;
