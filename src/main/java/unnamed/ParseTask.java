@@ -25,6 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import org.json.JSONObject;
 
@@ -235,7 +236,12 @@ public final class ParseTask implements ParseCallback {
         if (videoUrl.length() >= 40) {
             try {
                 HashMap videoRequestHeaders = new HashMap(videoHeaders);
-                videoRequestHeaders.put("token", HawkUser.token());
+                // The session token goes only to the parse server's own host, which has it already.
+                HttpUrl video = HttpUrl.parse(videoUrl);
+                HttpUrl parse = HttpUrl.parse(fullUrl);
+                if (video != null && parse != null && video.host().equals(parse.host())) {
+                    videoRequestHeaders.put("token", HawkUser.token());
+                }
                 try (okhttp3.Response videoResponse = OkHttp.newCall(
                         videoUrl, Headers.of(videoRequestHeaders)).execute()) {
                     if (videoResponse.code() == 200) {

@@ -324,6 +324,34 @@ public class VideoActivityTest {
         assertEquals(stream, playing(video));
     }
 
+    /** A parsed address on another host plays, and that host is not sent the session token. */
+    @Test
+    public void parsedAddressOnAnotherHostGetsNoToken() throws Exception {
+        String stream = "http://localhost:" + server.getAddress().getPort() + "/cdn/12/behind-the-scenes.m3u8";
+        List<String> tokens = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.createContext("/parse/json", exchange -> answer(exchange, "{\"code\":200,\"url\":\"" + stream + "\"}"));
+        server.createContext("/cdn/", exchange -> {
+            if (exchange.getRequestHeaders().containsKey("token")) tokens.add(exchange.getRequestHeaders().getFirst("token"));
+            answer(exchange, "#EXTM3U");
+        });
+        try {
+            VideoActivity video = open("12", "月光图书馆").get();
+            video.play(Episode.create("花絮", base + "/page/12/behind-the-scenes.html"), 0);
+            assertPlays(video, stream);
+            assertEquals(List.of(), tokens);
+        } finally {
+            server.removeContext("/parse/json");
+            server.removeContext("/cdn/");
+        }
+    }
+
+    private static void answer(com.sun.net.httpserver.HttpExchange exchange, String body) throws java.io.IOException {
+        byte[] bytes = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
     /** A page the parser does not know is told as a failed parse and nothing plays. */
     @Test
     public void failedParseIsTold() throws Exception {
