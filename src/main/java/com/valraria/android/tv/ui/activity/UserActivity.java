@@ -300,10 +300,12 @@ public class UserActivity extends BaseActivity implements MallCallback {
 
     /**
      * Order matters: login is checked before userInfo is read, and the permanent-member check runs
-     * before the progress dialog, so that no dialog opens for a request that never starts.
+     * before the progress dialog, so that no dialog opens for a request that never starts. Until
+     * the account is rendered (its refresh pending or failed), userInfo is null and the page asks
+     * for a login as it shows.
      */
     private void getMall() {
-        if (!HawkUser.checkLogin()) {
+        if (!HawkUser.checkLogin() || userInfo == null) {
             ToastUtil.showToast("请先登录");
             login();
             return;
