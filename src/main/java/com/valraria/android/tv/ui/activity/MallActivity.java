@@ -302,7 +302,9 @@ public class MallActivity extends BaseActivity implements MallAdapter.OnSelectLi
 
     final void startQueryOrder() {
         // Cancels any earlier poll first, so switching package or pay type never leaves two polls
-        // running; the single executor is reused.
+        // running; the single executor is reused. A QR code that comes after the page is gone
+        // starts no poll, as onDestroy has shut the executor down.
+        if (isDestroyed()) return;
         stopQueryOrder();
         if (mExecutor == null) mExecutor = Executors.newSingleThreadScheduledExecutor();
         // Polls every 3 seconds, first query 3 seconds after the QR code is shown, on the executor
