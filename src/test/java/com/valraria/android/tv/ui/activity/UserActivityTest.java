@@ -26,6 +26,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -184,6 +186,48 @@ public class UserActivityTest {
         assertEquals(MallActivity.RESULT_PAY_SUCCESS, shadowOf(mall).getResultCode());
         shadowOf(user).receiveResult(mallIntent, MallActivity.RESULT_PAY_SUCCESS, null);
         waitFor(() -> text(user, R.id.vip_end_time).contains("20"));
+    }
+
+    /** A QR code that comes after the mall page is left starts no poll: a later payment is not taken up by it. */
+    @Test
+    public void mallLeftBeforeItsQrCodeStartsNoPoll() throws Exception {
+        UserActivity user = logIn("demo01", "demo123");
+        user.findViewById(R.id.mall).performClick();
+        waitFor(() -> shadowOf(user).peekNextStartedActivityForResult() != null);
+        ActivityController<MallActivity> controller = Robolectric.buildActivity(MallActivity.class, shadowOf(user).getNextStartedActivityForResult().intent).setup();
+        MallActivity mall = controller.get();
+        waitFor(() -> mall.mWechatEnabled);
+        mall.findViewById(R.id.btnWechat).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> !mall.mCurrentOrderId.isEmpty());
+        get("api/pay/notify?orderid=" + mall.mCurrentOrderId);
+        for (int i = 0; i < 40; i++) step();
+        assertEquals(View.GONE, mall.findViewById(R.id.successContainer).getVisibility());
+    }
+
+    /** While the account refresh has not answered, the page shows no account and 会员商城 asks for a login. */
+    @Test
+    public void mallAsksLoginWhileTheAccountIsNotShown() throws Exception {
+        logIn("demo01", "demo123");
+        CountDownLatch refresh = new CountDownLatch(1);
+        server.createContext("/api/users/index", exchange -> {
+            try {
+                refresh.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        try {
+            UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+            user.findViewById(R.id.mall).performClick();
+            idle();
+            assertTrue(ShadowToast.showedToast("请先登录"));
+        } finally {
+            refresh.countDown();
+            server.removeContext("/api/users/index");
+        }
     }
 
     /** The card dialog sends the typed key and the server refuses it. */
