@@ -2562,10 +2562,15 @@ public class MiniWeatherManager {
                         // 检查是否是未授权错误(401)或禁止错误(403)，这可能是API密钥问题
                         if (responseCode == 401 || responseCode == 403) {                            
                             // 尝试重新获取API密钥
+                            String keyInUse = HawkConfig.getWeatherApiKey();
                             WeatherApiManager.fetchApiKey(new ApiKeyCallback() {
                                 @Override
                                 public void onSuccess(Object key) {
                                     // 如果成功获取到新的API密钥，重新请求天气
+                                    // fetchApiKey hands back the stored key, the one in use,
+                                    // until a newer one is stored; retrying with it would repeat
+                                    // the same error without end.
+                                    if (key.toString().equals(keyInUse)) return;
                                     handler.postDelayed(() -> {
                                         // A new key triggers a full retry after 1 s with
                                         // forceNetworkUpdate true, which goes through the city

@@ -14,6 +14,7 @@ import com.valraria.android.tv.lvdou.HawkConfig;
 import com.valraria.android.tv.ui.activity.HomeActivity;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -90,6 +91,38 @@ public class MiniWeatherManagerTest {
         waitFor(() -> temp.isShown() && temp.getText().toString().startsWith("4°"));
         home.miniWeatherManager.updateWeatherForLocation("杭州");
         waitFor(() -> temp.getText().toString().startsWith("8°"));
+    }
+
+    /** A weather answer of 401 fetches the key again and retries only with a new key, so the requests come to an end. */
+    @Test
+    public void unauthorizedWeatherIsNotRetriedWithoutEnd() throws Exception {
+        Hawk.put("city", "上海");
+        Hawk.put("weather_city_name", "上海");
+        Hawk.put("weather_city_id", "101020100");
+        AtomicInteger requests = new AtomicInteger();
+        server.createContext("/api/weather/getNow", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(401, -1);
+            exchange.close();
+        });
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            waitFor(() -> requests.get() > 0);
+            run(60);
+            int settled = requests.get();
+            run(40);
+            assertEquals(settled, requests.get());
+        } finally {
+            server.removeContext("/api/weather/getNow");
+        }
+    }
+
+    /** Runs the main looper for steps tenths of a second, letting the network answer between them. */
+    private static void run(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
