@@ -31,7 +31,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         // target is cast on every focus event. A mismatch with index throws ClassCastException
         // then, not at construction.
         switch (index) {
-            case 0: FocusHelper.onEditFocusChange((EditText[]) target, v, hasFocus); break;
+            case 0: FocusHelper.hideKeyboardIfUnfocused((EditText[]) target, v, hasFocus); break;
             case 1: HistoryPresenter.onHistoryFocusChange((History) target, v, hasFocus); break;
             case 2: HomeFragment5.onIndicatorFocusChange((HomeFragment5) target, v, hasFocus); break;
             case 3: HomeFragment5.onBannerBorderFocus((View) target, v, hasFocus); break;
