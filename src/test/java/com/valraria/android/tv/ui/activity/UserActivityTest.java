@@ -167,12 +167,9 @@ public class UserActivityTest {
     @Test
     public void paidOrderEndsInVip() throws Exception {
         UserActivity user = logIn("demo01", "demo123");
-        user.findViewById(R.id.mall).performClick();
-        waitFor(() -> shadowOf(user).peekNextStartedActivityForResult() != null);
-        Intent mallIntent = shadowOf(user).getNextStartedActivityForResult().intent;
-        MallActivity mall = Robolectric.buildActivity(MallActivity.class, mallIntent).setup().get();
-        waitFor(() -> mall.mWechatEnabled);
-        mall.findViewById(R.id.btnWechat).performClick();
+        ActivityController<MallActivity> controller = payByWechat(user);
+        Intent mallIntent = controller.getIntent();
+        MallActivity mall = controller.get();
         waitFor(() -> !mall.mCurrentOrderId.isEmpty());
         String orderId = mall.mCurrentOrderId;
         for (int i = 0; i < 40; i++) step();
@@ -191,13 +188,8 @@ public class UserActivityTest {
     /** A QR code that comes after the mall page is left starts no poll: a later payment is not taken up by it. */
     @Test
     public void mallLeftBeforeItsQrCodeStartsNoPoll() throws Exception {
-        UserActivity user = logIn("demo01", "demo123");
-        user.findViewById(R.id.mall).performClick();
-        waitFor(() -> shadowOf(user).peekNextStartedActivityForResult() != null);
-        ActivityController<MallActivity> controller = Robolectric.buildActivity(MallActivity.class, shadowOf(user).getNextStartedActivityForResult().intent).setup();
+        ActivityController<MallActivity> controller = payByWechat(logIn("demo01", "demo123"));
         MallActivity mall = controller.get();
-        waitFor(() -> mall.mWechatEnabled);
-        mall.findViewById(R.id.btnWechat).performClick();
         controller.pause().stop().destroy();
         waitFor(() -> !mall.mCurrentOrderId.isEmpty());
         get("api/pay/notify?orderid=" + mall.mCurrentOrderId);
@@ -261,6 +253,16 @@ public class UserActivityTest {
         fill(ShadowDialog.getLatestDialog(), name, password);
         waitFor(() -> text(user, R.id.name).equals("账号：" + name));
         return user;
+    }
+
+    /** Opens the mall from the user centre and asks for a WeChat QR code there. */
+    private static ActivityController<MallActivity> payByWechat(UserActivity user) {
+        user.findViewById(R.id.mall).performClick();
+        waitFor(() -> shadowOf(user).peekNextStartedActivityForResult() != null);
+        ActivityController<MallActivity> controller = Robolectric.buildActivity(MallActivity.class, shadowOf(user).getNextStartedActivityForResult().intent).setup();
+        waitFor(() -> controller.get().mWechatEnabled);
+        controller.get().findViewById(R.id.btnWechat).performClick();
+        return controller;
     }
 
     /** Types the account and password on the dialog's own keyboard and presses its main button. */
